@@ -1,0 +1,166 @@
+package com.weldetix.ysp.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.AmountDetailBean;
+import com.weldetix.ysp.tools.NullUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists amount-detail orders, one row per DataListBean.
+ */
+public class AmountDetailOrderAdapter extends RecyclerView.Adapter {
+
+    private List<AmountDetailBean.DataBean.DataListBean> mDatas = new ArrayList<>();
+    private Activity context;
+
+    public AmountDetailOrderAdapter(List<AmountDetailBean.DataBean.DataListBean> mDatas, Activity context) {
+        // Keeps the caller's list itself, not a copy, so setParams also grows the caller's list.
+        this.mDatas = mDatas;
+        this.context = context;
+    }
+
+    /**
+     * Appends without notifying; the caller must refresh the adapter afterwards for new rows to
+     * show.
+     */
+    public void setParams(List<AmountDetailBean.DataBean.DataListBean> mDatas) {
+        this.mDatas.addAll(mDatas);
+    }
+
+    public List<AmountDetailBean.DataBean.DataListBean> getList() {
+        return mDatas;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_amount_detail_order, parent, false);
+        KsxfHolder KsxfHolder = new KsxfHolder(view);
+        return KsxfHolder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        KsxfHolder KsxfHolder = (KsxfHolder) holder;
+        AmountDetailBean.DataBean.DataListBean s = mDatas.get(position);
+        KsxfHolder.ordercode.setText(NullUtils.noNullHandle(s.getOrderCode()).toString());
+        KsxfHolder.ordertime.setText(NullUtils.noNullHandle(s.getTime()).toString());
+        String vipCard = NullUtils.noNullHandle(s.getVIP_Name()).toString();
+        KsxfHolder.vipName.setText(vipCard);
+        KsxfHolder.vipCard.setText(NullUtils.noNullHandle(s.getVCH_Card()).toString());
+        KsxfHolder.amountType.setText(NullUtils.noNullHandle(s.getIdentifying()).toString());
+        KsxfHolder.ysMonery.setText(NullUtils.noNullHandle("￥" + s.getMoney()).toString());
+        double cashChange = s.getCashChange();
+        double unionChange = s.getUnionChange();
+        double integralChange = s.getIntegralChange();
+        double weChatChange = s.getWeChatChange();
+        double alipayChange = s.getAlipayChange();
+        double couponChange = s.getCouponChange();
+        double barCodeChange = s.getBarCodeChange();
+        double otherChange = s.getOtherChange();
+        double meituanChange = s.getMeituanChange();
+        double publicChange = s.getPublicChange();
+        double daikinChange =  s.getDaikinChange();
+        StringBuffer buffer = new StringBuffer();
+        // Only positive amounts are listed, in this fixed order and with no separator. For
+        // example, cash 10 and WeChat 5.5 give "现金(10.0)微信(5.5)". Zero and negative amounts are
+        // left out.
+        if (cashChange > 0) {
+            buffer.append("现金(" + cashChange + ")");
+        }
+        if (weChatChange > 0) {
+            buffer.append("微信(" + weChatChange + ")");
+        }
+        if (alipayChange > 0) {
+            buffer.append("支付宝(" + alipayChange + ")");
+        }
+        if (unionChange > 0) {
+            buffer.append("银联(" + unionChange + ")");
+        }
+        if (barCodeChange > 0) {
+            buffer.append("扫码(" + barCodeChange + ")");
+        }
+        if (integralChange > 0) {
+            buffer.append("积分(" + integralChange + ")");
+        }
+        if (otherChange > 0) {
+            buffer.append("其它(" + otherChange + ")");
+        }
+        if (couponChange > 0) {
+            buffer.append("优惠券(" + couponChange + ")");
+        }
+        if (meituanChange > 0) {
+            buffer.append("美团券(" + meituanChange + ")");
+        }
+        if (publicChange > 0) {
+            buffer.append("大众券(" + publicChange + ")");
+        }
+        if (daikinChange > 0){
+            buffer.append("代金券(" + daikinChange + ")");
+        }
+        // Shows an empty string when no payment amount is positive.
+        KsxfHolder.payInfo.setText(buffer.toString());
+        KsxfHolder.payDetail.setText(NullUtils.noNullHandle(s.getInstruction()).toString());
+        KsxfHolder.payBeforeBlance.setText(NullUtils.noNullHandle(s.getBalanceTheChange()).toString());
+        KsxfHolder.changeBlance.setText(NullUtils.noNullHandle(s.getBalanceChange()).toString());
+        KsxfHolder.payAfterBlance.setText(NullUtils.noNullHandle(s.getBalanceAfterChange()).toString());
+        KsxfHolder.createName.setText(NullUtils.noNullHandle(s.getCreator()).toString());
+        KsxfHolder.shopName.setText(NullUtils.noNullHandle(s.getShopName()).toString());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows zero rows instead of failing.
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    class KsxfHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.ordercode)
+        TextView ordercode;
+        @BindView(R.id.ordertime)
+        TextView ordertime;
+        @BindView(R.id.vip_name)
+        TextView vipName;
+        @BindView(R.id.vip_card)
+        TextView vipCard;
+        @BindView(R.id.ys_monery)
+        TextView ysMonery;
+        @BindView(R.id.pay_info)
+        TextView payInfo; //支付方式
+        @BindView(R.id.pay_detail)
+        TextView payDetail;
+        @BindView(R.id.pay_before_blance)
+        TextView payBeforeBlance;
+        @BindView(R.id.change_blance)
+        TextView changeBlance;
+        @BindView(R.id.pay_after_blance)
+        TextView payAfterBlance;
+        @BindView(R.id.create_name)
+        TextView createName;
+        @BindView(R.id.shop_name)
+        TextView shopName;
+        @BindView(R.id.amount_type)
+        TextView amountType;
+
+        public KsxfHolder(View view) {
+            super(view);
+            // Looks up the matching ViewBinding class; a required view missing from the layout
+            // makes this throw.
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.weldetix.ysp.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.MergeOrderBean;
+import com.weldetix.ysp.tools.CommonUtils;
+import com.weldetix.ysp.tools.NoDoubleClickListener;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One row per merged room order. Each row's goods and room-charge lists come from the two maps,
+ * keyed by the row's position in the list.
+ */
+public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
+    private HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsBeanList;
+    private HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyBeanList;
+
+    public RoomExpandableListAdapter(List<MergeOrderBean> list, Context context) {
+        super(list, context);
+    }
+
+    /**
+     * Map keys must be list positions (0, 1, 2…), not order ids, because updateUi looks them up
+     * with get(position).
+     */
+    public RoomExpandableListAdapter(HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsBeanList, HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyBeanList, List<MergeOrderBean> list, Context context) {
+        super(list, context);
+        this.goodsBeanList = goodsBeanList;
+        this.moneyBeanList = moneyBeanList;
+    }
+
+    @Override
+    protected void updateUi(CommonViewHolder holder, int position) {
+        LinearLayout rlHeader = (LinearLayout) holder.getItemView(R.id.rl_header);
+        LinearLayout llContent = (LinearLayout) holder.getItemView(R.id.ll_content);
+        TextView tvGroupName = (TextView) holder.getItemView(R.id.tv_group_name);
+        TextView tvTotalMoney = (TextView) holder.getItemView(R.id.tv_total_money);
+        TextView tvCancelMerge = (TextView) holder.getItemView(R.id.tv_cancel_merge);
+        MergeOrderBean mergeOrderBean = getItem(position);
+        tvGroupName.setText(mergeOrderBean.getTM_Name());
+        // The cancel-merge tap passes the whole merged order to the listener. With no listener
+        // set, the tap does nothing.
+        tvCancelMerge.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                if (onClickListener != null) {
+                    onClickListener.onItemClickListenerCallBack(mergeOrderBean, v);
+                }
+            }
+        });
+
+        RecyclerView rcyGoods = (RecyclerView) holder.getItemView(R.id.rcy_goods_list);
+        RecyclerView rcyRoom = (RecyclerView) holder.getItemView(R.id.rcy_room_list);
+        LinearLayout llRoomTable = (LinearLayout) holder.getItemView(R.id.room_title_layout);
+        LinearLayout llGoodsTable = (LinearLayout) holder.getItemView(R.id.good_title_layout);
+        rcyGoods.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        rcyRoom.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        // Both child adapters are rebuilt on every bind from this row's lists, so a recycled view
+        // never shows another row's lines.
+        RoomMergeGoodsAdapter goodsAdapter = new RoomMergeGoodsAdapter(goodsBeanList.get(position), context);
+        RoomMergeRoomAdapter roomAdapter = new RoomMergeRoomAdapter(moneyBeanList.get(position), context);
+
+        // If the goods map is null or empty, the title layout keeps the visibility the recycled
+        // view already had.
+        if (goodsBeanList != null && !goodsBeanList.isEmpty()) {
+            List<MergeOrderBean.GoodsBean> goodsBean = goodsBeanList.get(position);
+            // A missing or empty goods list for this row hides the goods title and attaches no
+            // adapter.
+            if (goodsBean != null && !goodsBean.isEmpty()) {
+                goodsAdapter.setUpdateDate(goodsBean);
+                rcyGoods.setAdapter(goodsAdapter);
+                llGoodsTable.setVisibility(View.VISIBLE);
+            } else {
+                llGoodsTable.setVisibility(View.GONE);
+            }
+        }
+        if (moneyBeanList != null && !moneyBeanList.isEmpty()) {
+            List<MergeOrderBean.MoneyBean> moneyBean = moneyBeanList.get(position);
+            if (moneyBean != null && !moneyBean.isEmpty()) {
+                roomAdapter.setUpdateDate(moneyBean);
+                rcyRoom.setAdapter(roomAdapter);
+                llRoomTable.setVisibility(View.VISIBLE);
+            } else {
+                llRoomTable.setVisibility(View.GONE);
+            }
+        }
+
+
+        // The total is every goods PM_Money plus every room MoneyTotal for this row. For example,
+        // goods 12.5 and 7.5 plus room 30 gives 50. Missing lists add nothing, so a row with
+        // neither shows 0.
+        double totalMoney = 0;
+        if (goodsBeanList != null && !goodsBeanList.isEmpty()) {
+            List<MergeOrderBean.GoodsBean> goodsBean = goodsBeanList.get(position);
+            if (goodsBean != null && !goodsBean.isEmpty()) {
+                for (MergeOrderBean.GoodsBean bean : goodsBean) {
+                    totalMoney = CommonUtils.add(totalMoney, bean.getPM_Money());
+                }
+            }
+        }
+        if (moneyBeanList != null && !moneyBeanList.isEmpty()) {
+            List<MergeOrderBean.MoneyBean> moneyBean = moneyBeanList.get(position);
+            if (moneyBean != null && !moneyBean.isEmpty()) {
+                for (MergeOrderBean.MoneyBean bean : moneyBean) {
+                    totalMoney = CommonUtils.add(totalMoney, bean.getMoneyTotal());
+                }
+            }
+        }
+
+        // Html.fromHtml is needed so the font tag renders and the amount shows in red between 总计
+        // and 元.
+        tvTotalMoney.setText(Html.fromHtml(String.format("总计<font color=#FF0000>%s</font>元", CommonUtils.convertDoubleToString(totalMoney))));
+        // Expand and collapse state lives only in the view's visibility. Binding never resets it,
+        // so a recycled row keeps its last state.
+        rlHeader.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (llContent.getVisibility() == View.VISIBLE) {
+                    llContent.setVisibility(View.GONE);
+                } else {
+                    llContent.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId(int position) {
+        return R.layout.item_room_expaned;
+    }
+}

@@ -1,0 +1,190 @@
+package com.weldetix.ysp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.GoodsModelBean;
+import com.weldetix.ysp.http.InterfaceBack;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Shows one row per key of modelList, each with a grid of that key's options. Picking an option
+ * clears the other options under the same key, so at most one option per key is checked.
+ */
+public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdapter.MyHolder> {
+    private Context mContext;
+    private Map<String, List<GoodsModelBean>> modelList;
+    private ShopRuleItemAdapter mshopRuleItemAdapter;
+    private int mSpanCount = 5;
+
+    private String[] mKeys;
+
+    private InterfaceBack mBack;
+
+
+    public RoomShopRulesAdapter(Context mContext, Map<String, List<GoodsModelBean>> modelList, int mSpanCount, InterfaceBack mBack) {
+        this.mContext = mContext;
+        this.modelList = modelList;
+        this.mBack = mBack;
+        this.mSpanCount = mSpanCount;
+        // The row order is the map's key iteration order, fixed once at construction.
+        mKeys = modelList.keySet().toArray(new String[modelList.size()]);
+
+    }
+
+    @NonNull
+    @Override
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_room_goods_rule_pop_item, parent, false);
+        return new MyHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyHolder holder, int position) {
+        String key = mKeys[position];
+        List<GoodsModelBean> beans = modelList.get(mKeys[position]);
+        holder.tvItemsName.setText(key);
+        // A new layout manager and inner adapter are built on every bind, so no inner grid state
+        // carries over between recycled rows.
+        holder.recyclerView.setLayoutManager(new GridLayoutManager(mContext, mSpanCount));
+        // This field always holds the inner adapter of the row bound most recently.
+        mshopRuleItemAdapter = new ShopRuleItemAdapter(beans, mBack, position);
+        mshopRuleItemAdapter.setCategoryBeans(beans);
+        holder.recyclerView.setAdapter(mshopRuleItemAdapter);
+    }
+
+    @Override
+    public int getItemCount() {
+        return modelList == null ? 0 : modelList.size();
+    }
+
+    class MyHolder extends RecyclerView.ViewHolder {
+        private TextView tvItemsName;
+        private RecyclerView recyclerView;
+
+        public MyHolder(@NonNull View itemView) {
+            super(itemView);
+            tvItemsName = itemView.findViewById(R.id.item_name);
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.re_rule_level);
+        }
+    }
+
+
+    public class ShopRuleItemAdapter extends RecyclerView.Adapter<ShopRuleItemAdapter.ItemHolder> {
+        private List<GoodsModelBean> bean;
+        private InterfaceBack mBack;
+        private int mposition;
+
+        public ShopRuleItemAdapter(List<GoodsModelBean> bean, InterfaceBack back, int mposition) {
+            this.bean = bean;
+            this.mBack = back;
+            this.mposition = mposition;
+        }
+
+        public void setCategoryBeans(List<GoodsModelBean> bean) {
+            this.bean = bean;
+            notifyDataSetChanged();
+
+        }
+
+        @Override
+        public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View rootView = LayoutInflater.from(mContext).inflate(R.layout.room_rule_pop_item, parent, false);
+            ItemHolder holder = new ItemHolder(rootView);
+            return holder;
+
+        }
+
+        @Override
+        public void onBindViewHolder(final ItemHolder holder, final int position) {
+            final GoodsModelBean beans = bean.get(position);
+            holder.cbWeek.setText(beans.getPM_Properties());
+            // The tag mirrors the checked state and is read back in the click handler.
+            holder.cbWeek.setTag(beans.isChecked());
+            // A disabled option gets the grey background whether or not it is checked.
+            if (!beans.isEnable()) {
+                holder.cbWeek.setBackgroundResource(R.drawable.shap_enable_not);
+                holder.cbWeek.setEnabled(false);
+                holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.title_color));
+            } else {
+                holder.cbWeek.setEnabled(true);
+                if (beans.isChecked()) {
+                    holder.cbWeek.setBackgroundResource(R.drawable.ysl_lab_selected);
+                    holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.white));
+
+                } else {
+                    holder.cbWeek.setBackgroundResource(R.drawable.ysl_lab_unselected);
+                    holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.title_color));
+                }
+            }
+            holder.cbWeek.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Tapping a checked option does nothing, so a choice can only move to another
+                    // option, never be cleared.
+                    if (beans.isChecked()) {
+                        return;
+                    }
+                    beans.setChecked(!beans.isChecked());
+                    holder.cbWeek.setTag(beans.isChecked());
+                    if ((boolean) holder.cbWeek.getTag()) {
+                        holder.cbWeek.setBackgroundResource(R.drawable.ysl_lab_selected);
+                        holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.white));
+                    } else {
+                        holder.cbWeek.setBackgroundResource(R.drawable.ysl_lab_unselected);
+                        holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.title_color));
+                    }
+                    // Clears every option under the key equal to this option's PM_Name, including
+                    // the tapped one. The clearing depends on PM_Name matching a map key exactly.
+                    Set<String> keySet = modelList.keySet();
+                    for (String keys : keySet) {
+                        if (beans.getPM_Name().equals(keys)) {
+                            List<GoodsModelBean> modelBeans = modelList.get(keys);
+                            for (GoodsModelBean b : modelBeans) {
+                                b.setChecked(false);
+                            }
+                        }
+                    }
+                    // The tag still holds the true value set above, so the tapped option ends up
+                    // checked after the clearing.
+                    if ((Boolean) holder.cbWeek.getTag()) {
+                        beans.setChecked(true);
+                    }
+                    // The caller receives the whole map after the change. Only this grid is
+                    // redrawn here.
+                    mBack.onResponse(modelList);
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return bean.size();
+        }
+
+        class ItemHolder extends RecyclerView.ViewHolder {
+            private TextView cbWeek;
+
+            public ItemHolder(@NonNull View itemView) {
+                super(itemView);
+                cbWeek = (TextView) itemView.findViewById(R.id.cb_week_item);
+            }
+        }
+    }
+
+    public interface modelItemListener {
+        public void modelItemChecked(GoodsModelBean bean, boolean isChecked, int mposition);
+    }
+}

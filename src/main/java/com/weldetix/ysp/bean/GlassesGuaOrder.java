@@ -1,0 +1,329 @@
+package com.weldetix.ysp.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response wrapper with the same success/code/msg/data shape as GlassesGoodsBean, where each data
+ * entry holds the CO_* order fields.
+ */
+public class GlassesGuaOrder implements Serializable{
+
+    /**
+     * Boxed, so a missing "success" gives null, not false.
+     */
+    private Boolean success;
+    /**
+     * Deserialized by JSON type, so a numeric code arrives as a Double (0 reads back as 0.0).
+     */
+    private Object code;
+    private String msg;
+    private List<DataBean> data;
+
+    /**
+     * Returns null for a null or empty string; malformed JSON throws JsonSyntaxException.
+     */
+    public static GlassesGuaOrder objectFromData(String str) {
+
+        return new Gson().fromJson(str, GlassesGuaOrder.class);
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public Object getCode() {
+        return code;
+    }
+
+    public void setCode(Object code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Static so Gson can instantiate it without an outer GlassesGuaOrder.
+     */
+    public static class DataBean {
+
+        @SerializedName("GID")
+        private String gID;
+        @SerializedName("CO_OrderCode")
+        private String cO_OrderCode;
+        @SerializedName("CO_Identifying")
+        private String cO_Identifying;
+        /**
+         * Integer, so a missing state is null rather than 0.
+         */
+        @SerializedName("CO_IdentifyingState")
+        private Integer cO_IdentifyingState;
+        /**
+         * The monetary, discount and total amounts are primitives: missing or null keys leave 0.0,
+         * never null.
+         */
+        @SerializedName("CO_Monetary")
+        private double cO_Monetary;
+        @SerializedName("CO_DisAmount")
+        private double cO_DisAmount;
+        /**
+         * Kept as the raw string from the server; nothing here parses its contents.
+         */
+        @SerializedName("CO_DisAmountDetail")
+        private String cO_DisAmountDetail;
+        @SerializedName("CO_TotalPrice")
+        private double cO_TotalPrice;
+        /**
+         * Typed as Object. JSON null or a missing key gives null, a string gives a String, and a
+         * number gives a Double, so check the type before casting.
+         */
+        @SerializedName("CO_PayTime")
+        private Object cO_PayTime;
+        @SerializedName("CO_ConsumeWay")
+        private String cO_ConsumeWay;
+        @SerializedName("CO_Integral")
+        private double cO_Integral;
+        @SerializedName("CO_TypeCode")
+        private String cO_TypeCode;
+        @SerializedName("CO_Remark")
+        private String cO_Remark;
+        /**
+         * Integer, null when the key is absent.
+         */
+        @SerializedName("CO_Device")
+        private Integer cO_Device;
+        @SerializedName("CO_Creator")
+        private String cO_Creator;
+        /**
+         * Plain String with no date parsing, so it holds exactly the text the server sent.
+         */
+        @SerializedName("CO_UpdateTime")
+        private String cO_UpdateTime;
+        @SerializedName("SM_Name")
+        private String sM_Name;
+        @SerializedName("OP_GID")
+        private String oP_GID;
+        @SerializedName("VIP_Card")
+        private String vIP_Card;
+        @SerializedName("VIP_Name")
+        private String vIP_Name;
+        @SerializedName("VIP_Phone")
+        private String vIP_Phone;
+        @SerializedName("VIP_FaceNumber")
+        private String vIP_FaceNumber;
+        private boolean isCheck;
+
+        public static DataBean objectFromData(String str) {
+
+            return new Gson().fromJson(str, DataBean.class);
+        }
+
+        /**
+         * Boolean accessor pair named isCheck()/setCheck(), not getIsCheck().
+         */
+        public boolean isCheck() {
+            return isCheck;
+        }
+
+        public void setCheck(boolean check) {
+            isCheck = check;
+        }
+
+        public String getGID() {
+            return gID;
+        }
+
+        public void setGID(String gID) {
+            this.gID = gID;
+        }
+
+        public String getVIP_Card() {
+            return vIP_Card;
+        }
+
+        public void setVIP_Card(String vIP_Card) {
+            this.vIP_Card = vIP_Card;
+        }
+
+        public String getVIP_Name() {
+            return vIP_Name;
+        }
+
+        public void setVIP_Name(String vIP_Name) {
+            this.vIP_Name = vIP_Name;
+        }
+
+        public String getVIP_Phone() {
+            return vIP_Phone;
+        }
+
+        public void setVIP_Phone(String vIP_Phone) {
+            this.vIP_Phone = vIP_Phone;
+        }
+
+        public String getVIP_FaceNumber() {
+            return vIP_FaceNumber;
+        }
+
+        public void setVIP_FaceNumber(String vIP_FaceNumber) {
+            this.vIP_FaceNumber = vIP_FaceNumber;
+        }
+
+        public String getCO_UpdateTime() {
+            return cO_UpdateTime;
+        }
+
+        public void setCO_UpdateTime(String cO_UpdateTime) {
+            this.cO_UpdateTime = cO_UpdateTime;
+        }
+
+        public String getCO_OrderCode() {
+            return cO_OrderCode;
+        }
+
+        public void setCO_OrderCode(String cO_OrderCode) {
+            this.cO_OrderCode = cO_OrderCode;
+        }
+
+        public String getCO_Identifying() {
+            return cO_Identifying;
+        }
+
+        public void setCO_Identifying(String cO_Identifying) {
+            this.cO_Identifying = cO_Identifying;
+        }
+
+        public Integer getCO_IdentifyingState() {
+            return cO_IdentifyingState;
+        }
+
+        public void setCO_IdentifyingState(Integer cO_IdentifyingState) {
+            this.cO_IdentifyingState = cO_IdentifyingState;
+        }
+
+        public double getCO_Monetary() {
+            return cO_Monetary;
+        }
+
+        public void setCO_Monetary(double cO_Monetary) {
+            this.cO_Monetary = cO_Monetary;
+        }
+
+        public double getCO_DisAmount() {
+            return cO_DisAmount;
+        }
+
+        public void setCO_DisAmount(double cO_DisAmount) {
+            this.cO_DisAmount = cO_DisAmount;
+        }
+
+        public String getCO_DisAmountDetail() {
+            return cO_DisAmountDetail;
+        }
+
+        public void setCO_DisAmountDetail(String cO_DisAmountDetail) {
+            this.cO_DisAmountDetail = cO_DisAmountDetail;
+        }
+
+        public double getCO_TotalPrice() {
+            return cO_TotalPrice;
+        }
+
+        public void setCO_TotalPrice(double cO_TotalPrice) {
+            this.cO_TotalPrice = cO_TotalPrice;
+        }
+
+        public Object getCO_PayTime() {
+            return cO_PayTime;
+        }
+
+        public void setCO_PayTime(Object cO_PayTime) {
+            this.cO_PayTime = cO_PayTime;
+        }
+
+        public String getCO_ConsumeWay() {
+            return cO_ConsumeWay;
+        }
+
+        public void setCO_ConsumeWay(String cO_ConsumeWay) {
+            this.cO_ConsumeWay = cO_ConsumeWay;
+        }
+
+        public double getCO_Integral() {
+            return cO_Integral;
+        }
+
+        public void setCO_Integral(double cO_Integral) {
+            this.cO_Integral = cO_Integral;
+        }
+
+        public String getCO_TypeCode() {
+            return cO_TypeCode;
+        }
+
+        public void setCO_TypeCode(String cO_TypeCode) {
+            this.cO_TypeCode = cO_TypeCode;
+        }
+
+        public String getCO_Remark() {
+            return cO_Remark;
+        }
+
+        public void setCO_Remark(String cO_Remark) {
+            this.cO_Remark = cO_Remark;
+        }
+
+        public Integer getCO_Device() {
+            return cO_Device;
+        }
+
+        public void setCO_Device(Integer cO_Device) {
+            this.cO_Device = cO_Device;
+        }
+
+        public String getCO_Creator() {
+            return cO_Creator;
+        }
+
+        public void setCO_Creator(String cO_Creator) {
+            this.cO_Creator = cO_Creator;
+        }
+
+        public String getSM_Name() {
+            return sM_Name;
+        }
+
+        public void setSM_Name(String sM_Name) {
+            this.sM_Name = sM_Name;
+        }
+
+        public String getOP_GID() {
+            return oP_GID;
+        }
+
+        public void setOP_GID(String oP_GID) {
+            this.oP_GID = oP_GID;
+        }
+    }
+}

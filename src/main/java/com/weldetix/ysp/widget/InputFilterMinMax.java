@@ -1,0 +1,50 @@
+package com.weldetix.ysp.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class InputFilterMinMax implements InputFilter {
+    private float min, max;
+    private int dot_num;
+    public InputFilterMinMax(float min, float max,int dot_num) {
+        this.min = min;
+        this.max = max;
+        this.dot_num=dot_num;
+    }
+    public InputFilterMinMax(String min, String max) {
+        this.min = Float.valueOf(min);
+        this.max = Float.valueOf(max);
+    }
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
+                               int dstart, int dend) {
+        try {
+            // A lone point typed into an empty field becomes "0.".
+            if (source.equals(".") && dest.toString().length() == 0) {
+                return "0.";
+            }
+            if (dest.toString().contains(".")) {
+                int index = dest.toString().indexOf(".");
+                String mlen = dest.toString().substring(index);
+                // With dot_num 2, dest "3.14" gives ".14" (length 3), so all further input is
+                // refused.
+                if (mlen.length() == dot_num + 1) {
+                    return "";
+                }
+            }
+            // Unparsable text such as "-" throws, and the catch drops the input.
+            float input = Float.valueOf(dest.toString() + source.toString());
+            if (isInRange(min, max, input)) {
+                return null;
+            }
+        } catch (Exception nfe) {
+        }
+        return "";
+    }
+    /**
+     * Bounds are inclusive and may come in either order.
+     */
+    private boolean isInRange(float a, float b, float c) {
+        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    }
+}
