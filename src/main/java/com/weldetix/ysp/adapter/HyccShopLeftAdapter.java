@@ -62,6 +62,11 @@ public class HyccShopLeftAdapter extends RecyclerView.Adapter<HyccShopLeftAdapte
         return shopMsgList;
     }
 
+    public void updateData(ArrayList<ShopMsg> list) {
+        this.shopMsgList = list;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public HyccShopLeftAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -3,7 +3,7 @@ package com.weldetix.ysp.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.bean.GuaDanBean;
 import com.weldetix.ysp.bean.RevokeGuaDanBean;
@@ -143,7 +143,7 @@ class GetGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                     }
                     lastMsg.clear();
                     lastMsg.addAll(lastGood);
-                    Utils.runOnUiThread(new LoadGuaDanOrderRunnable(this, lastMsg));
+                    ThreadUtils.runOnUiThread(new LoadGuaDanOrderRunnable(this, lastMsg));
                 });
             }
 

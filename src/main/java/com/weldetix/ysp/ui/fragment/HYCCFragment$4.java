@@ -2,7 +2,7 @@ package com.weldetix.ysp.ui.fragment;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.bean.RevokeGuaDanBean;
 import com.weldetix.ysp.bean.ShopMsg;
@@ -147,7 +147,7 @@ class HYCCFragment$4 extends InterfaceBack {
                     arrayList.addAll(temTc);
                     // The order here matters: load the list, then reset the counts, then refresh
                     // the adapter, then recompute the totals.
-                    Utils.runOnUiThread((Runnable)new Runnable() {
+                    ThreadUtils.runOnUiThread((Runnable)new Runnable() {
                         public void run() {
                             fragment.initGetOrder(arrayList);
                             fragment.resetShopNum();

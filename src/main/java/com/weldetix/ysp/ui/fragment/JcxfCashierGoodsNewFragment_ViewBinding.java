@@ -164,7 +164,7 @@ public class JcxfCashierGoodsNewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll_keyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", LinearLayout.class);
+        target.llKeyboard = Utils.findRequiredViewAsType(source, R.id.ll_keyboard, "field 'll_keyboard'", LinearLayout.class);
         target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", NumInputView.class);
         target.tv_danjia = Utils.findRequiredViewAsType(source, R.id.tv_danjia, "field 'tv_danjia'", NumInputView.class);
         target.tv_zhekou = Utils.findRequiredViewAsType(source, R.id.tv_zhekou, "field 'tv_zhekou'", NumInputView.class);
@@ -245,7 +245,7 @@ public class JcxfCashierGoodsNewFragment_ViewBinding implements Unbinder {
         target.ll_number = null;
         target.ll_zhekou = null;
         target.ll_total = null;
-        target.ll_keyboard = null;
+        target.llKeyboard = null;
         target.tv_number = null;
         target.tv_danjia = null;
         target.tv_zhekou = null;

@@ -2,7 +2,7 @@ package com.weldetix.ysp.ui.fragment;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.bean.RevokeGuaDanBean;
 import com.weldetix.ysp.bean.ShopMsg;
@@ -123,7 +123,7 @@ class JcxfFragment$4 extends InterfaceBack {
                     }
                     lastMsg.clear();
                     lastMsg.addAll(topMsgs);
-                    Utils.runOnUiThread(new JcxfFragment$4$1(this, lastMsg));
+                    ThreadUtils.runOnUiThread(new JcxfFragment$4$1(this, lastMsg));
                 });
             }
         }

@@ -3,7 +3,7 @@ package com.weldetix.ysp.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.bean.GuaDanBean;
 import com.weldetix.ysp.bean.RevokeGuaDanBean;
@@ -133,7 +133,7 @@ class RevokeGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                     }
                     lastMsg.clear();
                     lastMsg.addAll(lastGood);
-                    Utils.runOnUiThread(new RevokeGuaDanRunnable(this, lastMsg));
+                    ThreadUtils.runOnUiThread(new RevokeGuaDanRunnable(this, lastMsg));
                 });
             }
 
