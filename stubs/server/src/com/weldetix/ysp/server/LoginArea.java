@@ -1,0 +1,78 @@
+package com.weldetix.ysp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of the program's start: login, logout and the session, shop info and the parameters the app
+ * loads after login.
+ */
+public class LoginArea {
+    private StandInServer server;
+
+    public void register(StandInServer server) {
+        this.server = server;
+        server.on("LOGIN", this::login);
+        server.on("LOGIN_OUT", call -> {
+            call.logout();
+            return null;
+        });
+        server.on("IS_LOGIN", call -> call.account().get("UserAcount"));
+        server.on("GET_SHOP_INFO", call -> shopInfo(call.shop()));
+        server.on("GET_SHOPS_INFO", this::shopsInfo);
+        server.on("PRE_LOAD", this::preLoad);
+    }
+
+    /** UserAcount and PassWord must match an account; the answer is the app's LoginBean. */
+    private Object login(StandInServer.Call call) {
+        JsonObject account = server.find("accounts", "UserAcount", call.param("UserAcount"));
+        if (account == null || !account.get("PassWord").getAsString().equals(call.param("PassWord"))) {
+            throw new StandInServer.Fail("账号或密码错误");
+        }
+        JsonObject shop = server.find("shops", "GID", account.get("ShopID").getAsString());
+        JsonObject bean = account.deepCopy();
+        bean.remove("PassWord");
+        bean.addProperty("UM_Token", call.login(account));
+        bean.addProperty("SM_GID", shop.get("GID").getAsString());
+        bean.add("SM_Name", shop.get("SM_Name"));
+        bean.add("CY_GID", shop.get("CY_GID"));
+        JsonArray shopList = new JsonArray();
+        shopList.add(shopInfo(shop));
+        bean.add("ShopList", shopList);
+        JsonArray menus = new JsonArray();
+        for (JsonElement name : shop.getAsJsonArray("Menus")) {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("GID", shop.get("GID").getAsString() + "-" + menus.size());
+            menu.add("MM_Name", name);
+            menu.addProperty("MM_ParentID", "");
+            menus.add(menu);
+        }
+        bean.add("MenuCashList", menus);
+        return bean;
+    }
+
+    private Object shopsInfo(StandInServer.Call call) {
+        call.account();
+        JsonObject shop = server.find("shops", "GID", call.param("GID"));
+        if (shop == null) {
+            throw new StandInServer.Fail("门店不存在");
+        }
+        return shopInfo(shop);
+    }
+
+    /** The print settings and system switches stored for the shops. */
+    private Object preLoad(StandInServer.Call call) {
+        call.account();
+        JsonObject report = new JsonObject();
+        report.add("PrintSet", server.data.get("PrintSet"));
+        report.add("GetSysSwitchList", server.data.get("SysSwitchList"));
+        return report;
+    }
+
+    private static JsonObject shopInfo(JsonObject shop) {
+        JsonObject info = shop.deepCopy();
+        info.remove("Menus");
+        return info;
+    }
+}
