@@ -25,7 +25,7 @@ import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.tools.StringUtil;
 import com.weldetix.ysp.widget.OnNoDoubleClickListener;
 import com.weldetix.ysp.widget.dialog.LoadingDialog;
-import com.weldetix.ysp.widget.dialog.StaffChooseDialog;
+import com.weldetix.ysp.widget.dialog.StaffChooseNewDialog;
 import com.weldetix.ysp.widget.dialog.UpdateGoodDialog;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class RoomShopLeftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // When there is no member, an empty VG_GID is passed. With index 0, the staff type
                 // depends on whether the goods have a GID.
-                StaffChooseDialog.shopdetailDialog(context, shopMsg, (mVipMsg == null ? "" : mVipMsg.getVG_GID()), shopMsg.getEM_GIDList(), MyApplication.loginBean.getShopID(), getStaffType(shopMsg, 0), new InterfaceBack() {
+                new StaffChooseNewDialog(context, null, shopMsg, (mVipMsg == null ? "" : mVipMsg.getVG_GID()), shopMsg.getEM_GIDList(), MyApplication.loginBean.getShopID(), getStaffType(shopMsg, 0), new InterfaceBack() {
                     @Override
                     public void onResponse(Object response) {
                         // Only chosen staff are kept. The gids and props lists are filled in the
@@ -206,7 +206,7 @@ public class RoomShopLeftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onErrorResponse(Object response) {
 
                     }
-                });
+                }).show();
             }
         });
     }

@@ -1,0 +1,32 @@
+package com.weldetix.ysp.picker.wheelpicker.entity;
+
+import java.io.Serializable;
+
+/**
+ * A calendar day; month runs from 1 to 12.
+ */
+public class DateEntity implements Serializable {
+    private int year;
+    private int month;
+    private int day;
+
+    public static DateEntity target(int year, int month, int day) {
+        DateEntity entity = new DateEntity();
+        entity.year = year;
+        entity.month = month;
+        entity.day = day;
+        return entity;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+}
