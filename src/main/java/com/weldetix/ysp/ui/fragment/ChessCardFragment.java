@@ -134,7 +134,7 @@ import com.weldetix.ysp.tools.GsonUtils;
 import com.weldetix.ysp.tools.PreferenceHelper;
 import com.weldetix.ysp.tools.StringUtil;
 import com.weldetix.ysp.widget.dialog.GoodsModelDialog;
-import com.weldetix.ysp.widget.dialog.WhetherToWeighDialog;
+import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -400,7 +400,7 @@ public class ChessCardFragment extends BaseFragment {
     private double mPoint;
     private String allmoney;
     private String totalMoney;
-    private WhetherToWeighDialog weighDialog;
+    private WhetherToWeighNewDialog weighDialog;
     private final List<List<GoodsModelBean>> modelList = new ArrayList<>();
 
     Dialog modelDialog;
@@ -3520,7 +3520,7 @@ public class ChessCardFragment extends BaseFragment {
                     // and the open port is handed to the weighing dialog.
                     SerialPortManager serialPortManager = new SerialPortManager();
                     serialPortManager.openSerialPort(new File("/dev/ttyS3"), 9600);
-                    weighDialog = new WhetherToWeighDialog(getActivity(), shopMsg, serialPortManager, new InterfaceBack() {
+                    weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
                             // An empty reading is ignored. A non-numeric reading is caught and
@@ -3543,7 +3543,7 @@ public class ChessCardFragment extends BaseFragment {
                     });
 
                 } else {
-                    weighDialog = new WhetherToWeighDialog(getActivity(), shopMsg, new InterfaceBack() {
+                    weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
 
                         @Override
                         public void onResponse(Object response) {

@@ -75,13 +75,12 @@ import com.weldetix.ysp.widget.BgTextView;
 import com.weldetix.ysp.widget.dialog.ChooseGlassesGoodDialog;
 import com.weldetix.ysp.widget.dialog.GalssesGuaDanDialog;
 import com.weldetix.ysp.widget.dialog.GlassesGoodInputDialog;
-import com.weldetix.ysp.widget.dialog.GlassesInputDialog;
 import com.weldetix.ysp.widget.dialog.LoadingDialog;
 import com.weldetix.ysp.widget.dialog.NoticeDialog;
 import com.weldetix.ysp.widget.dialog.PayDialog;
 import com.weldetix.ysp.widget.dialog.SelectCommonDialog;
 import com.weldetix.ysp.widget.dialog.SelectMemberDialog;
-import com.weldetix.ysp.widget.dialog.StaffChooseDialog;
+import com.weldetix.ysp.widget.dialog.StaffChooseNewDialog;
 import com.weldetix.ysp.widget.dialog.VipChooseDialog;
 import com.weldetix.ysp.widget.pickerview.builder.TimePickerBuilder;
 import com.weldetix.ysp.widget.pickerview.listener.OnTimeSelectChangeListener;
@@ -618,7 +617,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_zx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右轴向", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右轴向", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_zx.setText(String.valueOf(obj));
@@ -629,7 +628,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_lj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右棱镜", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右棱镜", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_lj.setText(String.valueOf(obj));
@@ -640,7 +639,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_jd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右基底", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右基底", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_jd.setText(String.valueOf(obj));
@@ -651,7 +650,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_rysl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右裸眼视力", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右裸眼视力", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_rysl.setText(String.valueOf(obj));
@@ -662,7 +661,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_sljz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右矫正视力", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右矫正视力", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_sljz.setText(String.valueOf(obj));
@@ -673,7 +672,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_xjg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右下加光(ADD)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右下加光(ADD)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_xjg.setText(String.valueOf(obj));
@@ -684,7 +683,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_right_tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右瞳距(PD)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右瞳距(PD)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_right_tj.setText(String.valueOf(obj));
@@ -695,7 +694,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_zx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左轴向", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左轴向", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_zx.setText(String.valueOf(obj));
@@ -706,7 +705,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_lj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左棱镜", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左棱镜", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_lj.setText(String.valueOf(obj));
@@ -717,7 +716,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_jd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左基底", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左基底", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_jd.setText(String.valueOf(obj));
@@ -728,7 +727,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_rysl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左裸眼视力", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左裸眼视力", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_rysl.setText(String.valueOf(obj));
@@ -739,7 +738,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_sljz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左矫正视力", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左矫正视力", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_sljz.setText(String.valueOf(obj));
@@ -750,7 +749,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_xjg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左下加光(ADD)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左下加光(ADD)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_xjg.setText(String.valueOf(obj));
@@ -761,7 +760,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_left_tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左瞳距(PD)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左瞳距(PD)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_left_tj.setText(String.valueOf(obj));
@@ -772,7 +771,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_jytj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入近用瞳距", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入近用瞳距", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_jytj.setText(String.valueOf(obj));
@@ -783,7 +782,7 @@ public class GlassesFragment extends BaseFragment {
         et_pt_yytj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入远用瞳距", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入远用瞳距", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_pt_yytj.setText(String.valueOf(obj));
@@ -794,7 +793,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_jf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右基弧", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右基弧", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_jf.setText(String.valueOf(obj));
@@ -805,7 +804,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_jpjf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右镜片基弧", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右镜片基弧", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_jpjf.setText(String.valueOf(obj));
@@ -816,7 +815,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_spds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右试片度数", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右试片度数", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_spds.setText(String.valueOf(obj));
@@ -827,7 +826,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_spjf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右试片基弧", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右试片基弧", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_spjf.setText(String.valueOf(obj));
@@ -838,7 +837,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_sljz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右矫正视力", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右矫正视力", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_sljz.setText(String.valueOf(obj));
@@ -849,7 +848,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_zj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右直径", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右直径", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_zj.setText(String.valueOf(obj));
@@ -860,7 +859,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_zjds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右追加度数", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右追加度数", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_zjds.setText(String.valueOf(obj));
@@ -871,7 +870,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_tg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入右瞳高(mm)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入右瞳高(mm)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_right_tg.setText(String.valueOf(obj));
@@ -882,7 +881,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_jf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左基弧", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左基弧", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_jf.setText(String.valueOf(obj));
@@ -893,7 +892,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_jpjf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左镜片基弧", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左镜片基弧", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_jpjf.setText(String.valueOf(obj));
@@ -904,7 +903,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_spds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左试片度数", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左试片度数", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_spds.setText(String.valueOf(obj));
@@ -915,7 +914,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_spjf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左试片基弧", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左试片基弧", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_spjf.setText(String.valueOf(obj));
@@ -926,7 +925,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_sljz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左矫正视力", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左矫正视力", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_sljz.setText(String.valueOf(obj));
@@ -937,7 +936,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_zj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左直径", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左直径", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_zj.setText(String.valueOf(obj));
@@ -948,7 +947,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_zjds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左追加度数", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左追加度数", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_zjds.setText(String.valueOf(obj));
@@ -959,7 +958,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_tg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入左瞳高(mm)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入左瞳高(mm)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_left_tg.setText(String.valueOf(obj));
@@ -970,7 +969,7 @@ public class GlassesFragment extends BaseFragment {
         et_yx_ztj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlassesInputDialog.glassesInputDialog(getActivity(), "请输入总瞳距(mm)", new InterfaceBack() {
+                GlassesGoodInputDialog.glassesGoodInputDialog(getActivity(), "请输入总瞳距(mm)", new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         et_yx_ztj.setText(String.valueOf(obj));
@@ -1018,7 +1017,7 @@ public class GlassesFragment extends BaseFragment {
         tv_select_staff.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                StaffChooseDialog.shopdetailDialog(getActivity(), null, mVipDetail == null ? "" : mVipDetail.getVG_GID(),
+                new StaffChooseNewDialog(getActivity(), null, null, mVipDetail == null ? "" : mVipDetail.getVG_GID(),
                         mTcGID, MyApplication.loginBean.getShopID(), 50, new InterfaceBack() {
                             @Override
                             public void onResponse(Object obj) {
@@ -1050,7 +1049,7 @@ public class GlassesFragment extends BaseFragment {
                                 input_all_tc.setText("");
                                 input_all_tc.setVisibility(View.GONE);
                             }
-                        });
+                        }).show();
             }
         });
 
@@ -2821,7 +2820,7 @@ public class GlassesFragment extends BaseFragment {
                     shopMsg.setPT_ID(model.getPT_ID());
                     shopMsg.setGID(model.getGID());
 
-                    StaffChooseDialog.shopdetailDialog(getActivity(), shopMsg, mVipDetail == null ? "" : mVipDetail.getVG_GID(),
+                    new StaffChooseNewDialog(getActivity(), null, shopMsg, mVipDetail == null ? "" : mVipDetail.getVG_GID(),
                             model.getEM_GIDList(), MyApplication.loginBean.getShopID(), 50, new InterfaceBack() {
                                 @Override
                                 public void onResponse(Object obj) {
@@ -2857,7 +2856,7 @@ public class GlassesFragment extends BaseFragment {
                                 public void onErrorResponse(Object info) {
 
                                 }
-                            });
+                            }).show();
                 }
             });
 
@@ -3114,7 +3113,7 @@ public class GlassesFragment extends BaseFragment {
             good.good_staff.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StaffChooseDialog.shopdetailDialog(getActivity(), item, mVipDetail == null ? "" : mVipDetail.getVG_GID(),
+                    new StaffChooseNewDialog(getActivity(), null, item, mVipDetail == null ? "" : mVipDetail.getVG_GID(),
                             item.getEM_GIDList(), MyApplication.loginBean.getShopID(), 50, new InterfaceBack() {
                                 @Override
                                 public void onResponse(Object obj) {
@@ -3154,7 +3153,7 @@ public class GlassesFragment extends BaseFragment {
                                 public void onErrorResponse(Object info) {
 
                                 }
-                            });
+                            }).show();
                 }
             });
 

@@ -35,7 +35,7 @@ import com.weldetix.ysp.widget.BgTextView;
 import com.weldetix.ysp.widget.dialog.DateSelectBaseDialog;
 import com.weldetix.ysp.widget.dialog.PayDialog;
 import com.weldetix.ysp.widget.dialog.VipChooseDialog;
-import com.weldetix.ysp.widget.dialog.WhetherToWeighDialog;
+import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.views.ClearEditText;
 import com.weldetix.ysp.widget.views.ShapedImageView;
@@ -405,7 +405,7 @@ public class HYCCFragment extends BaseFragment {
     private boolean isTotalDiscount = false;
     // 副屏
     private DualScreen mDualScreen;
-    private WhetherToWeighDialog weighDialog;
+    private WhetherToWeighNewDialog weighDialog;
     /**
      * 是否弹窗填写称重类型的商品
      * 手动称重弹窗

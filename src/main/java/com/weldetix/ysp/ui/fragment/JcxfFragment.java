@@ -32,7 +32,7 @@ import com.weldetix.ysp.scales.ScalePresenter;
 import com.weldetix.ysp.widget.BgTextView;
 import com.weldetix.ysp.widget.dialog.PayDialog;
 import com.weldetix.ysp.widget.dialog.VipChooseDialog;
-import com.weldetix.ysp.widget.dialog.WhetherToWeighDialog;
+import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.views.ClearEditText;
 import com.weldetix.ysp.widget.views.ShapedImageView;
@@ -211,7 +211,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
     Dialog modelDialog;
 
-    private WhetherToWeighDialog weighDialog;
+    private WhetherToWeighNewDialog weighDialog;
     private WhetherToWeighNewDialog whetherToWeighNewDialog;
 
     private ScalePresenter scalePresenter;

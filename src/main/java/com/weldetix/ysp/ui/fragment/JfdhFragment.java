@@ -45,7 +45,7 @@ import com.weldetix.ysp.tools.YSLUtils;
 import com.weldetix.ysp.widget.BgTextView;
 import com.weldetix.ysp.widget.dialog.PayDialog;
 import com.weldetix.ysp.widget.dialog.VipChooseDialog;
-import com.weldetix.ysp.widget.dialog.WhetherToWeighDialog;
+import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.views.ClearEditText;
 import com.weldetix.ysp.widget.views.ShapedImageView;
@@ -390,7 +390,7 @@ public class JfdhFragment extends BaseFragment {
     private PayDialog payDialog;
     //选择会员
     private VipChooseDialog vipChooseDialog;
-    private WhetherToWeighDialog weighDialog;
+    private WhetherToWeighNewDialog weighDialog;
     private WhetherToWeighNewDialog whetherToWeighNewDialog;
     private EditCashierGoodsNewFragment editCashierGoodsFragment;
     private HyccGoodsListFragment hyccListFragment;

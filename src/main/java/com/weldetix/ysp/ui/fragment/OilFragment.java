@@ -63,7 +63,7 @@ import com.weldetix.ysp.widget.dialog.NoticeDialog;
 import com.weldetix.ysp.widget.dialog.OilGuaDanDialog;
 import com.weldetix.ysp.widget.dialog.OilVipChooseDialog;
 import com.weldetix.ysp.widget.dialog.PayDialog;
-import com.weldetix.ysp.widget.dialog.StaffChooseDialog;
+import com.weldetix.ysp.widget.dialog.StaffChooseNewDialog;
 import com.weldetix.ysp.widget.dialog.VipInfoDialog;
 import com.weldetix.ysp.widget.views.ExtendedEditText;
 import com.weldetix.ysp.widget.views.GtEditText;
@@ -953,7 +953,7 @@ public class OilFragment extends BaseFragment {
                     }
                 }
 
-                StaffChooseDialog.shopdetailDialog(getActivity(), null, mVipMsg != null ? mVipMsg.getVG_GID() : "", oldSelectEmplIdList, MyApplication.loginBean.getShopID(), 5040, new InterfaceBack() {
+                new StaffChooseNewDialog(getActivity(), null, null, mVipMsg != null ? mVipMsg.getVG_GID() : "", oldSelectEmplIdList, MyApplication.loginBean.getShopID(), 5040, new InterfaceBack() {
                     @Override
                     public void onResponse(Object value) {
                         List<EmplMsg> selectList = (List<EmplMsg>) value;
@@ -990,7 +990,7 @@ public class OilFragment extends BaseFragment {
                     public void onErrorResponse(Object value) {
 
                     }
-                });
+                }).show();
                 break;
             default:
                 break;

@@ -47,7 +47,7 @@ import com.weldetix.ysp.widget.dialog.RoomGoodReturnDialog;
 import com.weldetix.ysp.widget.dialog.RoomSelGoodEditDialog;
 import com.weldetix.ysp.widget.dialog.UpdateRoomGoodByInfoDialog;
 import com.weldetix.ysp.widget.dialog.VipChooseDialog;
-import com.weldetix.ysp.widget.dialog.WhetherToWeighDialog;
+import com.weldetix.ysp.widget.dialog.WhetherToWeighNewDialog;
 import com.weldetix.ysp.widget.views.AutoGridLayout;
 import com.weldetix.ysp.widget.views.ClearEditText;
 import com.weldetix.ysp.widget.views.ShapedImageView;
@@ -144,7 +144,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.weldetix.ysp.bean.EmplMsg;
-import com.weldetix.ysp.widget.dialog.StaffChooseDialog;
+import com.weldetix.ysp.widget.dialog.StaffChooseNewDialog;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 /**
@@ -508,7 +508,7 @@ public class RoomFragment extends BaseFragment {
     private final int mType;
     private boolean mIsScarch = false;
     //需要在电子秤上称
-    private WhetherToWeighDialog weighDialog;
+    private WhetherToWeighNewDialog weighDialog;
     public String PT_GID = "";
     private ModifyRoomConsumePriceDialog modifyRoomConsumePriceDialog;
 
@@ -2859,7 +2859,7 @@ public class RoomFragment extends BaseFragment {
                 SerialPortManager serialPortManager = new SerialPortManager();
                 // This device reads the scale weight over a serial port at 9600 baud.
                 serialPortManager.openSerialPort(new File("/dev/ttyS3"), 9600);
-                weighDialog = new WhetherToWeighDialog(getActivity(), shopMsg, serialPortManager, new InterfaceBack() {
+                weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
                         // An empty result adds nothing. A non-numeric weight is swallowed, so the
@@ -2877,7 +2877,7 @@ public class RoomFragment extends BaseFragment {
                     }
                 });
             }else{
-                weighDialog = new WhetherToWeighDialog(getActivity(), shopMsg, new InterfaceBack() {
+                weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
                         if (!TextUtils.isEmpty(object.toString())){
@@ -4347,7 +4347,7 @@ public class RoomFragment extends BaseFragment {
 
                     // The GIDs of staff already on this item are passed in; the list is empty when
                     // TM_EMInfo is null.
-                    StaffChooseDialog.shopdetailDialog(RoomFragment.this.getActivity(), null, "", staffList, MyApplication.loginBean.getShopID(), 50, new InterfaceBack() {
+                    new StaffChooseNewDialog(RoomFragment.this.getActivity(), null, null, "", staffList, MyApplication.loginBean.getShopID(), 50, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
                             List<EmplMsg> staffMsgs = (List<EmplMsg>) response;
@@ -4376,7 +4376,7 @@ public class RoomFragment extends BaseFragment {
                         public void onErrorResponse(Object msg) {
 
                         }
-                    });
+                    }).show();
                 }
             });
         }

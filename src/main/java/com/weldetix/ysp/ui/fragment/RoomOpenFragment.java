@@ -67,7 +67,7 @@ import com.weldetix.ysp.widget.dialog.NumberInputDialog;
 import com.weldetix.ysp.widget.dialog.OpenRoomDialog;
 import com.weldetix.ysp.widget.dialog.SelectCommonDialog;
 import com.weldetix.ysp.widget.dialog.SelectMemberDialog;
-import com.weldetix.ysp.widget.dialog.StaffChooseDialog;
+import com.weldetix.ysp.widget.dialog.StaffChooseNewDialog;
 import com.weldetix.ysp.widget.dialog.VipChooseDialog;
 import com.weldetix.ysp.widget.views.GtEditText;
 
@@ -334,7 +334,7 @@ public class RoomOpenFragment extends BaseFragment {
     //员工多选
     private void selStaff() {
         // eMlist is passed in so the dialog shows the current selection already checked.
-        StaffChooseDialog.shopdetailDialog(getActivity(), null, "",
+        new StaffChooseNewDialog(getActivity(), null, null, "",
                 eMlist, MyApplication.loginBean.getShopID(), 90, new InterfaceBack() {
                     @Override
                     public void onResponse(Object response) {
@@ -365,7 +365,7 @@ public class RoomOpenFragment extends BaseFragment {
                     public void onErrorResponse(Object error) {
 
                     }
-                });
+                }).show();
     }
 
 

@@ -49,7 +49,7 @@ import com.weldetix.ysp.widget.dialog.MemberGuashiDialog;
 import com.weldetix.ysp.widget.dialog.MemberRechargeDialog;
 import com.weldetix.ysp.widget.dialog.MemberReturnCardDialog;
 import com.weldetix.ysp.widget.dialog.MemberUpdatePasswordDialog;
-import com.weldetix.ysp.widget.dialog.MemberYanqiDialog;
+import com.weldetix.ysp.widget.dialog.MemberDelayDialog;
 import com.weldetix.ysp.widget.dialog.MemberhuankaDialog;
 import com.weldetix.ysp.widget.dialog.NoticeDialog;
 import com.weldetix.ysp.widget.dialog.PayDialog;
@@ -97,12 +97,12 @@ public class VipMemberNewFragment extends BaseFragment {
     private VipInfoMsg mVipDetail;
 
 
-    private MemberSingleInfoFragment memberSingleInfoFragment;
-    private XfjlOrderFragment xfjlOrderFragment;
+    private MemberSingleInfoFragmentNew memberSingleInfoFragment;
+    private SpxfVipOrderFragmentNew xfjlOrderFragment;
     private HyccVipOrderFragment hyccVipOrderFragment;
     private JcxfVipOrderFragment jcxfOrderFragment;
     private KtxfVipOrderFragmentNew ktxfOrderFragment;
-    private HyczVipOrderFragment hyczVipOrderFragment;
+    private HyczVipOrderFragmentNew hyczVipOrderFragment;
     private KsxfVipOrderFragment ksxfVipOrderFragment;
     private OilVipOrderFragment oilVipOrderFragment;
     private final ShopFagment mfg;
@@ -250,10 +250,10 @@ public class VipMemberNewFragment extends BaseFragment {
      */
     private void initFragment() {
         mFragmentList = new ArrayList<>();
-        memberSingleInfoFragment = new MemberSingleInfoFragment(mVipDetail);
+        memberSingleInfoFragment = new MemberSingleInfoFragmentNew(mVipDetail);
         mFragmentList.add(memberSingleInfoFragment);
 
-        xfjlOrderFragment = new XfjlOrderFragment(mVipDetail);
+        xfjlOrderFragment = new SpxfVipOrderFragmentNew(mVipDetail);
         mFragmentList.add(xfjlOrderFragment);
 
         hyccVipOrderFragment = new HyccVipOrderFragment(mVipDetail);
@@ -262,7 +262,7 @@ public class VipMemberNewFragment extends BaseFragment {
         jcxfOrderFragment = new JcxfVipOrderFragment(mVipDetail);
         mFragmentList.add(jcxfOrderFragment);
 
-        hyczVipOrderFragment = new HyczVipOrderFragment(mVipDetail);
+        hyczVipOrderFragment = new HyczVipOrderFragmentNew(mVipDetail);
         mFragmentList.add(hyczVipOrderFragment);
 
         if (GetPrintSet.ROOM_IS_SHOW) {
@@ -491,7 +491,7 @@ public class VipMemberNewFragment extends BaseFragment {
                 if (mVipDetail != null && mVipDetail.getVIP_IsForver() == 1) {
                     ToastUtils.showLong("会员为永久会员");
                 }else {
-                    new MemberYanqiDialog(mfg,homeActivity, mVipDetail, new InterfaceBack() {
+                    new MemberDelayDialog(mfg,homeActivity, mVipDetail, new InterfaceBack() {
                         @Override
                         public void onResponse(Object object) {
                             // Only a DelayMsg result moves on to payment. Any other result closes

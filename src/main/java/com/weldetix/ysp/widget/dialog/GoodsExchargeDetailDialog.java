@@ -158,7 +158,7 @@ public class GoodsExchargeDetailDialog extends Dialog {
         allReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CcReturnDialog.ccReturnDialog(mContext, "撤单", NullUtils.noNullHandle(mBean.getOrderNo()).toString(), 1, new InterfaceBack() {
+                CcReturnDialogNew.CcReturnDialogNew(mContext, "撤单", NullUtils.noNullHandle(mBean.getOrderNo()).toString(), 1, new InterfaceBack() {
                     @Override
                     public void onResponse(Object data) {
                         // A null result from the return dialog means nothing is sent.

@@ -211,7 +211,7 @@ public class HYccOrderDetailDialogNew extends Dialog {
             public void onClick(View v) {
                 // The cancel dialog answers with a refund type, or null when dismissed; null ends
                 // the flow with no request.
-                CcReturnDialog.ccReturnDialog(mContext, "撤单", NullUtils.noNullHandle(mBean.getOrderNo()).toString(), 1, new InterfaceBack() {
+                CcReturnDialogNew.CcReturnDialogNew(mContext, "撤单", NullUtils.noNullHandle(mBean.getOrderNo()).toString(), 1, new InterfaceBack() {
                     @Override
                     public void onResponse(Object response) {
                         if (response != null) {

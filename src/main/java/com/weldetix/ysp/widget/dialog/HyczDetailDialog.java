@@ -213,7 +213,7 @@ public class HyczDetailDialog extends Dialog {
 
         // The 20 here matches the Staff_Type sent by postEditStaff. Errors from the chooser are
         // ignored.
-        StaffChooseDialog.shopdetailDialog(mContext, null, "", listGid, MyApplication.loginBean.getShopID(), 20, new InterfaceBack() {
+        new StaffChooseNewDialog(mContext, null, null, "", listGid, MyApplication.loginBean.getShopID(), 20, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 List<EmplMsg> listEm = (List<EmplMsg>) response;
@@ -243,7 +243,7 @@ public class HyczDetailDialog extends Dialog {
             public void onErrorResponse(Object error) {
 
             }
-        });
+        }).show();
     }
 
     /**

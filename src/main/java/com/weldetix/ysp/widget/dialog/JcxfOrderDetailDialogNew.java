@@ -163,7 +163,7 @@ public class JcxfOrderDetailDialogNew extends Dialog {
             @Override
             public void onClick(View v) {
                 //撤单确认框
-                CcReturnDialog.ccReturnDialog(mContext, "撤单", NullUtils.noNullHandle(mBean.getOrderNo()).toString(), 1, new InterfaceBack() {
+                CcReturnDialogNew.CcReturnDialogNew(mContext, "撤单", NullUtils.noNullHandle(mBean.getOrderNo()).toString(), 1, new InterfaceBack() {
                     @Override
                     public void onResponse(Object response) {
                         // A null response does nothing. Otherwise it must be a String, which

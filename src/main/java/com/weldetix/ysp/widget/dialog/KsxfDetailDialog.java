@@ -342,7 +342,7 @@ public class KsxfDetailDialog extends Dialog {
         }
 
         // 40 is the same staff type that postEditStaff sends as Staff_Type.
-        StaffChooseDialog.shopdetailDialog(mContext, null, "", ids, MyApplication.loginBean.getShopID(), 40, new InterfaceBack() {
+        new StaffChooseNewDialog(mContext, null, null, "", ids, MyApplication.loginBean.getShopID(), 40, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 // Only entries marked chosen are collected. ids and bls grow together, one
@@ -373,7 +373,7 @@ public class KsxfDetailDialog extends Dialog {
             public void onErrorResponse(Object error) {
 
             }
-        });
+        }).show();
     }
 
     private void postEditStaff(List<String> ids, List<String> bls, String tcName, String tcgid) {

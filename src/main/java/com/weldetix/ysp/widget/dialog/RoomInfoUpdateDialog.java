@@ -384,7 +384,7 @@ public class RoomInfoUpdateDialog extends Dialog {
      * list, where isIschose marks the picked entries.
      */
     private void selStaff() {
-        StaffChooseDialog.shopdetailDialog(context, null, "", eMlist, MyApplication.loginBean.getShopID(), 90,
+        new StaffChooseNewDialog(context, null, null, "", eMlist, MyApplication.loginBean.getShopID(), 90,
                 new InterfaceBack() {
                     @Override
                     public void onResponse(Object response) {
@@ -421,7 +421,7 @@ public class RoomInfoUpdateDialog extends Dialog {
                     public void onErrorResponse(Object result) {
 
                     }
-                });
+                }).show();
     }
 
 

@@ -475,7 +475,7 @@ public class RoomOpenDialog extends Dialog {
     }
 
     private void selStaff() {
-        StaffChooseDialog.shopdetailDialog(mContext, null, "", eMlist, MyApplication.loginBean.getShopID(), 90,
+        new StaffChooseNewDialog(mContext, null, null, "", eMlist, MyApplication.loginBean.getShopID(), 90,
                 new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
@@ -508,7 +508,7 @@ public class RoomOpenDialog extends Dialog {
                     public void onErrorResponse(Object msg) {
 
                     }
-                });
+                }).show();
     }
 
 }

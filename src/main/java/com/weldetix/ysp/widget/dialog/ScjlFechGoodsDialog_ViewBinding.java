@@ -1,0 +1,71 @@
+package com.weldetix.ysp.widget.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weldetix.ysp.R;
+
+public class ScjlFechGoodsDialog_ViewBinding implements Unbinder {
+    private ScjlFechGoodsDialog target;
+
+    private View ivCloseView;
+
+    private View tvCancelView;
+
+    private View tvSureView;
+
+    public ScjlFechGoodsDialog_ViewBinding(ScjlFechGoodsDialog target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ScjlFechGoodsDialog_ViewBinding(final ScjlFechGoodsDialog target, View source) {
+        this.target = target;
+        View view;
+        target.tvOrderInfo = Utils.findRequiredViewAsType(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
+        target.etPickupCode = Utils.findRequiredViewAsType(source, R.id.et_pickup_code, "field 'etPickupCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        ivCloseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        tvCancelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
+        tvSureView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ScjlFechGoodsDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tvOrderInfo = null;
+        target.etPickupCode = null;
+        ivCloseView.setOnClickListener(null);
+        ivCloseView = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        tvSureView.setOnClickListener(null);
+        tvSureView = null;
+    }
+}
