@@ -89,12 +89,12 @@ public class MemberInfoNewFragment extends BaseFragment {
     public Dialog dialog;
     private List<Fragment> mFragmentList;
     private List<String> mTitleList;
-    private MemberSingleInfoFragment memberSingleInfoFragment;
-    private XfjlOrderFragment xfjlOrderFragment;
+    private MemberSingleInfoFragmentNew memberSingleInfoFragment;
+    private SpxfVipOrderFragmentNew xfjlOrderFragment;
     private KsxfVipOrderFragment ksxfVipOrderFragment;
-    private HyczVipOrderFragment hyczVipOrderFragment;
+    private HyczVipOrderFragmentNew hyczVipOrderFragment;
     private HyccVipOrderFragment hyccVipOrderFragment;
-    private JcxfOrderFragment jcxfOrderFragment;
+    private JcxfOrderFragmentNew jcxfOrderFragment;
     @BindView(R.id.member_head_info_layout)
     public RelativeLayout mMemberHeadInfoLayout;
     @BindView(R.id.drawer_layout)
@@ -193,11 +193,11 @@ public class MemberInfoNewFragment extends BaseFragment {
         mFragmentList = new ArrayList<>();
 
         //会员信息
-        memberSingleInfoFragment = new MemberSingleInfoFragment(vipInfoMsg);
+        memberSingleInfoFragment = new MemberSingleInfoFragmentNew(vipInfoMsg);
         mFragmentList.add(memberSingleInfoFragment);
 
         //商品消费记录
-        xfjlOrderFragment = new XfjlOrderFragment(vipInfoMsg);
+        xfjlOrderFragment = new SpxfVipOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(xfjlOrderFragment);
 
         //快速消费记录
@@ -205,7 +205,7 @@ public class MemberInfoNewFragment extends BaseFragment {
         mFragmentList.add(ksxfVipOrderFragment);
 
         //余额充值
-        hyczVipOrderFragment = new HyczVipOrderFragment(vipInfoMsg);
+        hyczVipOrderFragment = new HyczVipOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(hyczVipOrderFragment);
 
         // Keep these flag checks the same as in initTitile, or a tab title ends up on the wrong
@@ -216,7 +216,7 @@ public class MemberInfoNewFragment extends BaseFragment {
             mFragmentList.add(hyccVipOrderFragment);
         }
         if (GetPrintSet.JC_IS_OPEN) {
-            jcxfOrderFragment = new JcxfOrderFragment(vipInfoMsg);
+            jcxfOrderFragment = new JcxfOrderFragmentNew(vipInfoMsg);
             mFragmentList.add(jcxfOrderFragment);
         }
     }

@@ -145,7 +145,7 @@ public class ShopFagment extends BaseFragment
     public CashierFragment cashierFragment = new CashierFragment(this);   //收银
     public JiesuanBFragment jiesuanBFragment = new JiesuanBFragment(this);   //收银  结算
     public PrintSetFragment printSetFragment = new PrintSetFragment(this);   //打印设置
-    public VipMemberFragment vipMemberFragment = new VipMemberFragment(this);   //会员首页
+    public VipMemberNewFragment vipMemberFragment = new VipMemberNewFragment(this);   //会员首页
     public VipMemberInfoFragment vipMemberInfoFragment = new VipMemberInfoFragment(this);   //会员卡信息
     public GlassesFragment glassesFragment = new GlassesFragment(this);   //眼镜首页
     public RoomFragment roomFragment = new RoomFragment(this);   //客房首页

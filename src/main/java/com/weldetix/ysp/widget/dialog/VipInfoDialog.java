@@ -37,12 +37,12 @@ import com.weldetix.ysp.tools.GlideTransform;
 import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.tools.SystemUIUtils;
 import com.weldetix.ysp.ui.fragment.HyccVipOrderFragment;
-import com.weldetix.ysp.ui.fragment.HyczVipOrderFragment;
-import com.weldetix.ysp.ui.fragment.JcxfOrderFragment;
+import com.weldetix.ysp.ui.fragment.HyczVipOrderFragmentNew;
+import com.weldetix.ysp.ui.fragment.JcxfOrderFragmentNew;
 import com.weldetix.ysp.ui.fragment.KsxfVipOrderFragment;
-import com.weldetix.ysp.ui.fragment.MemberSingleInfoFragment;
+import com.weldetix.ysp.ui.fragment.MemberSingleInfoFragmentNew;
 import com.weldetix.ysp.ui.fragment.ShopFagment;
-import com.weldetix.ysp.ui.fragment.XfjlOrderFragment;
+import com.weldetix.ysp.ui.fragment.SpxfVipOrderFragmentNew;
 import com.weldetix.ysp.widget.BgTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -84,13 +84,13 @@ public class VipInfoDialog extends DialogFragment {
     private Activity mContext;
     private List<String> mTitleList;
     private List<Fragment> mFragmentList;
-    private MemberSingleInfoFragment memberSingleInfoFragment;
+    private MemberSingleInfoFragmentNew memberSingleInfoFragment;
     private ShopFagment mfg;
     private KsxfVipOrderFragment ksxfVipOrderFragment;
-    private HyczVipOrderFragment hyczVipOrderFragment;
+    private HyczVipOrderFragmentNew hyczVipOrderFragment;
     private HyccVipOrderFragment hyccVipOrderFragment;
-    private XfjlOrderFragment xfjlOrderFragment;
-    private JcxfOrderFragment jcxfOrderFragment;
+    private SpxfVipOrderFragmentNew xfjlOrderFragment;
+    private JcxfOrderFragmentNew jcxfOrderFragment;
     private VipInfoMsg vipInfoMsg;
     private ImpOnlyVipMsg onlyVipMsg = new ImpOnlyVipMsg();
     public Dialog dialog;
@@ -174,17 +174,17 @@ public class VipInfoDialog extends DialogFragment {
 
     private void initFragment() {
         mFragmentList = new ArrayList<>();
-        memberSingleInfoFragment = new MemberSingleInfoFragment(vipInfoMsg);
+        memberSingleInfoFragment = new MemberSingleInfoFragmentNew(vipInfoMsg);
         mFragmentList.add(memberSingleInfoFragment);
-        xfjlOrderFragment = new XfjlOrderFragment(vipInfoMsg);
+        xfjlOrderFragment = new SpxfVipOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(xfjlOrderFragment);
         ksxfVipOrderFragment = new KsxfVipOrderFragment(vipInfoMsg);
         mFragmentList.add(ksxfVipOrderFragment);
-        hyczVipOrderFragment = new HyczVipOrderFragment(vipInfoMsg);
+        hyczVipOrderFragment = new HyczVipOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(hyczVipOrderFragment);
         hyccVipOrderFragment = new HyccVipOrderFragment(vipInfoMsg);
         mFragmentList.add(hyccVipOrderFragment);
-        jcxfOrderFragment = new JcxfOrderFragment(vipInfoMsg);
+        jcxfOrderFragment = new JcxfOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(jcxfOrderFragment);
     }
 
