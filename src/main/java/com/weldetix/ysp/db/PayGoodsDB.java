@@ -20,6 +20,11 @@ public class PayGoodsDB {
                 GROUP + "=? and " + ACCOUNT + "=?", orderCode, account);
     }
 
+    public static boolean insertPayGoods(Context context, String orderCode, ShopMsg shopMsg, String account) {
+        return HelperSQLite.insertBean(HelperSQLite.getInstance(context).getDB(), TABLE_PAY_GOODS, account,
+                shopMsg.getGID(), orderCode, null, shopMsg);
+    }
+
     public static void delPayGoods(Context context, String orderCode, String account) {
         HelperSQLite.getInstance(context).getDB().delete(TABLE_PAY_GOODS, GROUP + "=? and " + ACCOUNT + "=?",
                 new String[]{orderCode, account});

@@ -44,6 +44,7 @@ import java.util.UUID;
 public class StandInServer {
     public static final String DEFAULT_SEED = "stubs/server/data/seed.json";
     private static final String COOKIE = "YSP_SESSION";
+    private static final String MULTIPLE = "ReturnMmultipleResults";
 
     /** An endpoint: returns the data of a successful answer or throws Fail. */
     public interface Endpoint {
@@ -52,8 +53,16 @@ public class StandInServer {
 
     /** A refused request; its message is shown by the app. */
     public static class Fail extends RuntimeException {
+        final String code;
+
         public Fail(String msg) {
+            this("500", msg);
+        }
+
+        /** A refusal with the code the app acts on, e.g. 410004 for a payment still pending. */
+        public Fail(String code, String msg) {
             super(msg);
+            this.code = code;
         }
     }
 
@@ -182,7 +191,8 @@ public class StandInServer {
             res.addProperty("success", false);
             res.addProperty("msg", "未实现的接口: " + name);
         } else {
-            Call call = new Call(params(exchange), cookie(exchange));
+            String token = exchange.getRequestHeaders().getFirst("user-token");
+            Call call = new Call(params(exchange), token == null || token.isEmpty() ? cookie(exchange) : token);
             try {
                 JsonElement answer = gson.toJsonTree(endpoint.answer(call));
                 res.addProperty("success", true);
@@ -190,8 +200,10 @@ public class StandInServer {
                 res.addProperty("msg", "执行成功");
                 res.add("data", answer);
             } catch (Fail fail) {
-                res.addProperty("success", false);
-                res.addProperty("code", "500");
+                // a look-up that matches several members is answered with that code, for the app to pick
+                boolean several = MULTIPLE.equals(fail.getMessage());
+                res.addProperty("success", several);
+                res.addProperty("code", several ? MULTIPLE : fail.code);
                 res.addProperty("msg", fail.getMessage());
             }
             if (call.newToken != null) {
@@ -215,6 +227,15 @@ public class StandInServer {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 body.write(buffer, 0, n);
             }
+        }
+        String text = body.toString("UTF-8").trim();
+        if (text.startsWith("{")) {
+            // a JSON body (the app's okhttp calls): nested values are handed on as JSON text
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
+            }
+            body.reset();
         }
         String query = exchange.getRequestURI().getRawQuery();
         for (String pair : ((query == null ? "" : query) + "&" + body.toString("UTF-8")).split("&")) {
