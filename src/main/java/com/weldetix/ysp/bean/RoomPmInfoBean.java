@@ -174,7 +174,7 @@ public class RoomPmInfoBean {
         return pM_ActivePrice;
     }
 
-    public void setPM_ActivePrice(Double pM_ActivePrice) {
+    public void setPM_ActivePrice(double pM_ActivePrice) {
         this.pM_ActivePrice = pM_ActivePrice;
     }
 
@@ -190,7 +190,7 @@ public class RoomPmInfoBean {
         return pM_GradePrice;
     }
 
-    public void setPM_GradePrice(Double pM_GradePrice) {
+    public void setPM_GradePrice(double pM_GradePrice) {
         this.pM_GradePrice = pM_GradePrice;
     }
 
@@ -313,7 +313,7 @@ public class RoomPmInfoBean {
             return disRatio;
         }
 
-        public void setDisRatio(Double disRatio) {
+        public void setDisRatio(double disRatio) {
             this.disRatio = disRatio;
         }
 
@@ -321,7 +321,7 @@ public class RoomPmInfoBean {
             return pointRatio;
         }
 
-        public void setPointRatio(Double pointRatio) {
+        public void setPointRatio(double pointRatio) {
             this.pointRatio = pointRatio;
         }
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -232,6 +233,8 @@ public class CashierFragment extends BaseFragment {
     public ShapedImageView iv_member_img;
     @BindView(R.id.add_member)
     public TextView add_member;
+    @BindView(R.id.im_clear)
+    FrameLayout imClear;
 
     @BindView(R.id.ll_member_info)
     public LinearLayout ll_member_info;

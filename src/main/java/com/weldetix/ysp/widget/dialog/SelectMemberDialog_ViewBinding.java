@@ -24,10 +24,6 @@ public class SelectMemberDialog_ViewBinding implements Unbinder {
 
   private View ivCloseView;
 
-  public SelectMemberDialog_ViewBinding(SelectMemberDialog target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SelectMemberDialog_ViewBinding(final SelectMemberDialog target, View source) {
     this.target = target;
 

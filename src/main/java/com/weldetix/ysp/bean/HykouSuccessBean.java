@@ -1,0 +1,11 @@
+package com.weldetix.ysp.bean;
+
+import java.io.Serializable;
+
+public class HykouSuccessBean implements Serializable {
+    private String GID;
+
+    public String getGID() {
+        return GID;
+    }
+}

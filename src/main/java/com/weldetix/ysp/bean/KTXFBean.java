@@ -1,0 +1,4 @@
+package com.weldetix.ysp.bean;
+
+public class KTXFBean extends KTXFVipBean {
+}
