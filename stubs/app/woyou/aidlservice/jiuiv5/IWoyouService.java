@@ -1,6 +1,6 @@
 // Stand-in for the Sunmi printer service (woyou.aidlservice.jiuiv5): there is no printer here. What it
 // is sent is appended as text to printer-out.txt in the app's files dir, so that a printed receipt or
-// label can be read back. ESC/GS commands are dropped; the text is read as GBK, as the printer does.
+// label can be read back. ESC/GS commands are dropped (a cash drawer kick is noted); the text is read as GBK, as the printer does.
 package woyou.aidlservice.jiuiv5;
 
 import android.os.IBinder;
@@ -54,7 +54,12 @@ public interface IWoyouService {
                         int cmd = i + 1 < data.length ? data[i + 1] : 0;
                         int params = 1;
                         if (b == 0x1B && cmd == '@') params = 0;
-                        if (b == 0x1B && cmd == 'p') params = 3;
+                        if (b == 0x1B && cmd == 'p') {
+                            // the cash drawer hangs on the printer: its kick is noted
+                            params = 3;
+                            byte[] note = "[钱箱已打开]\n".getBytes(Charset.forName("GBK"));
+                            out.write(note, 0, note.length);
+                        }
                         if (b == 0x1D && cmd == 'V' && i + 2 < data.length && (data[i + 2] & 0xFF) >= 65) params = 2;
                         i += 1 + params;
                     } else if (b >= 0x20 || b == '\n') {

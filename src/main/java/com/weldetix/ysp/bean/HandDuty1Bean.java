@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HandDuty1Bean implements Serializable {
-    private DataBean Data;
+    private DataBean data;
 
     public DataBean getData() {
-        return Data;
+        return data;
     }
 
     public static class DataBean implements Serializable {

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QueryUser implements Serializable {
-    private List<DataBean> Data;
+    private List<DataBean> data;
 
     public List<DataBean> getData() {
-        return Data;
+        return data;
     }
 
     public static class DataBean implements Serializable {

@@ -23,6 +23,15 @@ import java.nio.charset.StandardCharsets;
 public class AsyncHttpUtils {
     private static AsyncHttpClient client;
     private static SyncHttpClient syncClient;
+    private static PersistentCookieStore cookieStore;
+
+    /** One store for both clients, so that each sends the cookie of the latest login. */
+    private static PersistentCookieStore cookies() {
+        if (cookieStore == null) {
+            cookieStore = new PersistentCookieStore(MyApplication.getContext());
+        }
+        return cookieStore;
+    }
 
     public static void postHttp(String url, CallBack<BaseRes> callBack) {
         postHttp(url, null, callBack);
@@ -31,7 +40,7 @@ public class AsyncHttpUtils {
     public static void postHttp(String url, RequestParams params, CallBack<BaseRes> callBack) {
         if (client == null) {
             client = new AsyncHttpClient();
-            client.setCookieStore(new PersistentCookieStore(MyApplication.getContext()));
+            client.setCookieStore(cookies());
         }
         post(client, url, params, callBack);
     }
@@ -46,7 +55,7 @@ public class AsyncHttpUtils {
     public static void postSyncHttp(String url, RequestParams params, CallBack<BaseRes> callBack) {
         if (syncClient == null) {
             syncClient = new SyncHttpClient();
-            syncClient.setCookieStore(new PersistentCookieStore(MyApplication.getContext()));
+            syncClient.setCookieStore(cookies());
         }
         post(syncClient, url, params, callBack);
     }

@@ -1,6 +1,8 @@
 package com.weldetix.ysp.model;
 
+import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.bean.SysSwitchRes;
+import com.weldetix.ysp.bean.SysSwitchType;
 
 import java.util.List;
 
@@ -22,5 +24,8 @@ public class BasicEucalyptusPresnter {
         SysSwitchRes.setSwitchList(switchList);
         isZeroStock = SysSwitchRes.getSwitch(ZERO_STOCK).getSS_State() == 1;
         mModifyPrice = SysSwitchRes.getSwitch(MODIFY_PRICE).getSS_State();
+        // 撤单密码 (switch 215, as the table page reads it): asked before an order is undone
+        MyApplication.IS_CANCEL_ORDER = SysSwitchRes.getSwitch(SysSwitchType.T215.getV()).getSS_State() == 1;
+        MyApplication.CANCEL_PAW = SysSwitchRes.getSwitch(SysSwitchType.T215.getV()).getSS_Value();
     }
 }

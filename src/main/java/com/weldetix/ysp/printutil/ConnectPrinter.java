@@ -14,6 +14,8 @@ import com.weldetix.ysp.printutil.newprint.UsbOperation;
 import com.weldetix.ysp.tools.PrintCpclLabelContent;
 import com.weldetix.ysp.ui.HomeActivity;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Vector;
 
@@ -55,7 +57,7 @@ public class ConnectPrinter {
     }
 
     /**
-     * 按第 printTemplate 个标签模板为商品打印 printNum 张标签
+     * 按第 printTemplate 个标签模板为商品打印 printNum 张标签，送往 USB 标签打印机
      */
     public static void labelPrint(ShopMsg shopMsg, int printNum, int printTemplate) {
         List<ContentLabelBean> templates = GetPrintSet.LABEL_TYPE;
@@ -70,8 +72,17 @@ public class ConnectPrinter {
         for (int i = 0; i < data.length; i++) {
             data[i] = command.get(i);
         }
-        for (int i = 0; i < printNum; i++) {
-            PrinterUtils.send(data);
+        OutputStream printer = mOperation == null ? null : mOperation.getPrinter();
+        if (printer == null) {
+            ToastUtils.showLong("标签打印机未连接");
+            return;
+        }
+        try {
+            for (int i = 0; i < printNum; i++) {
+                printer.write(data);
+            }
+        } catch (IOException e) {
+            ToastUtils.showLong("标签打印失败:" + e.getMessage());
         }
     }
 }

@@ -83,25 +83,7 @@ public class GetPrintSet {
             //离线收银强制打印
             PRINT_IS_OPEN = MyApplication.offineLogin || bean.getPS_IsEnabled() == 1;
             for (PrintSetBean.PrintTimesListBean times : bean.getPrintTimesList()) {
-                int n = times.getPT_Times();
-                switch (String.valueOf(times.getPT_Code())) {
-                    case "SPXF": SPXF_PRINT_TIMES = n; break;
-                    case "JB": JB_PRINT_TIMES = n; break;
-                    case "KSXF": KSXF_PRINT_TIMES = n; break;
-                    case "JCXF": JCXF_PRINT_TIMES = n; break;
-                    case "HYCC": HYCC_PRINT_TIMES = n; break;
-                    case "HYCZ": HYCZ_PRINT_TIMES = n; break;
-                    case "JFDH": JFDH_PRINT_TIMES = n; break;
-                    case "JFMX": JFMX_PRINT_TIMES = n; break;
-                    case "HYYQ": HYYQ_PRINT_TIMES = n; break;
-                    case "RKJLXQ": RK_PRINT_TIMES = n; break;
-                    case "CKJLXQ": CK_PRINT_TIMES = n; break;
-                    case "FTXF": FTXF_PRINT_TIMES = n; break;
-                    case "ZTXF": ZTXF_PRINT_TIMES = n; break;
-                    case "SPCQ": SPCQ_PRINT_TIMES = n; break;
-                    case "HYKOU": HYKOU_PRINT_TIMES = n; break;
-                    default: break;
-                }
+                setPrintTimes(String.valueOf(times.getPT_Code()), times.getPT_Times());
             }
         }
         LABEL_FOR_RECEIPTS_PRINT = bean.getPS_FoReceiptsPrint() == 1;
@@ -110,6 +92,30 @@ public class GetPrintSet {
         if (classNames != null && !classNames.isEmpty()) {
             LABEL_CLASS_NAME = "全部".equals(classNames) ? new ArrayList<>(Arrays.asList(classNames))
                     : Arrays.asList(classNames.split(","));
+        }
+    }
+
+    /**
+     * 设置一类单据（PT_Code）的打印份数；未知的类型不处理
+     */
+    public static void setPrintTimes(String code, int n) {
+        switch (code) {
+            case "SPXF": SPXF_PRINT_TIMES = n; break;
+            case "JB": JB_PRINT_TIMES = n; break;
+            case "KSXF": KSXF_PRINT_TIMES = n; break;
+            case "JCXF": JCXF_PRINT_TIMES = n; break;
+            case "HYCC": HYCC_PRINT_TIMES = n; break;
+            case "HYCZ": HYCZ_PRINT_TIMES = n; break;
+            case "JFDH": JFDH_PRINT_TIMES = n; break;
+            case "JFMX": JFMX_PRINT_TIMES = n; break;
+            case "HYYQ": HYYQ_PRINT_TIMES = n; break;
+            case "RKJLXQ": RK_PRINT_TIMES = n; break;
+            case "CKJLXQ": CK_PRINT_TIMES = n; break;
+            case "FTXF": FTXF_PRINT_TIMES = n; break;
+            case "ZTXF": ZTXF_PRINT_TIMES = n; break;
+            case "SPCQ": SPCQ_PRINT_TIMES = n; break;
+            case "HYKOU": HYKOU_PRINT_TIMES = n; break;
+            default: break;
         }
     }
 }

@@ -87,13 +87,13 @@ public class PrintCpclLabelContent {
 
         tsc.addUserCommand("\r\n");
 
-        // Width and height are the layout values times 8, and the same width later drives text
-        // alignment.
+        // Width and height are the layout's millimetres times 8 (dots); the width in dots drives
+        // text alignment, while SIZE takes the millimetres.
         int labelWidth = getWidth(labelBean);
         int labelHeight = getHeight(labelBean);
         Log.e("zxxx","label width = "+labelWidth+" height = "+labelHeight);
 
-        tsc.addSize(labelWidth, labelHeight);
+        tsc.addSize(labelBean.getWidth().intValue(), labelBean.getHeight().intValue());
         tsc.addGap(3);
         tsc.addDirection(LabelCommand.DIRECTION.FORWARD, LabelCommand.MIRROR.NORMAL);
         tsc.addReference(0, 0);

@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity {
     private boolean isInput = false;
 
     private static MqttAndroidClient client;
-    private final String serverURI = "tcp://broker.example:1883"; // 服务器地址（协议+地址+端口号）
+    private final String serverURI = System.getProperty("ysp.mqtt", "tcp://broker.example:1883"); // 服务器地址（协议+地址+端口号），设置 ysp.mqtt
     private static String clientId;
     private final String userName = ""; //用户名
     private final String passWord = ""; //密码

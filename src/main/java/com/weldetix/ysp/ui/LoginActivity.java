@@ -59,7 +59,8 @@ public class LoginActivity extends BaseActivity {
                 PreferenceHelper.write(ac, "lottery", "account", acc);
                 PreferenceHelper.write(ac, "lottery", "pwd", pwd);
                 PreferenceHelper.write(ac, "lottery", "loginBean", new Gson().toJson(bean));
-                new Thread(ImpParamLoading::getAllMessage).start();
+                // the start page subscribes to it and waits for the parameters
+                ImpParamLoading.preLoad();
                 enter(acc, bean, false);
             }
 

@@ -743,7 +743,7 @@ public class CashierArea {
     private Object lockerOrders(StandInServer.Call c) {
         String card = c.param("VIPInfo");
         return page(newest(rows("orders", o -> str(o, "ShopID").equals(str(c.account(), "ShopID")) && num(o, "State") == 1
-                && "SPXF".equals(str(o, "CO_Type")) && between(str(o, "CO_PayTime"), c) && has(str(o, "CO_OrderCode"), c.param("OrderNo"))
+                && "SPXF".equals(str(o, "CO_Type")) && between(payTime(o), c) && has(str(o, "CO_OrderCode"), c.param("OrderNo"))
                 && (card.isEmpty() || card.equals(str(o, "VIP_Card"))))), c);
     }
 
@@ -870,18 +870,18 @@ public class CashierArea {
         String key = c.param("OrderCodeOrVip");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : rows("orders", o -> num(o, "State") == 1 && str(o, "ShopID").equals(str(c.account(), "ShopID"))
-                && between(str(o, "CO_PayTime"), c) && (has(str(o, "CO_OrderCode"), key) || has(str(o, "VIP_Card"), key)
-                || has(str(o, "VIP_Name"), key) || has(str(o, "VIP_Phone"), key)))) {
+                && between(payTime(o), c) && (has(str(o, "CO_OrderCode"), key) || has(str(o, "VIP_Card"), key)
+                || has(str(o, "VIP_Name"), key) || has(phone(o), key)))) {
             for (JsonObject l : list(o.get("Goods"))) {
                 if (str(l, "PM_GID").equals(c.param("PM_GID"))) {
                     JsonObject row = new JsonObject();
                     row.add("OrderCode", o.get("CO_OrderCode"));
-                    row.add("GOD_UpdateTime", o.get("CO_PayTime"));
+                    row.addProperty("GOD_UpdateTime", payTime(o));
                     row.addProperty("PM_Number", num(l, "PM_Number") - num(l, "ReturnNumber"));
-                    row.add("SM_Name", o.get("SM_Name"));
+                    row.addProperty("SM_Name", str(c.shop(), "SM_Name"));
                     row.add("VIP_Card", o.get("VIP_Card"));
                     row.add("VIP_Name", o.get("VIP_Name"));
-                    row.add("VIP_Phone", o.get("VIP_Phone"));
+                    row.addProperty("VIP_Phone", phone(o));
                     list.add(row);
                 }
             }
@@ -896,7 +896,6 @@ public class CashierArea {
             throw new StandInServer.Fail("单据不存在");
         }
         JsonObject p = new JsonObject();
-        p.add("OrderCode", r.get("OrderCode"));
         p.add("SA_OrderCode", r.get("OrderCode"));
         p.add("CheckoutDate", r.get("CreateTime"));
         p.add("Cashier", r.get("Creator"));
@@ -1087,6 +1086,16 @@ public class CashierArea {
     private static boolean between(String time, StandInServer.Call c) {
         return (c.param("StartTime").isEmpty() || time.compareTo(c.param("StartTime")) >= 0)
                 && (c.param("EndTime").isEmpty() || time.compareTo(c.param("EndTime")) <= 0);
+    }
+
+    /** The member's phone of an order; a seeded order gives only the card. */
+    private String phone(JsonObject o) {
+        return o.has("VIP_Phone") ? str(o, "VIP_Phone") : str(member(str(o, "VIP_Card")), "VIP_CellPhone");
+    }
+
+    /** When an order was paid; a seeded order gives only its CreateTime. */
+    private static String payTime(JsonObject o) {
+        return str(o, "CO_PayTime").isEmpty() ? str(o, "CreateTime") : str(o, "CO_PayTime");
     }
 
     private static String now() {

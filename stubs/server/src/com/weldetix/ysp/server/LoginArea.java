@@ -22,6 +22,46 @@ public class LoginArea {
         server.on("GET_SHOP_INFO", call -> shopInfo(call.shop()));
         server.on("GET_SHOPS_INFO", this::shopsInfo);
         server.on("PRE_LOAD", this::preLoad);
+        server.on("USER_MANAGER_LIST", this::users);
+        // the avatar picker's upload: the picture becomes the account's avatar, answered as its address
+        server.on("UPLOAD_IMAGE_BY_BASE64", call -> {
+            String image = call.param("DataBase64").replaceAll("\\s", "");
+            if (!image.startsWith("data:image/")) {
+                throw new StandInServer.Fail("图片格式错误");
+            }
+            call.account().addProperty("UM_ChatHead", image);
+            return image;
+        });
+        server.on("manager", this::managerPage);
+    }
+
+    /** The accounts of a shop (SM_GID; empty or 全部店铺 for all shops of the company). */
+    private Object users(StandInServer.Call call) {
+        String shop = call.param("SM_GID"), company = call.shop().get("CY_GID").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject s = server.find("shops", "GID", a.get("ShopID").getAsString());
+            if (shop.isEmpty() || shop.equals("全部店铺") ? company.equals(s.get("CY_GID").getAsString()) : shop.equals(a.get("ShopID").getAsString())) {
+                JsonObject user = new JsonObject();
+                user.add("GID", a.get("GID"));
+                user.add("UM_Acount", a.get("UserAcount"));
+                user.add("UM_Name", a.get("UM_Name"));
+                user.addProperty("RM_Name", a.has("RM_Name") ? a.get("RM_Name").getAsString() : "");
+                list.add(user);
+            }
+        }
+        return list;
+    }
+
+    /** The back office's web page (BackManagerFagment): the shop of the token's session and its accounts. */
+    private Object managerPage(StandInServer.Call call) {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>后台管理</title></head><body><h2>")
+                .append(call.shop().get("SM_Name").getAsString()).append(" 后台管理</h2><ul>");
+        for (JsonElement e : (JsonArray) users(call)) {
+            page.append("<li>").append(e.getAsJsonObject().get("UM_Name").getAsString()).append("</li>");
+        }
+        return page.append("</ul></body></html>").toString();
     }
 
     /** UserAcount and PassWord must match an account; the answer is the app's LoginBean. */

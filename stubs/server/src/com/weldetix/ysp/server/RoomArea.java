@@ -78,6 +78,8 @@ public class RoomArea {
         server.on("PRINT_HOUSE", call -> print(call.account(), order(call.param("OrderGID"))));
         server.on("TABLE_RECORD_PAGE", this::records);
         server.on("TABLE_RECORD_INFO", call -> record(order(call.param("GID"))));
+        // the order detail of the order lists' room and table dialogs
+        server.on("CHESS_RECORD_INFO", call -> record(order(call.param("GID"))));
     }
 
     private Object floor(StandInServer.Call call) {
@@ -824,16 +826,18 @@ public class RoomArea {
         }
         String[][] keys = {{"GID", "GID"}, {"TC_OrderCode", "CO_OrderCode"}, {"OrderNo", "CO_OrderCode"}, {"TC_StateKey", "State"},
                 {"TM_GID", "TM_GID"}, {"TM_Name", "TM_Name"}, {"TR_Name", "TR_Name"}, {"TC_UseNumber", "TC_UseNumber"}, {"TC_Remark", "CO_Remark"},
-                {"Remark", "CO_Remark"}, {"TC_EMName", "EM_Name"}, {"TC_UpdateTime", "CreateTime"}, {"OrderTime", "CreateTime"},
+                {"Remark", "CO_Remark"}, {"TC_EMName", "EM_Name"}, {"EMName", "EM_Name"}, {"TC_UpdateTime", "CreateTime"}, {"OrderTime", "CreateTime"},
                 {"TC_PayTime", "CreateTime"}, {"PayTime", "CreateTime"}, {"TC_ExpireTime", "TC_StartTime"}, {"TC_MoneyList", "TC_MoneyList"},
                 {"TC_HouseMoney", "TC_HouseMoney"}, {"TC_HousesDisMoney", "TC_HousesDisMoney"}, {"TableMoney", "TableMoney"},
                 {"TC_GoodsMoney", "TC_GoodsMoney"}, {"GoodsMoney", "TC_GoodsMoney"}, {"TC_Monetary", "CO_Monetary"},
                 {"TC_DisAmount", "CO_DisAmount"}, {"TC_TotalPrice", "CO_TotalPrice"}, {"TC_SSMoney", "CO_TotalPrice"},
-                {"TC_TimeNumber", "TC_TimeNumber"}, {"VIP_Card", "VIP_Card"}, {"VIP_Name", "VIP_Name"}, {"SM_GID", "ShopID"}, {"Creator", "UserAcount"}};
+                {"TC_TimeNumber", "TC_TimeNumber"}, {"VIP_Card", "VIP_Card"}, {"VIP_Name", "VIP_Name"}, {"SM_GID", "ShopID"}, {"Creator", "UserAcount"},
+                {"TC_CoachList", "TC_CoachList"}, {"TC_CoachMoney", "TC_CoachMoney"}};
         for (String[] k : keys) r.add(k[0], o.get(k[1]));
         r.addProperty("TC_ConsumeWay", ways.toString());
         r.addProperty("PayName", ways.toString());
         r.addProperty("StateName", new String[]{"未结账", "已完成", "已退货", "已撤单"}[Math.min(3, i(o, "State"))]);
+        r.add("StateValue", r.get("StateName"));
         r.add("GoodsList", goods);
         r.add("TC_GoodsList", goods);
         return r;

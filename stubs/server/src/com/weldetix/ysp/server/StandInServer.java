@@ -173,6 +173,7 @@ public class StandInServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::handle);
+        http.createContext("/manager", this::page);
         http.start();
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -213,6 +214,22 @@ public class StandInServer {
         byte[] body = gson.toJson(res).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The back office's web page: the text of the endpoint "manager" for the session of the token param. */
+    private synchronized void page(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        byte[] body;
+        try {
+            body = ((String) endpoints.get("manager").answer(new Call(params, params.get("token")))).getBytes(StandardCharsets.UTF_8);
+        } catch (Fail fail) {
+            body = fail.getMessage().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -929,7 +929,7 @@ public class CashierFragment extends BaseFragment {
                 // cleared after each query so the next scanned code starts from an empty field.
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     //商品条码添加
-                    doQuery(TextViewText);
+                    queryCode(TextViewText);
                     mEtLoginAccount.setText("");
                 }
             }
@@ -942,7 +942,7 @@ public class CashierFragment extends BaseFragment {
             if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160)) {
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     //商品条码添加
-                    doQuery(mEtLoginAccount.getText().toString());
+                    queryCode(mEtLoginAccount.getText().toString());
                     mEtLoginAccount.setText("");
                 }
                 return true;
@@ -1134,6 +1134,31 @@ public class CashierFragment extends BaseFragment {
             initScaleLister();
         }
 
+    }
+
+    /**
+     * 输入框的条码: 普通商品时付款码走扫码支付，否则查商品并加入购物车 (as JfdhFragment); 储存、积分兑换查其列表，
+     * 计次查会员
+     */
+    private void queryCode(String code) {
+        switch (mGoodsShopType) {
+            case 0:
+                if (CommonUtils.checkProCodeText(code)) {
+                    saoMaSubmit(code);
+                } else {
+                    goodsListFragment.obtainHomeShop(code, 1, false, true, false, true, true);
+                }
+                break;
+            case 2:
+                hyccListFragment.setSearchText(code);
+                break;
+            case 3:
+                jfdhListFragment.setSearchText(code);
+                break;
+            default:
+                doQuery(code);
+                break;
+        }
     }
 
     /**
@@ -1867,10 +1892,10 @@ public class CashierFragment extends BaseFragment {
                 }
             }
         }
-        // Goods whose GID starts with "NoCode" carry their own quantity; everything else starts at
-        // 1.
+        // Goods whose GID starts with "NoCode", and the no-GID line of a quick sale, carry their
+        // own quantity; everything else starts at 1.
         double addnum = 1;   //最终添加数量
-        if (shopMsg.getGID().startsWith("NoCode")) {
+        if (shopMsg.getGID().isEmpty() || shopMsg.getGID().startsWith("NoCode")) {
             addnum = shopMsg.getNum();
         }
 

@@ -23,6 +23,7 @@ import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.InterfaceBack;
+import com.weldetix.ysp.tools.Decima2KeeplUtil;
 import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.tools.StringUtil;
 import com.weldetix.ysp.widget.dialog.AddNewGoodsDialog;
@@ -85,7 +86,7 @@ public class GoodsGroupFragment extends BaseFragment {
                 holder.name.setText(NullUtils.noNullHandle(msg.getPM_Name()).toString());
                 holder.code.setText(NullUtils.noNullHandle(msg.getPM_Code()).toString());
                 holder.price.setText(StringUtil.twoNum(msg.getPM_UnitPrice() + ""));
-                holder.stock.setText(String.valueOf(msg.getStock_Number()));
+                holder.stock.setText(Decima2KeeplUtil.stringToDecimalNew(String.valueOf(msg.getStock_Number())));
                 holder.itemView.setOnClickListener(v -> showInfo(msg));
             }
 

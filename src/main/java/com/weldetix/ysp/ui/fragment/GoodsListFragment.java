@@ -91,7 +91,13 @@ public class GoodsListFragment extends BaseFragment {
         View addGoods = rootView.findViewById(R.id.tv_add_goods);
         noCode.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         addGoods.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
-        noCode.setOnClickListener(v -> callback.showEmptyCodeDialog(new ShopMsg()));
+        noCode.setOnClickListener(v -> {
+            // 无码商品没有GID: 单独一行时按快速消费结算
+            ShopMsg msg = new ShopMsg();
+            msg.setGID("");
+            msg.setGroupCount("1");
+            callback.showEmptyCodeDialog(msg);
+        });
         addGoods.setOnClickListener(v -> callback.showAddGoodsFragment());
         layoutManager = new GridLayoutManager(getContext(), emptyImage ? 6 : 5);
         goodsList.setLayoutManager(layoutManager);

@@ -140,7 +140,7 @@ public class GoodsRkFragment extends BaseFragment {
         etCode.setText("");
         etRemark.setText("");
         etCreateName.setText(MyApplication.loginBean == null ? "" : MyApplication.loginBean.getUM_Name());
-        selectPayWay.setText("现金");
+        selectPayWay.setText("现金支付");
         tvOrderCode.setText(CreateOrder.createOrder("RK"));
         jisuan();
     }
@@ -169,7 +169,9 @@ public class GoodsRkFragment extends BaseFragment {
                     @Override
                     public void onResponse(Object response) {
                         for (ShopMsg msg : (List<ShopMsg>) response) {
-                            if (!goods.contains(msg)) {
+                            boolean known = false;
+                            for (ShopMsg g : goods) known |= g.getGID().equals(msg.getGID());
+                            if (!known) {
                                 msg.setNum(1);
                                 goods.add(msg);
                             }

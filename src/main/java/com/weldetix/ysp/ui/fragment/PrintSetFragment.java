@@ -3,6 +3,7 @@ package com.weldetix.ysp.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,11 +15,16 @@ import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
+import com.weldetix.ysp.http.InterfaceBack;
 import com.weldetix.ysp.model.OffineDataDownLoad;
 import com.weldetix.ysp.printutil.GetPrintSet;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.PreferenceHelper;
 import com.weldetix.ysp.tools.YSLUtils;
+import com.weldetix.ysp.widget.dialog.PrintNumSetDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 设置: receipt printer, label printer, scales, customer screen, data management, other settings,
@@ -30,6 +36,8 @@ public class PrintSetFragment extends BaseFragment {
     /** 副屏图片、视频的保存键 */
     public static final String SCREEN_IMAGE = "SCREEN_IMAGE";
     public static final String SCREEN_VIDEO = "SCREEN_VIDEO";
+    /** PrintNumSetDialog 的十类单据 */
+    private static final String[] PRINT_CODES = {"SPXF", "KSXF", "HYCC", "HYCZ", "JFDH", "JCXF", "JB", "HYYQ", "RKJLXQ", "CKJLXQ"};
     private static final int[] PAGES = {R.id.page_printer, R.id.page_label, R.id.page_scales, R.id.page_screen,
             R.id.page_data, R.id.page_other, R.id.page_about, R.id.page_software};
 
@@ -70,6 +78,7 @@ public class PrintSetFragment extends BaseFragment {
             ToastUtils.showLong("保存成功，重新登录后生效");
         });
         rootView.findViewById(R.id.btn_update_data).setOnClickListener(v -> updateGoodsData());
+        rootView.findViewById(R.id.btn_print_num).setOnClickListener(v -> editPrintNum());
         reset();
         showPage(R.id.page_printer);
     }
@@ -177,6 +186,27 @@ public class PrintSetFragment extends BaseFragment {
             CacheDoubleUtils.getInstance().put(requestCode == 1 ? SCREEN_IMAGE : SCREEN_VIDEO, data.getData().toString());
             reset();
         }
+    }
+
+    /**
+     * 各单据打印份数：按当前份数打开 PrintNumSetDialog，确定后改入 GetPrintSet，空的记为 0
+     */
+    private void editPrintNum() {
+        int[] times = {GetPrintSet.SPXF_PRINT_TIMES, GetPrintSet.KSXF_PRINT_TIMES, GetPrintSet.HYCC_PRINT_TIMES,
+                GetPrintSet.HYCZ_PRINT_TIMES, GetPrintSet.JFDH_PRINT_TIMES, GetPrintSet.JCXF_PRINT_TIMES,
+                GetPrintSet.JB_PRINT_TIMES, GetPrintSet.HYYQ_PRINT_TIMES, GetPrintSet.RK_PRINT_TIMES, GetPrintSet.CK_PRINT_TIMES};
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < PRINT_CODES.length; i++) {
+            map.put(PRINT_CODES[i], String.valueOf(times[i]));
+        }
+        new PrintNumSetDialog(getActivity(), map, new InterfaceBack<HashMap<String, String>>() {
+            @Override
+            public void onResponse(HashMap<String, String> res) {
+                for (Map.Entry<String, String> entry : res.entrySet()) {
+                    GetPrintSet.setPrintTimes(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? 0 : Integer.parseInt(entry.getValue()));
+                }
+            }
+        }).show();
     }
 
     private void updateGoodsData() {

@@ -279,7 +279,7 @@ public class ShopFagment extends BaseFragment
                 }
             }
 
-            uSharedPreferencesUtiles.setDataList(homeActivity, "menucfonfig", contentItems);
+            uSharedPreferencesUtiles.setDataList(homeActivity, "menuconfig", contentItems);
         } else {
             // Otherwise the saved menu list is used as it is, and contentTitle is ignored.
             contentItems.addAll(dataList);

@@ -166,7 +166,6 @@ public class ChooseRkGoodDialog extends Dialog {
                 break;
             case R.id.select_put_away:
                 searchCriteriaLayout.setVisibility(View.GONE);
-        seachBtn.setOnClickListener(v -> load());
                 load();
                 break;
             case R.id.btn_choose:

@@ -241,7 +241,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
      */
     private void calculateDiscount(NumInputView editView) {
         String content = editView.getText().toString();
-        if (Decima2KeeplUtil.isNumber(content)) {
+        if (!TextUtils.isEmpty(content) && Decima2KeeplUtil.isNumber(content)) {
             // The discount must stay within 0..10. For example, with realMoney 100, typing "8"
             // gives 8/10*100 = 80 in the amount field. "10.5" is out of range, so its last
             // character is removed.
@@ -265,7 +265,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
      */
     private void calculateDiscountMoney(NumInputView editView) {
         String content = editView.getText().toString();
-        if (Decima2KeeplUtil.isNumber(content)) {
+        if (!TextUtils.isEmpty(content) && Decima2KeeplUtil.isNumber(content)) {
             // The amount may not exceed realMoney. For example, with realMoney 100, an amount of
             // 80 gives 80/100*10 = 8 in the discount field.
             if (Double.compare(Double.parseDouble(content), Double.parseDouble(realMoney)) <= 0) {
@@ -287,7 +287,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
      */
     private void calculateMoney(NumInputView editView, NumInputView textView) {
         String content = editView.getText().toString();
-        if (Decima2KeeplUtil.isNumber(content)) {
+        if (!TextUtils.isEmpty(content) && Decima2KeeplUtil.isNumber(content)) {
             //如果输入优惠折扣或者优惠金额
             //实收金额 = 应收金额 - 优惠金额
             double del = CommonUtils.del(Double.parseDouble(realMoney), Double.parseDouble(editView.getText().toString()));

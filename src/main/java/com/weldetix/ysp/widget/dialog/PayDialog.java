@@ -425,7 +425,7 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
                 mBack.onResponse(null);
                 break;
             case R.id.li_xianjin:
-                setPay("XJZF", "现金支付", remaining("XJZF"));
+                choose("XJZF", "现金支付", Double.MAX_VALUE);
                 break;
             case R.id.li_10:
                 setPay("XJZF", "现金支付", 10);
@@ -452,7 +452,7 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
                     ToastUtils.showLong("会员余额不足");
                     return;
                 }
-                setPay("YEZF", "余额支付", Math.min(balance(), remaining("YEZF")));
+                choose("YEZF", "余额支付", balance());
                 break;
             case R.id.li_saoma:
                 if (scanAllowed()) {
@@ -464,31 +464,31 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
                                 return;
                             }
                             scanCode = code;
-                            setPay("SMZF", "扫码支付", remaining("SMZF"));
+                            choose("SMZF", "扫码支付", Double.MAX_VALUE);
                         }
                     });
                 }
                 break;
             case R.id.li_ali:
-                setPay("ZFB_JZ", "支付宝支付", remaining("ZFB_JZ"));
+                choose("ZFB_JZ", "支付宝支付", Double.MAX_VALUE);
                 break;
             case R.id.li_wx:
-                setPay("WX_JZ", "微信支付", remaining("WX_JZ"));
+                choose("WX_JZ", "微信支付", Double.MAX_VALUE);
                 break;
             case R.id.li_yinlian:
-                setPay("YLZF", "银联支付", remaining("YLZF"));
+                choose("YLZF", "银联支付", Double.MAX_VALUE);
                 break;
             case R.id.li_qita:
-                setPay("QTZF", "其他支付", remaining("QTZF"));
+                choose("QTZF", "其他支付", Double.MAX_VALUE);
                 break;
             case R.id.li_coupon_dazhong:
-                setPay("DZJ_JZ", "大众券支付", remaining("DZJ_JZ"));
+                choose("DZJ_JZ", "大众券支付", Double.MAX_VALUE);
                 break;
             case R.id.li_coupon_meituan:
-                setPay("MTJ_JZ", "美团券支付", remaining("MTJ_JZ"));
+                choose("MTJ_JZ", "美团券支付", Double.MAX_VALUE);
                 break;
             case R.id.li_coupon_daijin:
-                setPay("DJJ_JZ", "代金券支付", remaining("DJJ_JZ"));
+                choose("DJJ_JZ", "代金券支付", Double.MAX_VALUE);
                 break;
             case R.id.li_yhq:
                 chooseCoupon();
@@ -669,6 +669,17 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
 
     private double change() {
         return Math.max(0, Math.min(cash(), sub(paid(), due())));
+    }
+
+    /**
+     * A way picked when the others already cover the amount due takes their place; else it takes
+     * what is left, up to max (a balance), so that ways can be mixed.
+     */
+    private void choose(String code, String name, double max) {
+        if (remaining(code) <= 0) {
+            payList.removeIf(p -> !code.equals(p.getPayCode()));
+        }
+        setPay(code, name, Math.min(max, remaining(code)));
     }
 
     private void setPay(String code, String name, double money) {

@@ -1,0 +1,64 @@
+package com.weldetix.ysp.cashier;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.weldetix.ysp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * B7 whole-order discount, B9 remark and order number: set on the cart, carried by the paid order.
+ */
+public class CashierOrderOptionsTest extends CashierTestBase {
+    @Test
+    public void wholeOrderDiscountLowersWhatIsPaid() {
+        setSwitch("928", 1);
+        openCashier();
+        tapGoods("可乐330ml");
+        tapGoods("薯片");
+        await(() -> cart().getAdapter().getItemCount() == 2);
+        click(cashier.getView().findViewById(R.id.rl_all_discount));
+        Dialog discount = ShadowDialog.getLatestDialog();
+        click(discount.findViewById(R.id.ll_discount));
+        ListView units = (ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        units.getAdapter().getView(1, null, units).performClick();
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_8);
+        key(discount, R.id.num_keyboard_confirm);
+        payCash();
+
+        JsonObject order = lastOrder();
+        // (3.50 + 6.80) at 8折
+        assertEquals(8.24, order.get("CO_TotalPrice").getAsDouble(), 0.001);
+        assertEquals(0.8, order.getAsJsonArray("Goods").get(0).getAsJsonObject().get("PM_Discount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void remarkAndOrderNumberGoWithTheOrder() {
+        openCashier();
+        tapGoods("可乐330ml");
+        await(() -> cart().getAdapter().getItemCount() == 1);
+        click(cashier.getView().findViewById(R.id.rl_remark));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("少冰");
+        click(remark.findViewById(R.id.tv_sure));
+        click(cashier.getView().findViewById(R.id.tv_ordernum));
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.et_order_code)).setText("SP0001");
+        click(code.findViewById(R.id.tv_sure));
+        payCash();
+
+        JsonObject order = lastOrder();
+        assertEquals("SP0001", order.get("CO_OrderCode").getAsString());
+        assertEquals("少冰", order.get("CO_Remark").getAsString());
+    }
+}

@@ -1,0 +1,180 @@
+package com.weldetix.ysp.cashier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.server.StandInServer;
+import com.weldetix.ysp.ui.HomeActivity;
+import com.weldetix.ysp.ui.LoginActivity;
+import com.weldetix.ysp.ui.fragment.CashierFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Logs in as the ordinary shop's cashier against a fresh server stand-in and opens the start page,
+ * the cashier, inside HomeActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public abstract class CashierTestBase {
+    protected StandInServer server;
+    protected HomeActivity home;
+    protected CashierFragment cashier;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(StandInServer.DEFAULT_SEED);
+        System.setProperty("ysp.base", server.start(0));
+        // the application was made before this test's server: point the addresses at it
+        HttpAPI.API();
+    }
+
+    /** Logs in as the cashier and waits for the goods grid of the start page. */
+    protected void openCashier() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("cashier");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        cashier = home.shop.cashierFragment;
+        await(() -> goods() != null && goods().getAdapter() != null && goods().getAdapter().getItemCount() > 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The goods grid of the cashier. */
+    protected RecyclerView goods() {
+        return cashier.getView() == null ? null : (RecyclerView) cashier.getActivity().findViewById(R.id.goods_list);
+    }
+
+    /** Taps the goods of that name in the grid. */
+    protected void tapGoods(String name) {
+        RecyclerView grid = goods();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            TextView text = item.findViewById(R.id.tv_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no goods " + name);
+    }
+
+    /** Picks a member through 选择会员: the search dialog, the phone typed, the row tapped. */
+    protected void pickMember(String phone) {
+        click(cashier.getView().findViewById(R.id.member_bg_layout));
+        DialogFragment search = (DialogFragment) cashier.getChildFragmentManager().findFragmentByTag("selectMember");
+        ((EditText) search.getView().findViewById(R.id.et_membercard)).setText(phone);
+        click(search.getView().findViewById(R.id.rl_confirm));
+        RecyclerView rows = search.getView().findViewById(R.id.search_list);
+        await(() -> rows.getChildCount() > 0);
+        click(rows.getChildAt(0));
+        await(() -> cashier.mVipMsg != null);
+    }
+
+    /** The cart on the left. */
+    protected RecyclerView cart() {
+        return cashier.getView().findViewById(R.id.recyclerview_shoplist);
+    }
+
+    /** Clicks and lets ButterKnife's one-click-per-frame guard open again. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Presses a key of a dialog's number keypad, which acts when the finger is lifted. */
+    protected static void key(Dialog dialog, int id) {
+        dialog.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+    }
+
+    /** Taps 结算 and returns the pay dialog. */
+    protected Dialog checkout() {
+        click(cashier.getView().findViewById(R.id.tv_shoukuan));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Pays the open cart in cash, for what is due. */
+    protected void payCash() {
+        Dialog pay = checkout();
+        click(pay.findViewById(R.id.jiesuan_layout));
+        await(() -> !pay.isShowing());
+    }
+
+    /** Sets a shop switch on the stand-in, before the app reads it at login. */
+    protected void setSwitch(String code, int state) {
+        server.find("SysSwitchList", "SS_Code", code).addProperty("SS_State", state);
+    }
+
+    /** The order the app stored last on the stand-in. */
+    protected JsonObject lastOrder() {
+        JsonArray orders = server.list("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    protected double stock(String gid) {
+        return server.find("goods", "GID", gid).get("PM_Stock").getAsDouble();
+    }
+
+    /** What reached the printer stand-in. */
+    protected String printedText() {
+        File file = new File(home.getFilesDir(), "printer-out.txt");
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the main looper until done holds (or about five seconds passed). */
+    protected static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+    }
+
+    /** Runs what is due on the main looper, moving its clock on a little for delayed work. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

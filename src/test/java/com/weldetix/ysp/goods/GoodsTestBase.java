@@ -1,0 +1,176 @@
+package com.weldetix.ysp.goods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.server.StandInServer;
+import com.weldetix.ysp.ui.HomeActivity;
+import com.weldetix.ysp.ui.LoginActivity;
+import com.weldetix.ysp.ui.fragment.ShopFagment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Logs in as the ordinary shop's cashier against a fresh server stand-in and opens the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public abstract class GoodsTestBase {
+    protected StandInServer server;
+    protected HomeActivity home;
+    protected ShopFagment shop;
+
+    @Before
+    public void openHome() throws Exception {
+        server = new StandInServer(StandInServer.DEFAULT_SEED);
+        System.setProperty("ysp.base", server.start(0));
+        // the application has read the setting already: a fresh server per test is read again
+        HttpAPI.API();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("cashier");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shop = home.shop;
+        settle();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the async HTTP answers arrive there). */
+    protected static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A user's tap; the main loop then runs, as ButterKnife takes one tap a loop. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the pending requests finish. */
+    protected static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Opens the 商品 page from the taskbar and waits for its goods list. */
+    protected View openGoodsPage() {
+        shop.onTaskbarClick(shop.getView().findViewById(R.id.btn_goods));
+        settle();
+        View page = shop.goodsGroupFragment.getView();
+        RecyclerView list = page.findViewById(R.id.goods_list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        return page;
+    }
+
+    /** The row at position, scrolled to and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 800), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 400), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What the printer stand-in has printed. */
+    protected static String printed() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "printer-out.txt");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** The goods of the stand-in with that GID. */
+    protected JsonObject goods(String gid) {
+        return server.find("goods", "GID", gid);
+    }
+
+    /** The texts of the toasts shown so far (utilcode shows them in its own view). */
+    protected static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            texts.add(message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The shown view with that id under root (pages that share a layout repeat its ids). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return (T) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view under root whose text is the given one. */
+    protected static View text(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,200 @@
+package com.weldetix.ysp.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetix.ysp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The member screen (C1) and its actions on the member (C4–C12). */
+public class VipMemberInfoTest extends MemberTestBase {
+
+    @Test
+    public void cardLookUpShowsTheMember() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        TextView name = page.findViewById(R.id.tv_info_name);
+        await(() -> name.getText().toString().equals("张三"));
+        assertEquals("张三", name.getText().toString());
+        assertEquals("金卡会员", ((TextView) page.findViewById(R.id.tv_info_vg_Name)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_info_card)).getText().toString().contains("100001"));
+    }
+
+    @Test
+    public void rechargeWithGiftAddsBalanceAndPoints() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog recharge = action(page, "会员充值");
+        clickRow(recharge.findViewById(R.id.recycler_view), R.id.tv_RechargeMoney, "100元");
+        assertEquals("110", ((TextView) recharge.findViewById(R.id.et_total_money)).getText().toString());
+        click(recharge, R.id.btn_confirm);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        await(() -> pay != recharge);
+        click(pay, R.id.jiesuan_layout);
+        await(() -> !recharge.isShowing());
+        idle(10);
+        // 100 paid, 10 given; points at the gold level's rate of 1 a yuan
+        assertEquals(610, number(member("100001"), "MA_AvailableBalance"), 0.001);
+        assertEquals(1300, number(member("100001"), "MA_AvailableIntegral"), 0.001);
+    }
+
+    @Test
+    public void deductionOverTheBalanceIsRefused() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog deduct = action(page, "会员扣款");
+        type(deduct, R.id.et_deduction, "600");
+        click(deduct, R.id.tv_sure);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        await(() -> toast("会员余额不足"));
+        assertTrue(toast("会员余额不足"));
+        assertEquals(500, number(member("100001"), "MA_AvailableBalance"), 0.001);
+        type(deduct, R.id.et_deduction, "120.5");
+        click(deduct, R.id.tv_sure);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        await(() -> toast("扣款成功"));
+        assertEquals(379.5, number(member("100001"), "MA_AvailableBalance"), 0.001);
+    }
+
+    @Test
+    public void pickerFindsByNameAndRefusesALostCard() {
+        View page = memberPage();
+        page.findViewById(R.id.li_search).performClick();
+        idle(10);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pickSearchType(picker, 4);
+        type(picker, R.id.et_membercard, "李");
+        click(picker, R.id.rl_confirm);
+        await(() -> ((RecyclerView) picker.findViewById(R.id.search_list)).getAdapter().getItemCount() == 1);
+        clickRow(picker.findViewById(R.id.search_list), R.id.vip_name, "李四");
+        assertTrue(toast("该会员卡已挂失!"));
+        assertTrue(picker.isShowing());
+        type(picker, R.id.et_membercard, "张");
+        click(picker, R.id.rl_confirm);
+        RecyclerView list = picker.findViewById(R.id.search_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, R.id.vip_name, "张三丰");
+        TextView name = page.findViewById(R.id.tv_info_name);
+        await(() -> name.getText().toString().equals("张三丰"));
+        assertEquals("张三丰", name.getText().toString());
+    }
+
+    @Test
+    public void addMemberIsStored() {
+        View page = memberPage();
+        page.findViewById(R.id.iv_add_member).performClick();
+        idle(10);
+        ((TextView) page.findViewById(R.id.et_card)).setText("100088");
+        ((TextView) page.findViewById(R.id.et_name)).setText("王小明");
+        ((TextView) page.findViewById(R.id.et_phone)).setText("13900000088");
+        page.findViewById(R.id.tv_confirm).performClick();
+        TextView name = page.findViewById(R.id.tv_info_name);
+        await(() -> name.getText().toString().equals("王小明"));
+        assertEquals("王小明", name.getText().toString());
+        assertEquals("13900000088", member("100088").get("VIP_CellPhone").getAsString());
+    }
+
+    @Test
+    public void clearBalance() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog notice = action(page, "余额清零");
+        click(notice, R.id.tv_sure);
+        await(() -> toast("余额清零成功"));
+        assertEquals(0, number(member("100001"), "MA_AvailableBalance"), 0.001);
+    }
+
+    @Test
+    public void pointsChangeAddsAndRefusesTakingMoreThanThereAre() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog change = action(page, "积分变动");
+        type(change, R.id.et_integral, "100");
+        click(change, R.id.tv_sure);
+        await(() -> toast("积分变动成功"));
+        assertEquals(1300, number(member("100001"), "MA_AvailableIntegral"), 0.001);
+        change = action(page, "积分变动");
+        ((android.widget.RadioButton) change.findViewById(R.id.rb_reduce)).setChecked(true);
+        type(change, R.id.et_integral, "1301");
+        click(change, R.id.tv_sure);
+        assertTrue(toast("扣除积分不能大于当前积分"));
+        assertEquals(1300, number(member("100001"), "MA_AvailableIntegral"), 0.001);
+    }
+
+    @Test
+    public void extendMovesTheExpiryOnceItIsPaid() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        clickRow(page.findViewById(R.id.recy_function_list), R.id.tv_title, "延期");
+        assertTrue(toast("会员为永久会员"));
+        lookUp(page, "200001");
+        Dialog delay = action(page, "延期");
+        type(delay, R.id.et_yanqi_time, "1");
+        type(delay, R.id.et_yanqi_monery, "20");
+        click(delay, R.id.tv_sure);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        await(() -> pay != delay);
+        click(pay, R.id.jiesuan_layout);
+        await(() -> toast("会员延期成功！"));
+        idle(10);
+        assertEquals("2027-07-01 23:59:59", member("200001").get("VIP_Overdue").getAsString());
+    }
+
+    @Test
+    public void lostCardRefusesBalanceWorkUntilItIsReplaced() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        click(action(page, "挂失"), R.id.tv_sure);
+        await(() -> toast("挂失成功"));
+        assertEquals(2, number(member("100001"), "VIP_State"), 0);
+        Dialog deduct = action(page, "会员扣款");
+        type(deduct, R.id.et_deduction, "50");
+        click(deduct, R.id.tv_sure);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        await(() -> toast("该会员卡已挂失"));
+        assertTrue(toast("该会员卡已挂失"));
+        assertEquals(500, number(member("100001"), "MA_AvailableBalance"), 0.001);
+        click(deduct, R.id.tv_cancel);
+        Dialog change = action(page, "换卡");
+        type(change, R.id.et_new_card, "100009");
+        click(change, R.id.tv_sure);
+        TextView card = page.findViewById(R.id.tv_info_card);
+        await(() -> card.getText().toString().contains("100009"));
+        assertEquals(0, number(member("100009"), "VIP_State"), 0);
+    }
+
+    @Test
+    public void passwordChangeAndReturnCard() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog password = action(page, "改密码");
+        type(password, R.id.et_password, "888888");
+        type(password, R.id.et_password_again, "888889");
+        click(password, R.id.tv_sure);
+        assertTrue(toast("两次输入的密码不一致"));
+        type(password, R.id.et_password_again, "888888");
+        click(password, R.id.tv_sure);
+        await(() -> toast("密码修改成功"));
+        assertEquals("888888", member("100001").get("VIP_Password").getAsString());
+        Dialog back = action(page, "退卡");
+        click(back, R.id.tv_sure);
+        await(() -> toast("退卡成功"));
+        assertEquals(null, server.find("members", "VIP_Card", "100001"));
+    }
+
+    /** Chooses the picker's search type from its drop-down (4 = 会员姓名). */
+    private static void pickSearchType(Dialog picker, int position) {
+        picker.findViewById(R.id.tv_search_type).performClick();
+        android.widget.ListView popup = (android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.getAdapter().getView(position, null, popup).performClick();
+        idle(2);
+    }
+}

@@ -1,0 +1,218 @@
+package com.weldetix.ysp.order;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.google.gson.JsonObject;
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.model.ImpParamLoading;
+import com.weldetix.ysp.server.StandInServer;
+import com.weldetix.ysp.ui.HomeActivity;
+import com.weldetix.ysp.ui.LoginActivity;
+import com.weldetix.ysp.ui.fragment.OrderDetailNewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the server stand-in, logs in with a seeded account and opens the order page (订单) the way
+ * the task bar does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public abstract class OrderTestBase {
+    protected StandInServer server;
+    protected HomeActivity home;
+    protected OrderDetailNewFragment orders;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(StandInServer.DEFAULT_SEED);
+        System.setProperty("ysp.base", server.start(0));
+        // the application read the setting before this server had its port
+        HttpAPI.API();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in and opens the order page; its start list has loaded when this returns. */
+    protected void openOrders(String account) {
+        Object params = ImpParamLoading.REPORT_BEAN;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        // the shop's parameters and switches come on a thread of their own
+        await(() -> ImpParamLoading.REPORT_BEAN != params);
+        idle(40);
+        home.findViewById(R.id.btn_sale).performClick();
+        orders = home.shop.orderDetailNewFragment;
+        idle(20);
+    }
+
+    /** Chooses a tab of the order page by its text. */
+    protected void tab(String name) {
+        TabLayout tabs = orders.getView().findViewById(R.id.order_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                idle(1);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
+    /** The list of the shown child page of the order page. */
+    protected RecyclerView list(int id) {
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    protected JsonObject order(String gid) {
+        return server.find("orders", "GID", gid);
+    }
+
+    /** Picks entry k of the latest drop-down list. */
+    protected static void pick(int k) {
+        ListView lv = (ListView) latestPopup();
+        lv.performItemClick(null, k, k);
+        idle(1);
+    }
+
+    /** The latest shown dialog that holds a view with this id. */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    /** Types into a field of a dialog and clicks a button of it. */
+    protected static void enter(Dialog dialog, int field, String text, int button) {
+        ((EditText) dialog.findViewById(field)).setText(text);
+        click(root(dialog), button);
+    }
+
+    protected static boolean toast(String text) {
+        return ShadowToast.showedCustomToast(text, android.R.id.message);
+    }
+
+    /** What the printer stand-in has been sent so far. */
+    protected String printed() {
+        try {
+            File file = new File(home.getFilesDir(), "printer-out.txt");
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The latest shown dialog of a class (a loading dialog may have come after it). */
+    protected static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The view of row k of a list, scrolled into sight. */
+    protected static View row(RecyclerView list, int k) {
+        list.scrollToPosition(k);
+        idle(1);
+        RecyclerView.ViewHolder h = list.findViewHolderForLayoutPosition(k);
+        assertTrue("no row " + k, h != null);
+        return h.itemView;
+    }
+
+    protected static String text(RecyclerView list, int k, int id) {
+        return text(row(list, k), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue("view " + id, v != null);
+        v.performClick();
+        // ButterKnife takes no other click until the main looper has run once
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the server's answer has been handled. */
+    protected static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    protected static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
