@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class BasicEucalyptusPresnter {
     // 零库存禁止销售
-    private static final String ZERO_STOCK = "T201";
+    private static final String ZERO_STOCK = "201";
     // 商品消费改单价
-    private static final String MODIFY_PRICE = "T202";
+    private static final String MODIFY_PRICE = "202";
 
     // true: goods without stock cannot be sold
     public static boolean isZeroStock;

@@ -37,6 +37,11 @@ public class PreferenceHelper {
         return prefs(context, fileName).getBoolean(key, defValue);
     }
 
+    // 上一单: kept after each paid order, for 上一单 to reprint
+    public static void setLastOrder(Context context, String fileName, LastOrderBean bean) {
+        write(context, fileName, LAST_ORDER, GsonUtils.getGson().toJson(bean));
+    }
+
     // null when no order has been kept
     public static LastOrderBean getLastOrder(Context context, String fileName) {
         String json = readString(context, fileName, LAST_ORDER);

@@ -984,6 +984,7 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetStickyEvent(MessageWrap msgWrap){
         if("msgCount".equals(msgWrap.message)){
+            getMessageCount();
         }
     }
 

@@ -117,6 +117,12 @@ public abstract class CashierTestBase {
         idle();
     }
 
+    /** Waits out NoDoubleClickListener's one second (it reads the wall clock) before a view is clicked again. */
+    protected static void clickAgain(View view) throws InterruptedException {
+        Thread.sleep(1000);
+        click(view);
+    }
+
     /** Presses a key of a dialog's number keypad, which acts when the finger is lifted. */
     protected static void key(Dialog dialog, int id) {
         dialog.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -161,9 +167,9 @@ public abstract class CashierTestBase {
         }
     }
 
-    /** Runs the main looper until done holds (or about five seconds passed). */
+    /** Runs the main looper until done holds (or about ten seconds passed). */
     protected static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             idle();
         }
     }

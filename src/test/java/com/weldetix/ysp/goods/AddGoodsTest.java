@@ -55,6 +55,29 @@ public class AddGoodsTest extends GoodsTestBase {
         assertEquals("T2", added.get("PT_ID").getAsString());
         assertEquals(4.5, added.get("PM_UnitPrice").getAsDouble(), 0.001);
         assertEquals("S5010", added.get("SM_ID").getAsString());
-        assertTrue(text(page, "纯牛奶250ml") != null || ((TextView) row(list, before).findViewById(R.id.tv_name)).getText().toString().equals("纯牛奶250ml"));
+        assertEquals("纯牛奶250ml", ((TextView) row(list, before).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void incompleteFormIsKeptAndAKnownCodeIsRefused() {
+        View page = openGoodsPage();
+        int goods = server.list("goods").size();
+        click(page.findViewById(R.id.tv_add_goods));
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_create_code)).setText("6901234500011");
+        ((EditText) dialog.findViewById(R.id.et_create_name)).setText("矿泉水");
+        click(dialog.findViewById(R.id.tv_create_confirm));
+        settle();
+        // no category or price: the form marks them and sends nothing
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_input_create_signal_code).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_input_create_price).getVisibility());
+        click(dialog.findViewById(R.id.et_create_signal_code));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        ((EditText) dialog.findViewById(R.id.et_create_price)).setText("2");
+        click(dialog.findViewById(R.id.tv_create_confirm));
+        await(() -> toasts().contains("商品编码已存在"));
+        assertTrue(dialog.isShowing());
+        assertEquals(goods, server.list("goods").size());
     }
 }

@@ -3,6 +3,7 @@ package com.weldetix.ysp.goods;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,6 +56,11 @@ public abstract class GoodsTestBase {
         System.setProperty("ysp.base", server.start(0));
         // the application has read the setting already: a fresh server per test is read again
         HttpAPI.API();
+        login();
+    }
+
+    /** Logs in as the cashier and opens the home screen (again, after a test changed the account). */
+    protected void login() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText("cashier");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
@@ -120,6 +127,27 @@ public abstract class GoodsTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The view of the shown page of that class in the shop screen. */
+    protected View page(Class<? extends Fragment> type) {
+        for (Fragment f : shop.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Picks a member by phone in the member dialog that the page's member button opens. */
+    protected static void pickMember(View page, String phone) {
+        click(page.findViewById(R.id.member_bg_layout));
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_membercard)).setText(phone);
+        click(dialog.findViewById(R.id.rl_confirm));
+        click(row(dialog.findViewById(R.id.search_list), 0));
+        settle();
+    }
+
     /** What the printer stand-in has printed. */
     protected static String printed() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "printer-out.txt");
@@ -136,7 +164,7 @@ public abstract class GoodsTestBase {
         List<String> texts = new ArrayList<>();
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            texts.add(message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString());
+            texts.add(message == null ? "" : message.getText().toString());
         }
         return texts;
     }

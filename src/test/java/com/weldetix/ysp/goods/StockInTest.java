@@ -49,7 +49,7 @@ public class StockInTest extends GoodsTestBase {
         assertEquals("本地食品批发", record.get("SL_Name").getAsString());
         String code = record.get("OrderCode").getAsString();
         assertTrue(printed().contains("商品入库") && printed().contains("单号:" + code));
-        // the goods' stock-in tab shows it
+        // the goods' stock-in and purchase tabs show it
         click(page.findViewById(R.id.fl_cancel));
         click(row(page.findViewById(R.id.goods_list), 0));
         settle();
@@ -58,5 +58,24 @@ public class StockInTest extends GoodsTestBase {
         View in = row(shown(page, R.id.recycler_view), 0);
         assertEquals(code, ((TextView) in.findViewById(R.id.order_code)).getText().toString());
         assertEquals("+5", ((TextView) in.findViewById(R.id.stock_change_number)).getText().toString());
+        click(page.findViewById(R.id.ll_buy_history));
+        settle();
+        assertEquals("本地食品批发", ((TextView) row(shown(page, R.id.recycler_view), 0).findViewById(R.id.provider)).getText().toString());
+    }
+
+    @Test
+    public void stockInNeedsASupplierAndGoods() {
+        View page = openGoodsPage();
+        click(page.findViewById(R.id.tv_stock_in));
+        settle();
+        click(page.findViewById(R.id.fl_submit));
+        assertTrue(toasts().contains("请选择供应商"));
+        click(page.findViewById(R.id.sel_gys));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        click(page.findViewById(R.id.fl_submit));
+        assertTrue(toasts().contains("请选择商品"));
+        settle();
+        assertEquals(0, server.list("stockRecords").size());
     }
 }

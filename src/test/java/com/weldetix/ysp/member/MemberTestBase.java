@@ -8,17 +8,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.adapter.CommonAdapter;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
 import com.weldetix.ysp.ui.LoginActivity;
+import com.weldetix.ysp.ui.fragment.MoreFragment;
 import com.weldetix.ysp.ui.fragment.ShopFagment;
 
 import org.junit.After;
@@ -26,22 +32,29 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Member jobs run from the program's start: a fresh server stand-in per test, the cashier account's
- * login, then HomeActivity's ShopFagment and its taskbar.
+ * Member jobs run from the program's start: a fresh server stand-in per test, a seeded account's login,
+ * then HomeActivity's ShopFagment and its main menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class MemberTestBase {
     protected StandInServer server;
-    protected HomeActivity home;
     protected ShopFagment shop;
 
     @Before
@@ -57,29 +70,68 @@ public abstract class MemberTestBase {
         server.stop();
     }
 
+    /** Turns a system switch on in the server's settings, which the app reads at login. */
+    protected void switchOn(String code) {
+        for (JsonElement e : server.list("SysSwitchList")) {
+            if (e.getAsJsonObject().get("SS_Code").getAsString().equals(code)) {
+                e.getAsJsonObject().addProperty("SS_State", 1);
+            }
+        }
+    }
+
     /** Logs in as the seeded cashier and opens the home screen. */
     protected ShopFagment login() {
+        return login("cashier");
+    }
+
+    /** Logs in with a seeded account (its shop type picks the start page) and opens the home screen. */
+    protected ShopFagment login(String account) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("cashier");
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        shop = home.shop;
+        shop = Robolectric.buildActivity(HomeActivity.class, next).setup().get().shop;
         idle(20);
         return shop;
     }
 
-    /** Clicks a taskbar button of ShopFagment and waits for its page. */
-    protected View open(int button) {
-        shop.getView().findViewById(button).performClick();
-        idle(20);
-        return shop.getView();
+    /** Clicks the entry of ShopFagment's main menu with that title and waits for its page. */
+    protected View open(String title) {
+        RecyclerView menu = shop.getView().findViewById(R.id.main_menu_view);
+        List<?> items;
+        try {
+            Field data = CommonAdapter.class.getDeclaredField("currentData");
+            data.setAccessible(true);
+            items = (List<?>) data.get(menu.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (((MoreFragment.ContentItem) items.get(i)).getTitle().equals(title)) {
+                menu.scrollToPosition(i);
+                idle(2);
+                menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.btn_icon).performClick();
+                idle(20);
+                return page();
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** The view of the page now shown in ShopFagment's page area. */
+    protected View page() {
+        for (Fragment f : shop.getChildFragmentManager().getFragments()) {
+            if (f.isVisible() && ((View) f.getView().getParent()).getId() == R.id.subsidiary_fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** Clicks the row of a RecyclerView whose TextView of the given id shows text. */
-    protected void clickRow(RecyclerView list, int textId, String text) {
+    protected static void clickRow(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle(2);
@@ -96,15 +148,12 @@ public abstract class MemberTestBase {
     /** Logs in and opens the member screen (taskbar 会员). */
     protected View memberPage() {
         login();
-        return open(R.id.btn_member);
+        return open("会员");
     }
 
     /** Types a card (or phone) into the member screen and presses Enter, as a card reader does. */
     protected void lookUp(View page, String text) {
-        EditText search = page.findViewById(R.id.edit_text_layout);
-        search.setText(text);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idle(10);
+        enter(page, R.id.edit_text_layout, text);
     }
 
     /** One of the member screen's action buttons. */
@@ -125,8 +174,74 @@ public abstract class MemberTestBase {
         ((TextView) dialog.findViewById(id)).setText(text);
     }
 
+    /** What the printer stand-in has printed in this test. */
+    protected static String printed() {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "printer-out.txt");
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     protected static boolean toast(String text) {
         return ShadowToast.showedCustomToast(text, android.R.id.message);
+    }
+
+    /** Clicks the nearest clickable view around the first TextView under root that shows text. */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(10);
+    }
+
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the member picker with the given view and picks the member of that phone by name. */
+    protected static void pickMember(View opener, String phone, String name) {
+        opener.performClick();
+        idle(10);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        type(picker, R.id.et_membercard, phone);
+        click(picker, R.id.rl_confirm);
+        RecyclerView list = picker.findViewById(R.id.search_list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        clickRow(list, R.id.vip_name, name);
+    }
+
+    /** Clicks a drop-down's anchor, then the item at position of the list it pops up. */
+    protected static void choose(View anchor, int position) {
+        anchor.performClick();
+        ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.getAdapter().getView(position, null, popup).performClick();
+        idle(2);
+    }
+
+    /** Types into a screen's input field and presses Enter. */
+    protected static void enter(View page, int id, String text) {
+        EditText input = page.findViewById(id);
+        input.setText(text);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle(10);
     }
 
     protected JsonObject member(String card) {

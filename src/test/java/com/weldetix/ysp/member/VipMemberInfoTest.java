@@ -5,16 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.weldetix.ysp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member screen (C1) and its actions on the member (C4–C12). */
+/** The member screen (C1–C14), its picker and actions, and the oil screen's member quick view (C22). */
 public class VipMemberInfoTest extends MemberTestBase {
 
     @Test
@@ -33,6 +35,8 @@ public class VipMemberInfoTest extends MemberTestBase {
         View page = memberPage();
         lookUp(page, "100001");
         Dialog recharge = action(page, "会员充值");
+        // switch 219 is off: no free amount
+        assertTrue(toast("线下自由充值已关闭"));
         clickRow(recharge.findViewById(R.id.recycler_view), R.id.tv_RechargeMoney, "100元");
         assertEquals("110", ((TextView) recharge.findViewById(R.id.et_total_money)).getText().toString());
         click(recharge, R.id.btn_confirm);
@@ -44,6 +48,9 @@ public class VipMemberInfoTest extends MemberTestBase {
         // 100 paid, 10 given; points at the gold level's rate of 1 a yuan
         assertEquals(610, number(member("100001"), "MA_AvailableBalance"), 0.001);
         assertEquals(1300, number(member("100001"), "MA_AvailableIntegral"), 0.001);
+        await(() -> printed().contains("余额:610.00"));
+        assertTrue(printed().contains("会员充值"));
+        assertTrue(printed().contains("余额:610.00"));
     }
 
     @Test
@@ -65,12 +72,50 @@ public class VipMemberInfoTest extends MemberTestBase {
     }
 
     @Test
+    public void withdrawalAndTransfer() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog deduct = action(page, "会员扣款");
+        ((RadioButton) deduct.findViewById(R.id.rb_ye_tx)).setChecked(true);
+        type(deduct, R.id.et_tx_money, "50");
+        click(deduct, R.id.tv_sure);
+        assertTrue(toast("请选择商家支付方式"));
+        click(deduct, R.id.select_pay_way);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
+        click(deduct, R.id.tv_sure);
+        await(() -> toast("提现成功"));
+        assertEquals(450, number(member("100001"), "MA_AvailableBalance"), 0.001);
+        deduct = action(page, "会员扣款");
+        ((RadioButton) deduct.findViewById(R.id.rb_ye_zz)).setChecked(true);
+        type(deduct, R.id.et_zc_money, "100");
+        type(deduct, R.id.et_zr_card, "100003");
+        click(deduct, R.id.tv_sure);
+        await(() -> toast("转账成功"));
+        assertEquals(350, number(member("100001"), "MA_AvailableBalance"), 0.001);
+        assertEquals(150, number(member("100003"), "MA_AvailableBalance"), 0.001);
+    }
+
+    @Test
+    public void phoneOfTwoCardsOpensThePicker() {
+        View page = memberPage();
+        lookUp(page, "13800000006");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView list = picker.findViewById(R.id.search_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, R.id.vip_name, "王芳(副卡)");
+        TextView card = page.findViewById(R.id.tv_info_card);
+        await(() -> card.getText().toString().contains("100004"));
+        assertTrue(card.getText().toString().contains("100004"));
+    }
+
+    @Test
     public void pickerFindsByNameAndRefusesALostCard() {
         View page = memberPage();
         page.findViewById(R.id.li_search).performClick();
         idle(10);
         Dialog picker = ShadowDialog.getLatestDialog();
-        pickSearchType(picker, 4);
+        // 4: 会员姓名
+        choose(picker.findViewById(R.id.tv_search_type), 4);
         type(picker, R.id.et_membercard, "李");
         click(picker, R.id.rl_confirm);
         await(() -> ((RecyclerView) picker.findViewById(R.id.search_list)).getAdapter().getItemCount() == 1);
@@ -103,11 +148,19 @@ public class VipMemberInfoTest extends MemberTestBase {
     }
 
     @Test
-    public void clearBalance() {
+    public void clearBalanceAsksForTheConsumePassword() {
+        switchOn("227");
         View page = memberPage();
         lookUp(page, "100001");
         Dialog notice = action(page, "余额清零");
         click(notice, R.id.tv_sure);
+        Dialog password = ShadowDialog.getLatestDialog();
+        type(password, R.id.lz_edit_view, "000000");
+        click(password, R.id.ly_yz_ok);
+        await(() -> toast("密码错误"));
+        assertEquals(500, number(member("100001"), "MA_AvailableBalance"), 0.001);
+        type(password, R.id.lz_edit_view, "123456");
+        click(password, R.id.ly_yz_ok);
         await(() -> toast("余额清零成功"));
         assertEquals(0, number(member("100001"), "MA_AvailableBalance"), 0.001);
     }
@@ -122,7 +175,7 @@ public class VipMemberInfoTest extends MemberTestBase {
         await(() -> toast("积分变动成功"));
         assertEquals(1300, number(member("100001"), "MA_AvailableIntegral"), 0.001);
         change = action(page, "积分变动");
-        ((android.widget.RadioButton) change.findViewById(R.id.rb_reduce)).setChecked(true);
+        ((RadioButton) change.findViewById(R.id.rb_reduce)).setChecked(true);
         type(change, R.id.et_integral, "1301");
         click(change, R.id.tv_sure);
         assertTrue(toast("扣除积分不能大于当前积分"));
@@ -190,11 +243,58 @@ public class VipMemberInfoTest extends MemberTestBase {
         assertEquals(null, server.find("members", "VIP_Card", "100001"));
     }
 
-    /** Chooses the picker's search type from its drop-down (4 = 会员姓名). */
-    private static void pickSearchType(Dialog picker, int position) {
-        picker.findViewById(R.id.tv_search_type).performClick();
-        android.widget.ListView popup = (android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.getAdapter().getView(position, null, popup).performClick();
-        idle(2);
+    @Test
+    public void infoTabRemainingCountsCouponsAndRecords() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        TextView remain = page.findViewById(R.id.tv_info_remain);
+        await(() -> remain.getText().toString().equals("18"));
+        assertEquals("18", remain.getText().toString());
+        page.findViewById(R.id.tv_info_remain_times).performClick();
+        idle(10);
+        RecyclerView counts = ShadowDialog.getLatestDialog().findViewById(R.id.vip_member_remain);
+        await(() -> counts.getAdapter().getItemCount() == 3);
+        assertEquals(3, counts.getAdapter().getItemCount());
+        page.findViewById(R.id.tv_info_coupon_time).performClick();
+        idle(10);
+        assertEquals(2, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.vip_coupon_remain)).getAdapter().getItemCount());
+        for (String[] tab : new String[][]{{"充值记录", "CZ2001"}, {"计次记录", "JC2001"}, {"充次记录", "CC2001"}, {"收银记录", "SP2002"}}) {
+            TabLayout tabs = page.findViewById(R.id.tab_layout);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (tab[0].equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+            await(() -> findText(page, tab[1]) != null);
+            assertTrue(tab[0], findText(page, tab[1]) != null);
+        }
+    }
+
+    @Test
+    public void oilQuickViewRechargesAFreeAmount() {
+        switchOn("219");
+        login("oil");
+        View page = page();
+        enter(page, R.id.edit_text_layout, "400001");
+        idle(10);
+        page.findViewById(R.id.tv_open_zk).performClick();
+        idle(10);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("赵六", ((TextView) info.findViewById(R.id.tv_info_name)).getText().toString());
+        click(info, R.id.tv_vip_recharge);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        click(recharge, R.id.ed_RechargeMoney);
+        Dialog free = ShadowDialog.getLatestDialog();
+        type(free, R.id.et_recharge_money, "50");
+        click(free, R.id.tv_sure);
+        type(recharge, R.id.et_give_money, "5");
+        assertEquals("55", ((TextView) recharge.findViewById(R.id.et_total_money)).getText().toString());
+        click(recharge, R.id.btn_confirm);
+        click(ShadowDialog.getLatestDialog(), R.id.jiesuan_layout);
+        TextView balance = info.findViewById(R.id.tv_info_yue);
+        await(() -> balance.getText().toString().startsWith("1055"));
+        assertEquals(1055, number(member("400001"), "MA_AvailableBalance"), 0.001);
+        // the silver level earns half a point a yuan
+        assertEquals(105, number(member("400001"), "MA_AvailableIntegral"), 0.001);
     }
 }

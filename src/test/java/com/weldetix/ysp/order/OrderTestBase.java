@@ -107,6 +107,11 @@ public abstract class OrderTestBase {
         throw new AssertionError("no list shown");
     }
 
+    /** Rows of a list, -1 before it has its adapter. */
+    protected static int size(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
     protected JsonObject order(String gid) {
         return server.find("orders", "GID", gid);
     }

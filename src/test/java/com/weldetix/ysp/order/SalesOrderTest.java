@@ -30,7 +30,7 @@ public class SalesOrderTest extends OrderTestBase {
     public void salesListShowsSeededOrdersComputedTotalsAndNarrowsBySearchAndDate() {
         openOrders("cashier");
         RecyclerView list = rows();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> size(list) == 2);
         assertEquals("SP2002", text(list, 0, R.id.order_code));
         click(orders.getView(), R.id.tv_show);
         await(() -> "隐藏".equals(text(orders.getView(), R.id.tv_show)));
@@ -38,25 +38,25 @@ public class SalesOrderTest extends OrderTestBase {
         assertEquals("3.00", text(orders.getView(), R.id.order_yh_total));
         ((EditText) orders.getView().findViewById(R.id.order_seach_edt)).setText("张三");
         click(orders.getView(), R.id.order_seach_btn);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> size(list) == 1);
         assertEquals("SP2002", text(list, 0, R.id.order_code));
         await(() -> "27.00".equals(text(orders.getView(), R.id.order_ys_total)));
         ((EditText) orders.getView().findViewById(R.id.order_seach_edt)).setText("");
         click(orders.getView(), R.id.select_data);
         click(latestPopup(), R.id.before_yesterday);
         await(() -> "SP2001".equals(text(list, 0, R.id.order_code)));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, size(list));
     }
 
     @Test
     public void returnTwoOfALineStoresTheReturnAndPutsStockBack() {
         openOrders("cashier");
         RecyclerView list = rows();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> size(list) == 2);
         click(row(list, 1), R.id.order_goods_return);
         Dialog dialog = dialog(SpxfReturnDialogNew.class);
         RecyclerView lines = dialog.findViewById(R.id.rc_return_goods);
-        await(() -> lines.getAdapter().getItemCount() == 2);
+        await(() -> size(lines) == 2);
         click(row(lines, 1), R.id.ll_item_layout);
         EditText number = row(lines, 0).findViewById(R.id.tv_return_numbers);
         number.requestFocus();
@@ -73,16 +73,19 @@ public class SalesOrderTest extends OrderTestBase {
         assertEquals(stock + 2, server.find("goods", "GID", "G5010-01").get("PM_Stock").getAsDouble(), 0);
         await(() -> "部分退货".equals(text(list, 1, R.id.order_status)));
         await(() -> printed().contains(ret.get("RO_OrderCode").getAsString()));
+        // the list's totals count the money paid back
+        click(orders.getView(), R.id.tv_show);
+        await(() -> "4.00".equals(text(orders.getView(), R.id.order_return_total)));
     }
 
     @Test
     public void detailReprintRemarkAndStaffOfAnOrder() {
         openOrders("cashier");
         RecyclerView list = rows();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> size(list) == 2);
         click(row(list, 0), R.id.order_details);
         RecyclerView lines = dialog(SPxfOrderDetailDialogNew.class).findViewById(R.id.goods_list);
-        await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        await(() -> size(lines) == 1);
         assertEquals("毛巾", text(lines, 0, R.id.goods_name));
         dialog(SPxfOrderDetailDialogNew.class).dismiss();
         click(row(list, 0), R.id.order_print);
@@ -107,17 +110,17 @@ public class SalesOrderTest extends OrderTestBase {
     public void exchangeALineForOtherGoodsPaysTheDifference() {
         openOrders("cashier");
         RecyclerView list = rows();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> size(list) == 2);
         click(row(list, 1), R.id.order_goods_switch);
         SwitchGoodsDialog exchange = dialog(SwitchGoodsDialog.class);
         RecyclerView source = exchange.findViewById(R.id.switch_source_content);
-        await(() -> source.getAdapter().getItemCount() == 2);
+        await(() -> size(source) == 2);
         click(row(source, 1), R.id.switch_main_layout);
         ((EditText) exchange.findViewById(R.id.et_goods_search)).setText("毛巾");
         click(root(exchange), R.id.tv_goods_search);
         SwitchGoodsChooseDialog choose = dialog(SwitchGoodsChooseDialog.class);
         RecyclerView goods = choose.findViewById(R.id.xr_list);
-        await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 1);
+        await(() -> size(goods) == 1);
         row(goods, 0).performClick();
         click(root(choose), R.id.btn_choose);
         click(root(exchange), R.id.switch_confirm);
@@ -130,7 +133,7 @@ public class SalesOrderTest extends OrderTestBase {
         assertEquals(2, order("O5010-1").get("State").getAsInt());
         assertEquals(82, server.find("goods", "GID", "G5010-03").get("PM_Stock").getAsDouble(), 0);
         assertEquals(39, server.find("goods", "GID", "G5010-07").get("PM_Stock").getAsDouble(), 0);
-        await(() -> list.getAdapter().getItemCount() == 3 && text(list, 0, R.id.order_code).startsWith("HH"));
+        await(() -> size(list) == 3 && text(list, 0, R.id.order_code).startsWith("HH"));
         assertEquals("￥25.00", text(list, 0, R.id.order_amount));
     }
 

@@ -11,12 +11,11 @@ import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** E10: check out a room; the time charge follows its rule and the minutes. */
 public class RoomCheckoutTest extends RoomTestBase {
     @Test
-    public void checkOutChargesRuleAndPrints() throws Exception {
+    public void checkOutChargesRuleAndPrints() {
         login("room");
         open("V01");
         // 标准计时: 60 for the first hour, then 30 for each begun half hour
@@ -24,7 +23,7 @@ public class RoomCheckoutTest extends RoomTestBase {
         table("V01").performClick();
         await(() -> text(R.id.tv_info_total_money).startsWith("120"));
         click(home.findViewById(R.id.ll_to_pay));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = dialogWith(R.id.jiesuan_layout);
         click(pay.findViewById(R.id.li_xianjin));
         idle();
         click(pay.findViewById(R.id.jiesuan_layout));
@@ -35,7 +34,7 @@ public class RoomCheckoutTest extends RoomTestBase {
         assertEquals(120, order.get("TC_HouseMoney").getAsDouble(), 0.001);
         assertEquals(120, order.get("CO_TotalPrice").getAsDouble(), 0.001);
         assertEquals(0, stored("V01").get("TM_State").getAsInt());
-        await(() -> { try { return printed().contains(order.get("CO_OrderCode").getAsString()); } catch (Exception e) { return false; } });
+        await(() -> printed().contains(order.get("CO_OrderCode").getAsString()));
         assertTrue(printed().contains("V01"));
     }
 }

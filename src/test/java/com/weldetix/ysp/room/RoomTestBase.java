@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.printutil.GetPrintSet;
 import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
 import com.weldetix.ysp.ui.LoginActivity;
@@ -28,13 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -89,14 +97,27 @@ public abstract class RoomTestBase {
         return null;
     }
 
-    /** Taps the table of that name on the floor as a finger does (the chess floor reads touches). */
+    /** Taps the table of that name on the floor (the chess floor reads the touches themselves). */
     protected void tap(String name) {
         View cell = table(name);
+        if (!GetPrintSet.CHESS_ROOM_IS_SHOW) {
+            click(cell);
+            return;
+        }
         float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         floor().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         floor().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** The latest dialog still showing that holds a view with that id. */
+    protected static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        throw new AssertionError("no dialog shows " + id);
     }
 
     /** Page i (开台, 占用, 预定, 预定列表) of the floor's open dialog, shown. */
@@ -109,10 +130,16 @@ public abstract class RoomTestBase {
 
     /** Opens an idle timed table with its own rule through the floor's open dialog (E3). */
     protected void open(String name) {
+        open(name, "");
+    }
+
+    /** Opens it with a reminder after that many minutes. */
+    protected void open(String name, String remind) {
         tap(name);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.view_pager);
         View page = page(dialog, 0);
         await(() -> ((TextView) page.findViewById(R.id.tv_room_rule)).getText().length() > 0);
+        ((TextView) page.findViewById(R.id.et_timer_num)).setText(remind);
         click(page.findViewById(R.id.btn_confirm));
         await(() -> stored(name).has("S") && !dialog.isShowing());
         idle();
@@ -134,9 +161,59 @@ public abstract class RoomTestBase {
         return server.find("tables", "TM_Name", name);
     }
 
-    protected String printed() throws Exception {
+    /** What reached the printer stand-in. */
+    protected String printed() {
         File file = new File(home.getFilesDir(), "printer-out.txt");
-        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Lays out the window of root at the test screen's size and clicks the view that shows text. */
+    protected static void clickText(View root, String text) {
+        View window = root.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1280, 800);
+        View found = find(window, text);
+        if (found == null) throw new AssertionError("nothing shows " + text);
+        while (!found.hasOnClickListeners()) found = (View) found.getParent();
+        click(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Picks the entry that shows text in the pop-up list shown last. */
+    protected static void pick(String text) {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (find(item, text) != null) {
+                list.performItemClick(item, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    /** Lets a second of the app's clock pass (searches wait that long after typing). */
+    protected static void later() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** Clicks and lets the main looper run (ButterKnife takes one click per loop). */
@@ -145,8 +222,12 @@ public abstract class RoomTestBase {
         idle();
     }
 
+    /** Runs the main looper until done holds; fails after about five seconds. */
     protected static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 200) throw new AssertionError("timed out");
+            idle();
+        }
     }
 
     protected static void idle() {

@@ -367,6 +367,10 @@ public class CashierArea {
         if (!c.param("Remark").isEmpty()) {
             order.addProperty("CO_Remark", c.param("Remark"));
         }
+        if (!c.param("YG_Order").isEmpty()) {
+            // a glasses sale: the number of its prescription, which QUERY_GLASSES_INFO looks up
+            order.addProperty("OP_GID", c.param("YG_Order"));
+        }
         pay(order, tree(c).getAsJsonObject("PayResult"));
         return str(order, "GID");
     }

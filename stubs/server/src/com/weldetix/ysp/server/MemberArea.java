@@ -21,7 +21,7 @@ import java.util.function.Predicate;
 /**
  * Endpoints of members, recharges, balance work, points, count cards and coupons. A member's count items are kept
  * under Counts (JiCiBean fields) and shown as MA_List. A recharge (HYCZ) or extension (HYYQ) made here is paid through
- * ORDER_PAY; the next call here applies it to the member (settle). SMS codes are not sent: they are kept in data
+ * the cashier's ORDER_PAY, which then applies it to the member (settle). SMS codes are not sent: they are kept in data
  * "SmsVerify" and printed.
  */
 public class MemberArea {
@@ -34,6 +34,12 @@ public class MemberArea {
 
     public void register(StandInServer server) {
         this.server = server;
+        StandInServer.Endpoint orderPay = server.endpoint("ORDER_PAY");
+        server.on("ORDER_PAY", call -> {
+            Object paid = orderPay.answer(call);
+            settle();
+            return paid;
+        });
         // look-ups and lists
         on("QUERY_VIP_SWIPE", call -> view(one(find(m -> call.param("VIP_GID").isEmpty()
                 ? is(m, call.param("VIP_Card"), EXACT) : s(m, "GID").equals(call.param("VIP_GID"))))));
@@ -186,11 +192,10 @@ public class MemberArea {
         });
     }
 
-    /** Every endpoint here needs a login and first settles the member orders paid since the last call. */
+    /** Every endpoint here needs a login. */
     private void on(String name, StandInServer.Endpoint endpoint) {
         server.on(name, call -> {
             call.account();
-            settle();
             return endpoint.answer(call);
         });
     }
@@ -424,7 +429,7 @@ public class MemberArea {
         return null;
     }
 
-    /** An unpaid HYCZ order; ORDER_PAY adds its points (CO_Integral), settle() the recharge and gift. */
+    /** An unpaid HYCZ order; once ORDER_PAY has paid it, settle() adds the recharge, the gift and its points (CO_Integral). */
     private Object recharge(StandInServer.Call call) {
         JsonObject m = usable(member(call.param("VIP_Card")), false);
         double money = amount(call.param("MR_Amount"));

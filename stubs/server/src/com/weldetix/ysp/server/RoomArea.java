@@ -74,7 +74,7 @@ public class RoomArea {
         server.on("REFUND_BOOK", this::refundBook);
         // check-out (also on account, pre-print, prepay), orders and prints
         server.on("CHESS_CARD_REGISTERED", this::checkOut);
-        server.on("ROOM_PRINT", call -> print(call.account(), order(call.param("GID"))));
+        server.on("ROOM_PRINT", this::roomPrint);
         server.on("PRINT_HOUSE", call -> print(call.account(), order(call.param("OrderGID"))));
         server.on("TABLE_RECORD_PAGE", this::records);
         server.on("TABLE_RECORD_INFO", call -> record(order(call.param("GID"))));
@@ -107,6 +107,8 @@ public class RoomArea {
             v.addProperty(k, 0);
         }
         if (!t.has("S")) {
+            // an occupied table or one in maintenance shows how long it has been so
+            if (t.has("TM_StartTime")) v.addProperty("TM_Time", text((System.currentTimeMillis() - time(s(t, "TM_StartTime"))) / 60000));
             JsonArray booked = books(s(t, "GID"));
             if (booked.size() > 0) v.add("TB_BookTime", booked.get(0).getAsJsonObject().get("TB_STime"));
             return v;
@@ -307,6 +309,7 @@ public class RoomArea {
         JsonObject t = idle(table(call, "TM_GID"));
         t.addProperty("TM_State", state);
         t.addProperty("TM_Remark", call.param("TM_Remark"));
+        t.addProperty("TM_StartTime", now());
         return null;
     }
 
@@ -322,6 +325,7 @@ public class RoomArea {
     private void free(JsonObject t) {
         for (JsonObject c : children(t)) c.getAsJsonObject("S").remove("MergeTo");
         t.remove("S");
+        t.remove("TM_StartTime");
         t.addProperty("TM_State", 0);
         t.addProperty("TM_Remark", "");
     }
@@ -458,14 +462,25 @@ public class RoomArea {
 
     // goods and coaches
 
-    /** Operation 0 adds the TableGoods lines to the table, 1 replaces its lines with them. */
+    /**
+     * Operation 0 adds the TableGoods lines to the table, 1 replaces its lines with them; a line
+     * sent back with a new number and its old money (a return) is charged for what is left.
+     */
     private Object editGoods(StandInServer.Call call) {
         JsonObject s = visit(table(call, "TM_GID"));
+        JsonArray old = s.getAsJsonArray("Goods");
         if (num(call.param("Operation")) == 1) s.add("Goods", new JsonArray());
         for (JsonElement e : arr(call, "TableGoods")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
             for (String k : new String[]{"PM_Price", "PM_Number", "PM_Discount", "PM_Money", "PM_DisMoney", "PM_Point", "PM_IsPoint", "PM_Type", "PM_IsGive"}) {
                 if (g.has(k)) g.addProperty(k, n(d(g, k)));
+            }
+            for (JsonElement o : old) {
+                JsonObject was = o.getAsJsonObject();
+                if (s(was, "PM_GID").equals(s(g, "PM_GID")) && s(was, "OTime").equals(s(g, "OTime")) && d(was, "PM_Number") > 0
+                        && d(was, "PM_Money") == d(g, "PM_Money") && d(was, "PM_Number") != d(g, "PM_Number")) {
+                    g.addProperty("PM_Money", n(round(d(was, "PM_Money") / d(was, "PM_Number") * d(g, "PM_Number"))));
+                }
             }
             if (!g.has("PM_Money")) g.addProperty("PM_Money", n(round(d(g, "PM_Price") * d(g, "PM_Number"))));
             if (!g.has("OTime")) g.addProperty("OTime", now());
@@ -745,6 +760,20 @@ public class RoomArea {
         JsonObject o = find("orders", "GID", gid);
         if (o == null || !"FTXF".equals(s(o, "CO_Type"))) throw new StandInServer.Fail("订单不存在");
         return o;
+    }
+
+    /** A stored order's print, or the running bill of an open visit (after a prepayment). */
+    private JsonObject roomPrint(StandInServer.Call call) {
+        for (JsonElement e : mine(call, "tables")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("S") && s(t.getAsJsonObject("S"), "TC_GID").equals(call.param("GID"))) {
+                JsonObject o = bill(call, t, 0), s = t.getAsJsonObject("S");
+                o.add("PayTypeList", s.get("PrePays"));
+                o.addProperty("CO_TotalPrice", n(d(s, "PrePaid")));
+                return print(call.account(), o);
+            }
+        }
+        return print(call.account(), order(call.param("GID")));
     }
 
     /** Print data of a room/table order (Print_ZTXF_Bean, Print_FTXF_Bean). */

@@ -154,6 +154,11 @@ public class StandInServer {
         endpoints.put(name, endpoint);
     }
 
+    /** The endpoint registered under name, for an area that adds its own work to it. */
+    public Endpoint endpoint(String name) {
+        return endpoints.get(name);
+    }
+
     /** The first entry of data[list] whose field equals value, or null. */
     public JsonObject find(String list, String field, String value) {
         for (JsonElement e : data.getAsJsonArray(list)) {

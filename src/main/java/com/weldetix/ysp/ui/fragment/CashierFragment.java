@@ -2359,6 +2359,11 @@ public class CashierFragment extends BaseFragment {
                     } else {
                         str = response.toString();
                     }
+                    LastOrderBean lastOrder = new LastOrderBean();
+                    lastOrder.setGID(str);
+                    lastOrder.setOffine(MyApplication.offineLogin);
+                    lastOrder.setOrderType(orderType.name());
+                    PreferenceHelper.setLastOrder(getContext(), "yunshangpu", lastOrder);
 
                     // A receipt prints only when the lock flag is exactly "1". Offline, only SPXF
                     // and KSXF have print tasks, so other order types print nothing while offline.
@@ -2562,6 +2567,7 @@ public class CashierFragment extends BaseFragment {
         }
         mShopLeftList.clear();
         mShopLeftAdapter.notifyDataSetChanged();
+        updateBntGetOrder();
         goodsListFragment.obtainHomeShop(false, resetVipData);  // 需要重新刷新商品列表
         // A sale order number takes the "SP" prefix. resetJCGoodsList uses "JC" instead.
         order = CreateOrder.createOrder("SP");

@@ -868,7 +868,6 @@ public class ShopFagment extends BaseFragment
         btn_oil.setImageResource(R.mipmap.btn_oil_false);
         oilFragment.hide();
         btn_cashier.setImageResource(R.mipmap.btn_cashier_true);
-        cashierFragment.show(homeFragment, R.id.subsidiary_fragment);
         onTaskbarClick(btn_cashier);
 
         // Posted 150 ms later, so it runs after this click handling and the page switch in
@@ -889,7 +888,6 @@ public class ShopFagment extends BaseFragment
         btn_oil.setImageResource(R.mipmap.btn_oil_false);
         oilFragment.hide();
         btn_cashier.setImageResource(R.mipmap.btn_cashier_true);
-        cashierFragment.show(homeFragment, R.id.subsidiary_fragment);
         onTaskbarClick(btn_cashier);
 
         // Same delayed step as in showCashierToHycc, but resets the count-consumption goods list

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 加油挂单: the fuel orders put on hold (order state 1) and not yet paid; the chosen one is paid
+ * 加油挂单: the fuel orders put on account (order state 9, 已完成-挂账) and not yet paid; the chosen one is paid
  * through PayDialog and printed when asked.
  */
 public class OilGuaDanDialog extends Dialog {
@@ -100,7 +100,7 @@ public class OilGuaDanDialog extends Dialog {
         RequestParams params = new RequestParams();
         params.put("PageIndex", 1);
         params.put("PageSize", 200);
-        params.put("State", "1");
+        params.put("State", "9");
         params.put("SM_GID", "全部店铺");
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.OIL_ORDER_PAGE, params, new CallBack() {
             @Override

@@ -1,0 +1,108 @@
+package com.weldetix.ysp.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.weldetix.ysp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Count cards: selling count packages (C16) and spending counts (C17, C19). */
+public class CountCardTest extends MemberTestBase {
+
+    @Test
+    public void countTopUpThenConsumption() {
+        login();
+        View page = open("会员充次");
+        enter(page, R.id.et_login_account_hycc, "200001");
+        TextView name = page.findViewById(R.id.tv_member_name_hycc);
+        await(() -> name.getText().toString().equals("王五"));
+        clickText(page, "洗车10次卡");
+        page.findViewById(R.id.tv_shoukuan_hycc).performClick();
+        idle(10);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay, R.id.jiesuan_layout);
+        await(() -> counts("200001") == 10 && printed().contains("会员充次"));
+        assertEquals(10, counts("200001"), 0);
+        assertTrue(printed().contains("洗车10次卡"));
+        page = open("计次消费");
+        enter(page, R.id.et_login_account_jcxf, "200001");
+        TextView jcName = page.findViewById(R.id.tv_member_name_jcxf);
+        await(() -> jcName.getText().toString().equals("王五"));
+        clickText(page, "洗车");
+        page.findViewById(R.id.tv_shoukuan_jcxf).performClick();
+        await(() -> toast("计次消费成功"));
+        assertEquals(9, counts("200001"), 0);
+    }
+
+    @Test
+    public void quickDeductionUsesTheBillsExpiringSoonestFirst() {
+        login();
+        View page = open("快速扣次");
+        page.findViewById(R.id.tv_select_project).performClick();
+        idle(10);
+        Dialog projects = ShadowDialog.getLatestDialog();
+        clickRow(projects.findViewById(R.id.rv_goods), R.id.good_name, "洗车");
+        click(projects, R.id.btn_choose);
+        clickText(page.findViewById(R.id.scroll_content), "洗车");
+        ((TextView) page.findViewById(R.id.et_input_card)).setText("100001");
+        // 15 washes are left on two bills
+        ((TextView) page.findViewById(R.id.et_timer_num)).setText("16");
+        page.findViewById(R.id.tv_search).performClick();
+        await(() -> toast("次数不足请充次"));
+        assertTrue(toast("次数不足请充次"));
+        ((TextView) page.findViewById(R.id.et_timer_num)).setText("7");
+        page.findViewById(R.id.tv_search).performClick();
+        await(() -> toast("扣次成功"));
+        assertEquals(0, count("100001", "MC101"), 0);
+        assertEquals(8, count("100001", "MC102"), 0);
+        assertEquals(3, count("100001", "MC103"), 0);
+    }
+
+    @Test
+    public void countConsumptionNeedsTheSmsCodeWhenSwitchedOn() {
+        switchOn("217");
+        login();
+        View page = open("计次消费");
+        enter(page, R.id.et_login_account_jcxf, "100001");
+        TextView name = page.findViewById(R.id.tv_member_name_jcxf);
+        await(() -> name.getText().toString().equals("张三"));
+        clickText(page, "理发");
+        page.findViewById(R.id.tv_shoukuan_jcxf).performClick();
+        idle(5);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        click(verify, R.id.get_vip_sms_verify);
+        await(() -> server.data.has("SmsVerify"));
+        type(verify, R.id.lz_edit_view, "x");
+        click(verify, R.id.ly_yz_ok);
+        await(() -> toast("验证码错误"));
+        assertEquals(3, count("100001", "MC103"), 0);
+        type(verify, R.id.lz_edit_view, server.data.getAsJsonObject("SmsVerify").get("13800000001").getAsString());
+        click(verify, R.id.ly_yz_ok);
+        await(() -> toast("计次消费成功"));
+        assertEquals(2, count("100001", "MC103"), 0);
+    }
+
+    private double count(String card, String gid) {
+        for (JsonElement e : member(card).getAsJsonArray("Counts")) {
+            if (e.getAsJsonObject().get("GID").getAsString().equals(gid)) {
+                return e.getAsJsonObject().get("MCA_HowMany").getAsDouble();
+            }
+        }
+        throw new AssertionError("no count item " + gid);
+    }
+
+    private double counts(String card) {
+        double n = 0;
+        for (JsonElement e : member(card).getAsJsonArray("Counts")) {
+            n += e.getAsJsonObject().get("MCA_HowMany").getAsDouble();
+        }
+        return n;
+    }
+}

@@ -1,0 +1,98 @@
+package com.weldetix.ysp.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.loopj.android.http.RequestParams;
+import com.weldetix.ysp.R;
+import com.weldetix.ysp.http.AsyncHttpUtils;
+import com.weldetix.ysp.http.BaseRes;
+import com.weldetix.ysp.http.CallBack;
+import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.widget.dialog.GoodsOrderDetailReturnDialog;
+import com.weldetix.ysp.widget.dialog.KsxfDetailDialog;
+import com.weldetix.ysp.widget.dialog.ScjlFechGoodsDialog;
+import com.weldetix.ysp.widget.dialog.ScjlSendGoodsDialog;
+
+import org.junit.Test;
+
+/** D5, D10, D11: the quick-sale, return and online-shop lists of the order page. */
+public class ShopOrderTest extends OrderTestBase {
+
+    @Test
+    public void quickSaleUndoFromItsDetail() {
+        openOrders("cashier");
+        click(orders.getView(), R.id.search_sale_type);
+        pick(1);
+        assertEquals("快速消费", text(orders.getView(), R.id.search_sale_type));
+        RecyclerView list = list(R.id.ksxf_order_list);
+        await(() -> size(list) == 1);
+        assertEquals("KS2001", text(list, 0, R.id.ordercode));
+        click(row(list, 0), R.id.order_details);
+        click(root(dialog(KsxfDetailDialog.class)), R.id.order_return);
+        click(root(dialogWith(R.id.tv_notice_msg)), R.id.tv_sure);
+        await(() -> toast("撤单成功"));
+        assertEquals(3, order("O5010-3").get("State").getAsInt());
+        assertEquals("撤单", text(list, 0, R.id.order_status));
+    }
+
+    @Test
+    public void returnRecordIsListedReprintedAndShownInDetail() {
+        openOrders("cashier");
+        RequestParams params = new RequestParams();
+        params.put("CO_GID", "O5010-2");
+        params.put("GoodsInfo[0][RD_GID]", "O5010-2-0");
+        params.put("GoodsInfo[0][RO_Number]", 1);
+        params.put("WayCode", "YEZF");
+        boolean[] done = {false};
+        AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.SUBMIT_RETURN_ORDER, params, new CallBack() {
+            @Override
+            public void onResponse(BaseRes res) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        String code = order("O5010-2").getAsJsonArray("Returns").get(0).getAsJsonObject().get("RO_OrderCode").getAsString();
+        tab("退货记录");
+        RecyclerView list = list(R.id.goods_return_order_list);
+        await(() -> size(list) == 1);
+        assertEquals(code, text(list, 0, R.id.order_code));
+        click(row(list, 0), R.id.order_print);
+        await(() -> printed().contains(code));
+        click(row(list, 0), R.id.order_details);
+        RecyclerView lines = dialog(GoodsOrderDetailReturnDialog.class).findViewById(R.id.goods_list);
+        await(() -> size(lines) == 1);
+    }
+
+    @Test
+    public void onlineOrdersAreShippedAndHandedOverWithThePickupCode() {
+        openOrders("cashier");
+        tab("商城订单");
+        RecyclerView list = list(R.id.scjl_order_list);
+        await(() -> size(list) == 2);
+        assertEquals("发货", text(list, 0, R.id.order_details));
+        click(row(list, 0), R.id.order_details);
+        Dialog ship = dialog(ScjlSendGoodsDialog.class);
+        click(root(ship), R.id.et_order_status);
+        pick(0);
+        enter(ship, R.id.et_order_code, "SF1234567", R.id.tv_confirm);
+        await(() -> order("O5010-8").get("ShipState").getAsInt() == 91);
+        JsonObject addr = order("O5010-8").getAsJsonObject("SM_Addr");
+        assertEquals("SF1234567", addr.get("KD_OrderNo").getAsString());
+        assertEquals("提货", text(list, 1, R.id.order_details));
+        click(row(list, 1), R.id.order_details);
+        Dialog pickup = dialog(ScjlFechGoodsDialog.class);
+        enter(pickup, R.id.et_pickup_code, "1234", R.id.tv_sure);
+        await(() -> toast("取货码错误"));
+        assertTrue(pickup.isShowing());
+        enter(pickup, R.id.et_pickup_code, "8888", R.id.tv_sure);
+        await(() -> toast("取货成功"));
+        assertEquals(99, order("O5010-9").get("ShipState").getAsInt());
+        await(() -> "已完成".equals(text(list, 1, R.id.order_status)));
+    }
+}
