@@ -8,7 +8,7 @@ public class EditTableInfoPostBean implements Serializable {
     private List<TMEMInfoBean> TM_EMInfo;
     private String TM_GID;
     private String TM_Remark;
-    private int TM_RemindNumber;
+    private Integer TM_RemindNumber;
     private String TR_GID;
 
     public void setTM_ActualPeople(String TM_ActualPeople) {
@@ -27,7 +27,7 @@ public class EditTableInfoPostBean implements Serializable {
         this.TM_Remark = TM_Remark;
     }
 
-    public void setTM_RemindNumber(int TM_RemindNumber) {
+    public void setTM_RemindNumber(Integer TM_RemindNumber) {
         this.TM_RemindNumber = TM_RemindNumber;
     }
 

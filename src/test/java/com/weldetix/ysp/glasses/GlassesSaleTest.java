@@ -84,8 +84,70 @@ public class GlassesSaleTest extends ShopTestBase {
         assertEquals("SPXF", order.get("CO_Type").getAsString());
         assertEquals(1, order.get("State").getAsInt());
         assertEquals(prescription.get("OP_OrderNO").getAsString(), order.get("OP_GID").getAsString());
+        // the member pays the member price, 358 for 398
+        assertEquals(358, order.get("CO_TotalPrice").getAsDouble(), 0.001);
         await(() -> printed().contains(order.get("CO_OrderCode").getAsString()));
         assertTrue(printed(), printed().contains("钛合金全框镜架"));
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hungOrderIsPrintedResumedWithItsPrescriptionAndClosed() {
+        openWithMember("200001");
+        int records = server.list("prescriptions").size();
+        fillRightEye("-3.00", R.id.num_keyboard_1, R.id.num_keyboard_8, R.id.num_keyboard_0);
+        click(page.findViewById(R.id.tv_pt_save));
+        await(() -> server.list("prescriptions").size() > records);
+        // a second save edits the same record
+        fillRightEye("-3.25");
+        click(page.findViewById(R.id.tv_pt_save));
+        await(() -> "-3.25".equals(lastPrescription().get("OP_NRightS").getAsString()));
+        assertEquals(records + 1, server.list("prescriptions").size());
+        String number = lastPrescription().get("OP_OrderNO").getAsString();
+
+        chooseGoods("钛合金全框镜架");
+        hang();
+        JsonObject hung = server.list("glassesHung").get(0).getAsJsonObject();
+        assertEquals(number, hung.get("OP_GID").getAsString());
+        assertEquals(2, hung.get("CO_IdentifyingState").getAsInt());
+        assertEquals("", text(R.id.select_right_pt_qj));
+
+        Dialog list = hungOrders();
+        click(opens(list.findViewById(R.id.tv_print)).findViewById(R.id.tv_sure));
+        await(() -> printed().contains(hung.get("CO_OrderCode").getAsString()));
+        assertTrue(printed(), printed().contains("钛合金全框镜架"));
+        click(opens(list.findViewById(R.id.tv_jiegua)).findViewById(R.id.tv_sure));
+        // the prescription is loaded by its number
+        await(() -> "-3.25".equals(text(R.id.select_right_pt_qj)));
+        assertEquals(number, text(R.id.tv_yg_order));
+        assertEquals("180", text(R.id.et_pt_right_zx));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(3, hung.get("CO_IdentifyingState").getAsInt());
+
+        secondLater();
+        hang();
+        JsonObject again = server.list("glassesHung").get(1).getAsJsonObject();
+        list = hungOrders();
+        click(opens(list.findViewById(R.id.tv_del)).findViewById(R.id.tv_sure));
+        await(() -> again.get("CO_IdentifyingState").getAsInt() == 4);
+        assertEquals(4, again.get("CO_IdentifyingState").getAsInt());
+    }
+
+    /** Hangs the sale on the screen (挂单 with goods). */
+    private void hang() {
+        int before = server.list("glassesHung").size();
+        click(opens(page.findViewById(R.id.fl_guadan)).findViewById(R.id.tv_sure));
+        await(() -> server.list("glassesHung").size() > before);
+        idle(10);
+        secondLater();
+    }
+
+    /** Opens the hung orders (挂单 with no goods) and selects the only one. */
+    private Dialog hungOrders() {
+        Dialog list = opens(page.findViewById(R.id.fl_guadan));
+        RecyclerView orders = list.findViewById(R.id.orders_list);
+        await(() -> orders.getChildCount() > 0 && orders.getChildAt(0).findViewById(R.id.tv_order_no) != null);
+        click(orders.getChildAt(0));
+        return list;
     }
 }

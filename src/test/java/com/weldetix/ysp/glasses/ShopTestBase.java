@@ -74,14 +74,19 @@ public abstract class ShopTestBase {
 
     /** Clicks the row of a list that shows the text in the view of textId (0: anywhere), or that view if it takes the click. */
     protected static void clickRow(RecyclerView list, int textId, String text) {
+        View label = row(list, text);
+        label = textId == 0 ? label : label.findViewById(textId);
+        click(label.hasOnClickListeners() ? label : row(list, text));
+    }
+
+    /** The row of a list that shows the text, scrolled into sight. */
+    protected static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            idle(2);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            View label = textId == 0 ? row : row.findViewById(textId);
-            if (textOf(label).contains(text)) {
-                click(label.hasOnClickListeners() ? label : row);
-                return;
+            idle(1);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && textOf(holder.itemView).contains(text)) {
+                return holder.itemView;
             }
         }
         throw new AssertionError("no row " + text);

@@ -46,7 +46,7 @@ public class StockInTest extends GoodsTestBase {
         assertEquals(205, goods("G5010-01").get("PM_Stock").getAsDouble(), 0.001);
         assertEquals(123, goods("G5010-02").get("PM_Stock").getAsDouble(), 0.001);
         JsonObject record = server.list("stockRecords").get(0).getAsJsonObject();
-        assertEquals("本地食品批发", record.get("SL_Name").getAsString());
+        assertEquals("本地食品批发 XJZF", record.get("SL_Name").getAsString() + " " + record.get("PayCode").getAsString());
         String code = record.get("OrderCode").getAsString();
         assertTrue(printed().contains("商品入库") && printed().contains("单号:" + code));
         // the goods' stock-in and purchase tabs show it

@@ -22,7 +22,7 @@ public class RoomOilOrderTest extends OrderTestBase {
         openOrders("room");
         assertEquals("营业订单", text(orders.getView(), R.id.search_sale_type));
         RecyclerView list = list(R.id.spxf_order_list);
-        await(() -> size(list) == 2);
+        await(() -> size(list) == 1);
         assertEquals("FT2001", text(list, 0, R.id.order_code));
         click(row(list, 0), R.id.order_room_print);
         await(() -> printed().contains("FT2001"));

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.model.ChessCardParamSetting;
 import com.weldetix.ysp.printutil.GetPrintSet;
 import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
@@ -30,8 +31,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,7 +41,6 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,6 +76,8 @@ public abstract class RoomTestBase {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        // the settings are loaded once a process; this process ran other shops' tests before
+        ChessCardParamSetting.getInstance().obtainRoomParam(null);
         await(() -> table(account.equals("room") ? "V01" : "麻将1号") != null);
     }
 
@@ -145,10 +147,14 @@ public abstract class RoomTestBase {
         idle();
     }
 
+    protected static String ago(int minutes) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000L));
+    }
+
     /** Moves the stored start of a table's visit back by that many minutes. */
     protected void startedAgo(String name, int minutes) {
         JsonObject s = stored(name).getAsJsonObject("S");
-        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000L));
+        String at = ago(minutes);
         s.addProperty("TM_StartTime", at);
         s.getAsJsonArray("Segs").get(0).getAsJsonObject().addProperty("ST", at);
     }
@@ -173,13 +179,18 @@ public abstract class RoomTestBase {
 
     /** Lays out the window of root at the test screen's size and clicks the view that shows text. */
     protected static void clickText(View root, String text) {
-        View window = root.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1280, 800);
-        View found = find(window, text);
+        View found = shown(root, text);
         if (found == null) throw new AssertionError("nothing shows " + text);
         while (!found.hasOnClickListeners()) found = (View) found.getParent();
         click(found);
+    }
+
+    /** The view that shows text in the window of root, laid out at the test screen's size, or null. */
+    protected static View shown(View root, String text) {
+        View window = root.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1280, 800);
+        return find(window, text);
     }
 
     private static View find(View view, String text) {
@@ -204,16 +215,6 @@ public abstract class RoomTestBase {
             }
         }
         throw new AssertionError("no entry " + text);
-    }
-
-    /** Lets a second of the app's clock pass (searches wait that long after typing). */
-    protected static void later() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** Clicks and lets the main looper run (ButterKnife takes one click per loop). */

@@ -118,9 +118,10 @@ public class GlassesOilArea {
         for (JsonElement e : lines.getAsJsonArray()) {
             JsonObject l = e.getAsJsonObject(), g = find(call, "goods", s(l, "PM_GID")), line = new JsonObject();
             if (g == null) throw new StandInServer.Fail("商品不存在");
-            for (String k : new String[]{"PM_Code", "PM_Name", "PM_BigImg", "PM_Modle", "PM_Metering", "PM_SimpleCode", "PM_Brand", "PM_PurchasePrice", "PM_IsService", "PT_Name"}) {
+            for (String k : new String[]{"PM_Code", "PM_Name", "PM_BigImg", "PM_Modle", "PM_Metering", "PM_SimpleCode", "PM_Brand", "PM_PurchasePrice", "PT_Name"}) {
                 line.add(k, g.get(k));
             }
+            line.addProperty("PM_IsService", i(g, "PM_IsService"));
             line.addProperty("GID", UUID.randomUUID().toString());
             line.add("PM_GID", g.get("GID"));
             line.add("PT_GID", g.get("PT_ID"));

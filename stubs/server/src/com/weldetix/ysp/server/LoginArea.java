@@ -54,12 +54,17 @@ public class LoginArea {
         return list;
     }
 
-    /** The back office's web page (BackManagerFagment): the shop of the token's session and its accounts. */
+    /** The back office's web page (BackManagerFagment): the members of the session's shop, each a link to its page on the front desk. */
     private Object managerPage(StandInServer.Call call) {
+        String shop = call.shop().get("GID").getAsString();
         StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>后台管理</title></head><body><h2>")
-                .append(call.shop().get("SM_Name").getAsString()).append(" 后台管理</h2><ul>");
-        for (JsonElement e : (JsonArray) users(call)) {
-            page.append("<li>").append(e.getAsJsonObject().get("UM_Name").getAsString()).append("</li>");
+                .append(call.shop().get("SM_Name").getAsString()).append(" 会员</h2><ul>");
+        for (JsonElement e : server.data.has("members") ? server.list("members") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("SM_GID") && shop.equals(m.get("SM_GID").getAsString()) && m.has("VIP_CellPhone")) {
+                page.append("<li><a href=\"javascript:android.showVipFragment('").append(m.get("VIP_CellPhone").getAsString()).append("')\">")
+                        .append(m.get("VIP_Name").getAsString()).append(" ").append(m.get("VIP_CellPhone").getAsString()).append("</a></li>");
+            }
         }
         return page.append("</ul></body></html>").toString();
     }

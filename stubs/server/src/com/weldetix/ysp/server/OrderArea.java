@@ -84,8 +84,9 @@ public class OrderArea {
 
     /** The orders of one list (OrderType / CO_TypeCode) that pass the filters the list sends, newest first. */
     private List<JsonObject> records(StandInServer.Call c, String list) {
-        c.account();
         Map<String, String> f = new LinkedHashMap<>(c.params);
+        // 全部店铺 means the shops of the account's shop list, which is its own shop
+        String shop = s(c.account(), "ShopID");
         for (String[] a : ALIAS) {
             if (!c.param(a[0]).isEmpty()) {
                 f.put(a[1], c.param(a[0]));
@@ -97,7 +98,7 @@ public class OrderArea {
             JsonObject o = e.getAsJsonObject();
             JsonObject last = lastReturn(o, false);
             String t = "THJL".equals(list) && last != null ? s(last, "RO_CreateTime") : s(o, "CreateTime");
-            if (in(o, list) && (from.isEmpty() || t.compareTo(from) >= 0) && (to.isEmpty() || t.compareTo(to) <= 0) && match(o, list, f)) {
+            if (shop.equals(s(o, "ShopID")) && in(o, list) && (from.isEmpty() || t.compareTo(from) >= 0) && (to.isEmpty() || t.compareTo(to) <= 0) && match(o, list, f)) {
                 out.add(o);
             }
         }

@@ -261,11 +261,13 @@ public class RoomArea {
             segment(s, s(t, "TM_Name"), s(rule, "GID"), s(s, "TM_StartTime"));
         }
         for (JsonElement c : arr(call, "TM_CoachInfo")) addCoach(s, c.getAsJsonObject());
-        // opening from a booking: the one named, else the table's booking with the same rule and remark
+        // opening from a booking: the one named, else the table's booking with the same rule and
+        // the same remark or for today (the guest has arrived)
         JsonObject booked = find("roomBooks", "TB_GID", call.param("TB_GID"));
         for (JsonElement e : books(s(t, "GID"))) {
             JsonObject b = e.getAsJsonObject();
-            if (booked == null && s(b, "TR_GID").equals(call.param("TR_GID")) && s(b, "TB_Remark").equals(call.param("TM_Remark"))) booked = b;
+            if (booked == null && s(b, "TR_GID").equals(call.param("TR_GID"))
+                    && (s(b, "TB_Remark").equals(call.param("TM_Remark")) || s(b, "TB_STime").startsWith(LocalDate.now().toString()))) booked = b;
         }
         if (booked != null) {
             booked.addProperty("TB_State", 1);

@@ -291,7 +291,7 @@ public class HYCCFragment extends BaseFragment {
     TextView tv_ordertime;
 
     //收银页左边收银商品列表
-    private final ArrayList<ShopMsg> mShopLeftList = new ArrayList<>();
+    final ArrayList<ShopMsg> mShopLeftList = new ArrayList<>();
     /**
      * 用于显示左侧商品列表和选择
      */
@@ -309,15 +309,15 @@ public class HYCCFragment extends BaseFragment {
 
     private final double[] mWeight2 = new double[2];
 
-    private final ShopFagment mfg;
+    final ShopFagment mfg;
     //右侧列表显示
-    private final GoodsListFragment goodsListFragment;
+    final GoodsListFragment goodsListFragment;
     private final boolean isDefault = true;
     private final int selectShopListIndex = -1;
 
     private final int i = 0;
-    private HyccGoodsListFragmentNew hyccListFragment;
-    private QudanFragment qudanFragment;
+    HyccGoodsListFragmentNew hyccListFragment;
+    QudanFragment qudanFragment;
     QudanNewFragment qudanNewFragment;
 
     /**
@@ -338,18 +338,18 @@ public class HYCCFragment extends BaseFragment {
     //套餐商品EM_NameList属性
     private String mEmNameList;
 
-    private CharSequence ordertime;
+    CharSequence ordertime;
 
     String order;
 
     private String totalMoney;
     // 金额说明
-    private String allmoney;
+    String allmoney;
 
     private VipChooseDialog vipChooseDialog;
     //本单备注
     // 备注
-    private String mRemark = "";
+    String mRemark = "";
     //总单折扣
     //全部折扣
     private double allDiscount = -1.0;
@@ -359,13 +359,13 @@ public class HYCCFragment extends BaseFragment {
     // 商品的类型  0 商品 ， 1 计次，
     //点击的商品类型, 2 时展示有效期
     // 标识 当前使用，那种商品列表在购物车
-    private int mGoodsShopType = 0;
+    int mGoodsShopType = 0;
 
     private PayDialog payDialog;
     //商品修改页面
     private EditHyccCashierGoodsNewFragment editCashierGoodsFragment;
-    private JfdhGoodsListFragment jfdhListFragment;
-    private JcxfGoodsListFragment jcxfListFragment;
+    JfdhGoodsListFragment jfdhListFragment;
+    JcxfGoodsListFragment jcxfListFragment;
     /**
      * 实体类商品型号
      */
@@ -478,7 +478,7 @@ public class HYCCFragment extends BaseFragment {
             // Once the last row is gone, the goods list, remark, commission input and scale amount
             // are reset together.
             if (mShopLeftList.isEmpty()) {
-                resetCCGoodsList(true);
+                resetModeList();
                 inputRemark.setText("");
                 inputRemark.setVisibility(View.GONE);
                 mInputAllTc.setText("");
@@ -617,7 +617,7 @@ public class HYCCFragment extends BaseFragment {
             }
             editCashierGoodsFragment.setData(mShopLeftList.get(position), position, mGoodsShopType, mShopLeftList.get(position).getEmplMsgs());
             // The editor opens in the right_fragment_hycc container of the parent ShopFagment.
-            editCashierGoodsFragment.show(mfg, R.id.right_fragment_hycc);
+            editCashierGoodsFragment.show(mfg, viewId(R.id.right_fragment_hycc));
         }
 
         @Override
@@ -679,7 +679,7 @@ public class HYCCFragment extends BaseFragment {
         initView();
         initEvent();
         // The fragment always starts with an empty goods list.
-        resetCCGoodsList(true);
+        resetStartList(true);
         // Focus goes to the account field so key input lands there without a tap.
         mEtLoginAccount.requestFocus();
         mEtLoginAccount.requestFocusFromTouch();
@@ -701,7 +701,7 @@ public class HYCCFragment extends BaseFragment {
                         public void accept(String s) throws Throwable {
                             // The member area is re-enabled only after parameter loading emits a
                             // value.
-                            rootView.findViewById(R.id.member_bg_layout_hycc).setEnabled(true);
+                            rootView.findViewById(viewId(R.id.member_bg_layout_hycc)).setEnabled(true);
                         }
                     });
         }
@@ -709,7 +709,7 @@ public class HYCCFragment extends BaseFragment {
 
 
     public void initView() {
-        backLayout.setOnClickListener(new NoDoubleClickListener() {
+        if (backLayout != null) backLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
                 mfg.resetMoreFragment();
@@ -763,7 +763,7 @@ public class HYCCFragment extends BaseFragment {
         mRecyclerviewShoplist.setAdapter(mShopLeftAdapter);
         mEtLoginAccount.requestFocus();
         // The goods list is shown in the right-hand container of this screen.
-        goodsListFragment.show(mfg, R.id.right_fragment_hycc);
+        goodsListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
         qudanNewFragment = new QudanNewFragment(mfg, mfg.getActivity(), new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
@@ -789,7 +789,7 @@ public class HYCCFragment extends BaseFragment {
         });
 
 
-        rootView.findViewById(R.id.member_bg_layout_hycc).setEnabled(true);
+        rootView.findViewById(viewId(R.id.member_bg_layout_hycc)).setEnabled(true);
 
         // The flags mirror the serial-port connection state only when scale display is enabled;
         // otherwise they keep their layout state.
@@ -843,7 +843,7 @@ public class HYCCFragment extends BaseFragment {
             // way as a user tap.
             tv_member_clear.performClick();
             //进入页面后 清空商品
-            resetCCGoodsList(true);
+            resetStartList(true);
             // Focus returns to the input field so a scanner can add goods right away.
             mEtLoginAccount.requestFocus();
             mEtLoginAccount.requestFocusFromTouch();
@@ -912,7 +912,7 @@ public class HYCCFragment extends BaseFragment {
                 // cleared after each query so the next scanned code starts from an empty field.
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     //商品条码添加
-                    doQuery(TextViewText);
+                    queryCode(TextViewText);
                     mEtLoginAccount.setText("");
                 }
             }
@@ -925,7 +925,7 @@ public class HYCCFragment extends BaseFragment {
             if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160)) {
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     //商品条码添加
-                    doQuery(mEtLoginAccount.getText().toString());
+                    queryCode(mEtLoginAccount.getText().toString());
                     mEtLoginAccount.setText("");
                 }
                 return true;
@@ -1852,7 +1852,7 @@ public class HYCCFragment extends BaseFragment {
         // Goods whose GID starts with "NoCode" carry their own quantity; everything else starts at
         // 1.
         double addnum = 1;   //最终添加数量
-        if (shopMsg.getGID().startsWith("NoCode")) {
+        if (keepsOwnNum(shopMsg)) {
             addnum = shopMsg.getNum();
         }
 
@@ -2316,6 +2316,7 @@ public class HYCCFragment extends BaseFragment {
                     } else {
                         str = response.toString();
                     }
+                    paid(str, orderType);
 
                     // A receipt prints only when the lock flag is exactly "1". Offline, only SPXF
                     // and KSXF have print tasks, so other order types print nothing while offline.
@@ -2438,7 +2439,7 @@ public class HYCCFragment extends BaseFragment {
      * Drops the current member, pushes null to the count list only while it is showing, then
      * empties the cart.
      */
-    private void resetCashier(boolean resetVip) {
+    void resetCashier(boolean resetVip) {
         mVipMsg = null;
         showOrHideVipInfo(null);
         // Persists that no member is attached, under the "yunshangpu" preferences.
@@ -2469,14 +2470,14 @@ public class HYCCFragment extends BaseFragment {
      */
     public void resetKsxfGoodList() {
         if (goodsListFragment != null && !goodsListFragment.isShow()) {
-            goodsListFragment.show(mfg, R.id.right_fragment_hycc);
+            goodsListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
             mGoodsShopType = 0;
         }
         resetGoodsList(false);
         tvShoukuan.performClick();
     }
 
-    private void resetGoodsList(boolean resetVipData) {
+    void resetGoodsList(boolean resetVipData) {
         // The timer is static, so cancelling it here stops one that any instance of this fragment
         // started.
         if (timertask != null) {
@@ -2628,7 +2629,7 @@ public class HYCCFragment extends BaseFragment {
                     // Leaving the count list puts the normal goods list back and resets the cart
                     // with resetVipData true.
                     if (goodsListFragment != null && !goodsListFragment.isShow()) {
-                        goodsListFragment.show(mfg, R.id.right_fragment_hycc);
+                        goodsListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
                         mGoodsShopType = 0;
                         resetGoodsList(true);
                     }
@@ -2646,12 +2647,12 @@ public class HYCCFragment extends BaseFragment {
                 }
             });
 
-            jcxfListFragment.show(mfg, R.id.right_fragment_hycc);
+            jcxfListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
         } else {
             // A hidden list is shown and given the current member. A visible one is only
             // refreshed.
             if (!jcxfListFragment.isShow()) {
-                jcxfListFragment.show(mfg, R.id.right_fragment_hycc);
+                jcxfListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
                 jcxfListFragment.setVipMsg(mVipMsg);
 
             } else {
@@ -2787,7 +2788,7 @@ public class HYCCFragment extends BaseFragment {
                     // This callback switches to the general goods list, sets type 0 and resets
                     // that list, but only if that list is not already showing.
                     if (goodsListFragment != null && !goodsListFragment.isShow()) {
-                        goodsListFragment.show(mfg, R.id.right_fragment_hycc);
+                        goodsListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
                         mGoodsShopType = 0;
                         resetGoodsList(true);
                     }
@@ -2810,9 +2811,9 @@ public class HYCCFragment extends BaseFragment {
                     return vip;
                 }
             }, 0);
-            hyccListFragment.show(mfg, R.id.right_fragment_hycc);
+            hyccListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
         } else {
-            if (!hyccListFragment.isShow()) hyccListFragment.show(mfg, R.id.right_fragment_hycc);
+            if (!hyccListFragment.isShow()) hyccListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
             else hyccListFragment.refreshData();
         }
         mGoodsShopType = 2;
@@ -2911,7 +2912,7 @@ public class HYCCFragment extends BaseFragment {
                 @Override
                 public void onResponse(Object object) {
                     if (goodsListFragment != null && !goodsListFragment.isShow()) {
-                        goodsListFragment.show(mfg, R.id.right_fragment_hycc);
+                        goodsListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
                         mGoodsShopType = 0;
                         resetGoodsList(true);
                     }
@@ -2928,10 +2929,10 @@ public class HYCCFragment extends BaseFragment {
                     return vip;
                 }
             });
-            jfdhListFragment.show(mfg, R.id.right_fragment_hycc);
+            jfdhListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
         } else {
             if (!jfdhListFragment.isShow())
-                jfdhListFragment.show(mfg, R.id.right_fragment_hycc);
+                jfdhListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
             else jfdhListFragment.refreshData();
         }
         // Type 3 marks points exchange. It drives the points unit below and the "LP" order prefix.
@@ -3043,7 +3044,7 @@ public class HYCCFragment extends BaseFragment {
             R.id.rl_all_discount_hycc, R.id.rl_all_tc_hycc, R.id.rl_remark_hycc,
             R.id.im_clear_hycc, R.id.add_member_hycc, R.id.tv_ordernum_hycc})
     public void onClick(View view) {
-        switch (view.getId()) {
+        switch (hyccId(view.getId())) {
             case R.id.btn_hycc_hycc:  //储存
                 // The stored-goods, exchange, deposit and member flows need the server, so they
                 // are blocked in offline mode before any list is reset.
@@ -3084,7 +3085,7 @@ public class HYCCFragment extends BaseFragment {
                             @Override
                             public void handlerCallBackMessage(VipInfoMsg vip) {
                                 //从SelectMemberDialog获取会员信息之后刷新数据
-                                hyccListFragment.updateMemberInfo(vip);
+                                if (hyccListFragment != null) hyccListFragment.updateMemberInfo(vip);
                                 //按卡号重新请求会员信息
                                 new ImpOnlyVipMsg().vipMsgFuzzyByCard(vip.getVCH_Card(), new InterfaceBack() {
                                     @Override
@@ -3227,7 +3228,7 @@ public class HYCCFragment extends BaseFragment {
                 tv_scale_money.setText("0.00");
                 break;
             case R.id.add_member_hycc:
-                addOrEditMemberFragment.show(mfg, R.id.cashier_vip_content_hycc);
+                addOrEditMemberFragment.show(mfg, viewId(R.id.cashier_vip_content_hycc));
                 addOrEditMemberFragment.setData(null);
                 break;
             case R.id.tv_ordernum_hycc:
@@ -3827,7 +3828,7 @@ public class HYCCFragment extends BaseFragment {
         return type;
     }
 
-    private void saoMaSubmit(final String string) {
+    void saoMaSubmit(final String string) {
         if ( mShopLeftList != null && mShopLeftList.size() > 0) {
             // A first line without GID stops scan pay silently, with no toast.
             if (TextUtils.isEmpty(mShopLeftList.get(0).getGID())) {
@@ -4453,5 +4454,33 @@ public class HYCCFragment extends BaseFragment {
     @Override
     public int getContentView() {
         return R.layout.fragment_hycc;
+    }
+
+    // Hooks through which CashierFragment, the same screen on its own layout, differs.
+    int viewId(int hyccId) {
+        return hyccId;
+    }
+
+    int hyccId(int viewId) {
+        return viewId;
+    }
+
+    void resetStartList(boolean resetVip) {
+        resetCCGoodsList(resetVip);
+    }
+
+    void resetModeList() {
+        resetCCGoodsList(true);
+    }
+
+    void queryCode(String code) {
+        doQuery(code);
+    }
+
+    boolean keepsOwnNum(ShopMsg shopMsg) {
+        return shopMsg.getGID().startsWith("NoCode");
+    }
+
+    void paid(String str, PayDialog.OrderType orderType) {
     }
 }

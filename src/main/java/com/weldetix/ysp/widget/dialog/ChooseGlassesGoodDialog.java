@@ -84,6 +84,10 @@ public class ChooseGlassesGoodDialog extends ChooseGoodDialog {
     @Override
     protected List<ShopMsg> checkedGoods() {
         keepChecked();
+        // one piece of each, as the sale adds one to a line picked again
+        for (ShopMsg msg : checked) {
+            msg.setNum(1);
+        }
         return new ArrayList<>(checked);
     }
 }
