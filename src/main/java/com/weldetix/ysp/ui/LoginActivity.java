@@ -7,16 +7,19 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.RequestParams;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.LoginBean;
+import com.weldetix.ysp.bean.ShopListBean;
 import com.weldetix.ysp.http.AsyncHttpUtils;
 import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.model.ImpParamLoading;
 import com.weldetix.ysp.printutil.GetPrintSet;
+import com.weldetix.ysp.tools.CacheData;
 import com.weldetix.ysp.tools.PreferenceHelper;
 
 import org.json.JSONArray;
@@ -59,6 +62,10 @@ public class LoginActivity extends BaseActivity {
                 PreferenceHelper.write(ac, "lottery", "account", acc);
                 PreferenceHelper.write(ac, "lottery", "pwd", pwd);
                 PreferenceHelper.write(ac, "lottery", "loginBean", new Gson().toJson(bean));
+                // the shop filters of the order lists read the login's shops from the cache
+                JsonObject shops = new JsonObject();
+                shops.add("Data", res.getData(JsonObject.class).get("ShopList"));
+                CacheData.saveObject("shop", new Gson().fromJson(shops, ShopListBean.class));
                 // the start page subscribes to it and waits for the parameters
                 ImpParamLoading.preLoad();
                 enter(acc, bean, false);

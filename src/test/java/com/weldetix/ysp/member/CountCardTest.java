@@ -7,13 +7,18 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.weldetix.ysp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Count cards: selling count packages (C16) and spending counts (C17, C19). */
+/** Count cards: selling count packages (C16), spending counts (C17, C19) and the count tabs of the fuel page's member view. */
 public class CountCardTest extends MemberTestBase {
 
     @Test
@@ -87,6 +92,26 @@ public class CountCardTest extends MemberTestBase {
         click(verify, R.id.ly_yz_ok);
         await(() -> toast("计次消费成功"));
         assertEquals(2, count("100001", "MC103"), 0);
+    }
+
+    @Test
+    public void fuelQuickViewShowsTheCountTabs() {
+        login("oil");
+        View page = page();
+        enter(page, R.id.edit_text_layout, "400001");
+        idle(10);
+        page.findViewById(R.id.tv_open_zk).performClick();
+        idle(10);
+        Dialog info = ShadowDialog.getLatestDialog();
+        TabLayout tabs = info.findViewById(R.id.tab_layout);
+        tabs.getTabAt(4).select();
+        idle(10);
+        tabs.getTabAt(5).select();
+        idle(10);
+        ViewPager pager = info.findViewById(R.id.view_pager);
+        View records = ((FragmentPagerAdapter) pager.getAdapter()).getItem(5).getView();
+        await(() -> ((RecyclerView) records.findViewById(R.id.jcxf_order_list)).getAdapter() != null);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.empty_state_layout).getVisibility());
     }
 
     private double count(String card, String gid) {

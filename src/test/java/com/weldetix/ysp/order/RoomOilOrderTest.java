@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.widget.dialog.FtxfOrderDetailDialogNew;
 import com.weldetix.ysp.widget.dialog.FtxfReturnDialog;
 import com.weldetix.ysp.widget.dialog.PayDialog;
 
@@ -37,6 +38,9 @@ public class RoomOilOrderTest extends OrderTestBase {
     @Test
     public void onAccountTableBillIsSettled() {
         openOrders("chess");
+        // an unpaid on-account bill is no business order until it is settled
+        RecyclerView done = list(R.id.spxf_order_list);
+        await(() -> done.getVisibility() == View.GONE);
         tab("挂账记录");
         RecyclerView list = list(R.id.registered_order_list);
         await(() -> size(list) == 1);
@@ -48,6 +52,9 @@ public class RoomOilOrderTest extends OrderTestBase {
         await(() -> order("O5050-1").get("State").getAsInt() == 1);
         // the list is hidden once nothing is left on account
         await(() -> list.getVisibility() == View.GONE);
+        tab("营业订单");
+        await(() -> done.getVisibility() == View.VISIBLE && size(done) == 1);
+        assertEquals("已完成", text(done, 0, R.id.order_status));
     }
 
     @Test
@@ -62,5 +69,25 @@ public class RoomOilOrderTest extends OrderTestBase {
         ((EditText) list.getRootView().findViewById(R.id.search_goods)).setText("92#");
         click(list.getRootView(), R.id.spxf_order_seach_btn);
         await(() -> size(list) == 1);
+    }
+
+    @Test
+    public void fuelListFollowsTheDateRange() {
+        openOrders("oil");
+        RecyclerView list = list(R.id.spxf_order_list);
+        await(() -> size(list) == 1);
+        click(orders.getView(), R.id.select_data);
+        click(latestPopup(), R.id.yesterday);
+        await(() -> size(list) == 0);
+    }
+
+    @Test
+    public void roomOrderDetailNamesItsDevice() {
+        openOrders("room");
+        RecyclerView list = list(R.id.spxf_order_list);
+        await(() -> size(list) == 1);
+        click(row(list, 0), R.id.order_room_details);
+        Dialog detail = dialog(FtxfOrderDetailDialogNew.class);
+        await(() -> text(root(detail), R.id.device).contains("Android收银"));
     }
 }

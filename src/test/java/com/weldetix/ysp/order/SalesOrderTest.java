@@ -137,6 +137,22 @@ public class SalesOrderTest extends OrderTestBase {
         assertEquals("￥25.00", text(list, 0, R.id.order_amount));
     }
 
+    @Test
+    public void shopPopupListsTheShopsOfTheLogin() {
+        openOrders("cashier");
+        RecyclerView list = rows();
+        await(() -> size(list) == 2);
+        assertEquals("示例会员店", text(orders.getView(), R.id.search_shop));
+        click(orders.getView(), R.id.search_shop);
+        assertEquals(2, ((ListView) latestPopup()).getAdapter().getCount());
+        pick(0);
+        assertEquals("全部店铺", text(orders.getView(), R.id.search_shop));
+        click(orders.getView(), R.id.search_shop);
+        pick(1);
+        assertEquals("示例会员店", text(orders.getView(), R.id.search_shop));
+        await(() -> size(list) == 2);
+    }
+
     private RecyclerView rows() {
         return orders.getView().findViewById(R.id.spxf_order_list);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +43,25 @@ public class ShopOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void quickSaleListFollowsTheSearch() {
+        openOrders("cashier");
+        click(orders.getView(), R.id.search_sale_type);
+        pick(1);
+        RecyclerView list = list(R.id.ksxf_order_list);
+        await(() -> size(list) == 1);
+        ((EditText) orders.getView().findViewById(R.id.order_seach_edt)).setText("无此人XYZ");
+        click(orders.getView(), R.id.order_seach_btn);
+        await(() -> size(list) == 0);
+    }
+
+    @Test
     public void returnRecordIsListedReprintedAndShownInDetail() {
         openOrders("cashier");
         RequestParams params = new RequestParams();
         params.put("CO_GID", "O5010-2");
         params.put("GoodsInfo[0][RD_GID]", "O5010-2-0");
         params.put("GoodsInfo[0][RO_Number]", 1);
+        params.put("RO_Remark", "退货备注A");
         params.put("WayCode", "YEZF");
         boolean[] done = {false};
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.SUBMIT_RETURN_ORDER, params, new CallBack() {
@@ -62,11 +76,21 @@ public class ShopOrderTest extends OrderTestBase {
         RecyclerView list = list(R.id.goods_return_order_list);
         await(() -> size(list) == 1);
         assertEquals(code, text(list, 0, R.id.order_code));
+        // the row is the return: one towel of the two, 13.50 of 27.00
+        assertEquals("￥13.5", text(list, 0, R.id.order_amount));
+        click(row(list, 0), R.id.order_remark);
+        assertEquals("退货备注A", text(root(latestDialog()), R.id.et_remark));
+        ((EditText) latestDialog().findViewById(R.id.et_remark)).setText("退货备注B");
+        click(root(latestDialog()), R.id.tv_sure);
+        JsonObject ret = order("O5010-2").getAsJsonArray("Returns").get(0).getAsJsonObject();
+        await(() -> "退货备注B".equals(ret.get("RO_Remark").getAsString()));
+        assertEquals("", order("O5010-2").get("CO_Remark").getAsString());
         click(row(list, 0), R.id.order_print);
         await(() -> printed().contains(code));
         click(row(list, 0), R.id.order_details);
         RecyclerView lines = dialog(GoodsOrderDetailReturnDialog.class).findViewById(R.id.goods_list);
         await(() -> size(lines) == 1);
+        assertEquals("1.0", text(lines, 0, R.id.goods_num));
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** The room drawer's actions: E13 switch an untimed room, E19 edit its info, E15 clear it. */
+/** The room drawer's actions: E13 switch a timed or an untimed room, E19 edit its info, E15 clear it. */
 public class RoomActionsTest extends RoomTestBase {
     /** Opens the untimed room with a bottle of water and its drawer. */
     private void openHall(String name) {
@@ -25,6 +25,26 @@ public class RoomActionsTest extends RoomTestBase {
         await(() -> stored(name).has("S"));
         tap(name);
         await(() -> name.contentEquals(((TextView) home.findViewById(R.id.room_info_name)).getText()));
+    }
+
+    @Test
+    public void switchATimedRoomTakesItsBillAlong() {
+        login("room");
+        open("V01");
+        tap("V01");
+        await(() -> "V01".contentEquals(((TextView) home.findViewById(R.id.room_info_name)).getText()));
+        click(home.findViewById(R.id.ll_replace_room));
+        Dialog move = dialogWith(R.id.fl_room_class);
+        click(move.findViewById(R.id.fl_room_class));
+        pick("普通包厢");
+        click(move.findViewById(R.id.fl_room_info));
+        pick("M02");
+        click(move.findViewById(R.id.rl_room_rule));
+        pick("标准计时");
+        click(move.findViewById(R.id.tv_sure));
+        await(() -> stored("M02").has("S"));
+        assertFalse(stored("V01").has("S"));
+        assertEquals("RR5030-1", stored("M02").getAsJsonObject("S").get("TM_TRGID").getAsString());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class OrderArea {
             case "CZJL": return t.equals("HYCZ");
             case "DHJL": return t.equals("JFDH");
             case "THJL": return (t.equals("SPXF") || t.equals("SCDD")) && lastReturn(o, false) != null;
-            case "FTDD": return t.equals("FTXF");
+            case "FTDD": return t.equals("FTXF") && i(o, "State") != 0;
             case "FTGZ": return t.equals("FTXF") && i(o, "State") == 0;
             default: return t.equals(list);
         }
@@ -223,7 +223,9 @@ public class OrderArea {
                 "MR_Amount", recharge(o), "MR_GivenAmount", given(o), "MR_Total", recharge(o) + given(o), "MR_Integral", d(o, "CO_Integral"),
                 "MA_ArBalance", o.has("MA_ArBalance") ? d(o, "MA_ArBalance") : d(member(o), "MA_AvailableBalance"));
         if ("THJL".equals(list) && last != null) {
-            put(r, "OrderNo", s(last, "RO_OrderCode"), "OrderTime", s(last, "RO_CreateTime"), "PayName", payText(arr(last, "PayTypeList")));
+            put(r, "GID", s(last, "GID"), "OrderNo", s(last, "RO_OrderCode"), "OrderTime", s(last, "RO_CreateTime"), "PayName", payText(arr(last, "PayTypeList")),
+                    "CO_Monetary", d(last, "RO_Monetary"), "CO_DisAmount", 0, "CO_TotalPrice", d(last, "RO_Monetary"), "RO_Monetary", d(last, "RO_Monetary"),
+                    "Remark", s(last, "RO_Remark"));
         }
         if (o.has("SM_Addr")) {
             r.addProperty("SM_Addr", s(o, "SM_Addr"));
@@ -236,7 +238,7 @@ public class OrderArea {
             n += d(l, "PM_Number");
             score += d(l, "PM_Number") * d(l, "PM_UnitPrice");
         }
-        r.add("GoodsList", goods);
+        r.add("GoodsList", "THJL".equals(list) && last != null ? returnedLines(o, last) : goods);
         put(r, "WO_UseNum", n, "IEG_Number", n, "IEG_Score", spent(o) > 0 ? spent(o) : score,
                 "IEG_RemainingPoints", d(member(o), "MA_AvailableIntegral"));
         if (room) {
@@ -252,6 +254,17 @@ public class OrderArea {
                     "TableMoney", o.has("TableMoney") ? d(o, "TableMoney") : n(d(o, "CO_Monetary") - goodsMoney));
         }
         return r;
+    }
+
+    /** The lines of a return as order lines, with the number and money given back. */
+    private JsonArray returnedLines(JsonObject o, JsonObject ret) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : arr(ret, "Goods")) {
+            JsonObject g = e.getAsJsonObject(), l = line(o, lineIndex(o, s(g, "GID")));
+            put(l, "PM_Number", d(g, "PM_Number"), "ReturnNum", d(g, "PM_Number"), "RefundNum", d(g, "PM_Number"), "ReturnMoney", d(g, "DiscountPrice"));
+            lines.add(l);
+        }
+        return lines;
     }
 
     /** A row of the report lists (GoodsOrderReportBean, YjjyOrderBean). */
@@ -274,7 +287,7 @@ public class OrderArea {
     }
 
     /** Order line k in the shapes the lines, details and returns read. */
-    private JsonObject line(JsonObject o, int k) {
+    static JsonObject line(JsonObject o, int k) {
         JsonObject g = arr(o, "Goods").get(k).getAsJsonObject(), l = new JsonObject();
         double price = d(g, "PM_UnitPrice"), number = d(g, "PM_Number"), back = d(g, "ReturnNumber");
         double orig = g.has("PM_OriginalPrice") ? d(g, "PM_OriginalPrice") : price, money = lineMoney(g), all = 0;
@@ -879,6 +892,11 @@ public class OrderArea {
     private JsonObject order(StandInServer.Call c, String gid) {
         c.account();
         JsonObject o = find("orders", "GID", gid);
+        for (JsonElement e : o == null ? orders() : new JsonArray()) {
+            for (JsonElement r : arr(e.getAsJsonObject(), "Returns")) {
+                o = s(r.getAsJsonObject(), "GID").equals(gid) ? e.getAsJsonObject() : o;
+            }
+        }
         if (o == null || b(o, "Pending")) {
             throw new StandInServer.Fail("订单不存在");
         }
@@ -967,7 +985,7 @@ public class OrderArea {
         return s(o, "CO_PayTime").isEmpty() ? s(o, "CreateTime") : s(o, "CO_PayTime");
     }
 
-    private static int device(JsonObject o) {
+    static int device(JsonObject o) {
         return o.has("Device") ? i(o, "Device") : s(o, "CO_Type").equals("SCDD") ? 8 : 5;
     }
 

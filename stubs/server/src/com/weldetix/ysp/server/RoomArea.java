@@ -849,10 +849,12 @@ public class RoomArea {
         StringBuilder ways = new StringBuilder();
         for (JsonElement e : o.getAsJsonArray("PayTypeList")) ways.append(ways.length() == 0 ? "" : ",").append(s(e.getAsJsonObject(), "PayName"));
         JsonArray goods = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("Goods")) {
-            JsonObject line = e.getAsJsonObject().deepCopy();
+        for (int k = 0; k < o.getAsJsonArray("Goods").size(); k++) {
+            JsonObject line = o.getAsJsonArray("Goods").get(k).getAsJsonObject().deepCopy();
             line.add("DiscountPrice", line.get("PM_Money"));
             line.add("SumPrice", line.get("PM_Money"));
+            // the fields of an order line that the detail reads (prices, discount, staff)
+            for (Map.Entry<String, JsonElement> f : OrderArea.line(o, k).entrySet()) if (!line.has(f.getKey())) line.add(f.getKey(), f.getValue());
             goods.add(line);
         }
         String[][] keys = {{"GID", "GID"}, {"TC_OrderCode", "CO_OrderCode"}, {"OrderNo", "CO_OrderCode"}, {"TC_StateKey", "State"},
@@ -861,12 +863,13 @@ public class RoomArea {
                 {"TC_PayTime", "CreateTime"}, {"PayTime", "CreateTime"}, {"TC_ExpireTime", "TC_StartTime"}, {"TC_MoneyList", "TC_MoneyList"},
                 {"TC_HouseMoney", "TC_HouseMoney"}, {"TC_HousesDisMoney", "TC_HousesDisMoney"}, {"TableMoney", "TableMoney"},
                 {"TC_GoodsMoney", "TC_GoodsMoney"}, {"GoodsMoney", "TC_GoodsMoney"}, {"TC_Monetary", "CO_Monetary"},
-                {"TC_DisAmount", "CO_DisAmount"}, {"TC_TotalPrice", "CO_TotalPrice"}, {"TC_SSMoney", "CO_TotalPrice"},
+                {"TC_DisAmount", "CO_DisAmount"}, {"TC_Integral", "CO_Integral"}, {"TC_TotalPrice", "CO_TotalPrice"}, {"TC_SSMoney", "CO_TotalPrice"},
                 {"TC_TimeNumber", "TC_TimeNumber"}, {"VIP_Card", "VIP_Card"}, {"VIP_Name", "VIP_Name"}, {"SM_GID", "ShopID"}, {"Creator", "UserAcount"},
                 {"TC_CoachList", "TC_CoachList"}, {"TC_CoachMoney", "TC_CoachMoney"}};
         for (String[] k : keys) r.add(k[0], o.get(k[1]));
         r.addProperty("TC_ConsumeWay", ways.toString());
         r.addProperty("PayName", ways.toString());
+        r.addProperty("Device", OrderArea.device(o));
         r.addProperty("StateName", new String[]{"未结账", "已完成", "已退货", "已撤单"}[Math.min(3, i(o, "State"))]);
         r.add("StateValue", r.get("StateName"));
         r.add("GoodsList", goods);

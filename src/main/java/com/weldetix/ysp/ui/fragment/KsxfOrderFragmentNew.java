@@ -59,7 +59,7 @@ import java.util.Map;
  * mfg. Otherwise the list is limited to that member's card over the last 180 days, and the loading
  * dialog is not shown.
  */
-public class KsxfOrderFragmentNew extends BaseFragment {
+public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNewFragment.HandlerFilterCallBack {
     @BindView(R.id.select_data)
     TextView selectData;
     @BindView(R.id.order_monery_total)
@@ -772,6 +772,31 @@ public class KsxfOrderFragmentNew extends BaseFragment {
         // Clears the filters and hides the filter panel when the fragment is reset.
         super.reset();
         hideFilterView();
+    }
+
+    @Override
+    public void handlerTimeChange(String startTime, String endTime) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerShop(String shopGid) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerStatus(String status) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerSearchContent(String searchContent) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerShowSearchLayout() {
+        showSearchLayout();
     }
 
     @Override

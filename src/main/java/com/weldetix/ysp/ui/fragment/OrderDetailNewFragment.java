@@ -541,8 +541,9 @@ public class OrderDetailNewFragment extends BaseFragment {
                     ksxfOrderFragment.show(this, id);
                     ksxfOrderFragment.topLoadData();
                 }
-                // This branch does not assign statusContent or handlerFilterCallBack, so both keep
-                // whatever the previously shown type set. The 一键加油 branch does the same.
+                // This branch does not assign statusContent, so it keeps whatever the previously
+                // shown type set. The 一键加油 branch does the same.
+                handlerFilterCallBack = ksxfOrderFragment;
                 fg = ksxfOrderFragment;
                 break;
 
@@ -601,6 +602,7 @@ public class OrderDetailNewFragment extends BaseFragment {
                     yjjyOrderFragment.show(this, id);
                     yjjyOrderFragment.topLoadData();
                 }
+                handlerFilterCallBack = yjjyOrderFragment;
                 fg = yjjyOrderFragment;
                 break;
 

@@ -94,11 +94,11 @@ import com.weldetix.ysp.model.ImpOnlyVipMsg;
 import com.weldetix.ysp.tools.Decima2KeeplUtil;
 import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.widget.dialog.NoticeDialog;
+import com.weldetix.ysp.widget.dialog.ChessCardSwitchDialog;
 import com.weldetix.ysp.widget.dialog.RoomChangeDialog;
 import com.weldetix.ysp.widget.dialog.RoomInfoUpdateDialog;
 import com.weldetix.ysp.widget.dialog.RoomMergeDialog;
 import com.weldetix.ysp.widget.dialog.RoomPauseDialog;
-import com.weldetix.ysp.widget.dialog.RoomSwitchDialog;
 import com.weldetix.ysp.widget.dialog.SelectMemberDialog;
 import com.bumptech.glide.Glide;
 import com.okhttplib.HttpInfo;
@@ -1555,9 +1555,8 @@ public class RoomFragment extends BaseFragment {
         ll_replace_room.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Untimed rooms use RoomChangeDialog, which closes both drawers and reloads the
-                // room list on success. Timed rooms use RoomSwitchDialog, whose callback does
-                // nothing here.
+                // Untimed rooms use RoomChangeDialog and timed rooms ChessCardSwitchDialog; on
+                // success both close the drawers and reload the room list.
                 if (dataBean.gettM_IsTime() == 0) {
                     new RoomChangeDialog(getActivity(), mdeaultType, dataBean, new InterfaceBack() {
                         @Override
@@ -1568,9 +1567,12 @@ public class RoomFragment extends BaseFragment {
                         }
                     }).show();
                 } else {
-                    new RoomSwitchDialog(getActivity(), mdeaultType, dataBean, new InterfaceBack() {
+                    new ChessCardSwitchDialog(getActivity(), mdeaultType, roomBean, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
+                            mDrawerLayout.closeDrawer(Gravity.END);
+                            mDrawerLayout.closeDrawer(Gravity.START);
+                            loadRoomByType();
                         }
                     }).show();
                 }

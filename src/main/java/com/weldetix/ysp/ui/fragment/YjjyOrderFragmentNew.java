@@ -51,7 +51,7 @@ import java.util.Map;
  * infoMsg, the dates, shop and member filter come from mfg. With an infoMsg, the list is limited
  * to that member's card over a fixed 180-day window.
  */
-public class YjjyOrderFragmentNew extends BaseFragment {
+public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNewFragment.HandlerFilterCallBack {
 
     private VipInfoMsg infoMsg;
     @BindView(R.id.select_data)
@@ -537,6 +537,31 @@ public class YjjyOrderFragmentNew extends BaseFragment {
     public void reset() {
         super.reset();
         hideFilterView();
+    }
+
+    @Override
+    public void handlerTimeChange(String startTime, String endTime) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerShop(String shopGid) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerStatus(String status) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerSearchContent(String searchContent) {
+        getGoodsOrderData(1, 20, true);
+    }
+
+    @Override
+    public void handlerShowSearchLayout() {
+        showSearchLayout();
     }
 
     @Override

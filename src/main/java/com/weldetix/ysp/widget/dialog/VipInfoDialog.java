@@ -38,7 +38,7 @@ import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.tools.SystemUIUtils;
 import com.weldetix.ysp.ui.fragment.HyccVipOrderFragment;
 import com.weldetix.ysp.ui.fragment.HyczVipOrderFragmentNew;
-import com.weldetix.ysp.ui.fragment.JcxfOrderFragmentNew;
+import com.weldetix.ysp.ui.fragment.JcxfVipOrderFragmentNew;
 import com.weldetix.ysp.ui.fragment.KsxfVipOrderFragment;
 import com.weldetix.ysp.ui.fragment.MemberSingleInfoFragmentNew;
 import com.weldetix.ysp.ui.fragment.ShopFagment;
@@ -90,7 +90,7 @@ public class VipInfoDialog extends DialogFragment {
     private HyczVipOrderFragmentNew hyczVipOrderFragment;
     private HyccVipOrderFragment hyccVipOrderFragment;
     private SpxfVipOrderFragmentNew xfjlOrderFragment;
-    private JcxfOrderFragmentNew jcxfOrderFragment;
+    private JcxfVipOrderFragmentNew jcxfOrderFragment;
     private VipInfoMsg vipInfoMsg;
     private ImpOnlyVipMsg onlyVipMsg = new ImpOnlyVipMsg();
     public Dialog dialog;
@@ -184,7 +184,7 @@ public class VipInfoDialog extends DialogFragment {
         mFragmentList.add(hyczVipOrderFragment);
         hyccVipOrderFragment = new HyccVipOrderFragment(vipInfoMsg);
         mFragmentList.add(hyccVipOrderFragment);
-        jcxfOrderFragment = new JcxfOrderFragmentNew(vipInfoMsg);
+        jcxfOrderFragment = new JcxfVipOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(jcxfOrderFragment);
     }
 
