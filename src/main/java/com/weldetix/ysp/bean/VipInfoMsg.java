@@ -231,6 +231,7 @@ public class VipInfoMsg implements Serializable {
 
     public static class CouponsListBean implements Serializable {
         private String CY_GID;
+        private int EC_ApplyRange;
         private double EC_Denomination;
         private double EC_Discount;
         private int EC_DiscountType;

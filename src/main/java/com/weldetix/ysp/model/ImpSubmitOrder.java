@@ -10,6 +10,7 @@ import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.InterfaceBack;
+import com.weldetix.ysp.tools.CommonUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -93,13 +94,15 @@ public class ImpSubmitOrder {
         for (int i = 0; i < shopList.size(); i++) {
             ShopMsg shop = shopList.get(i);
             String key = "Goods[" + i + "]";
+            // a line that holds no count (the fuel quick sale) gives its quantity as Stock_Number, at its JisuanPrice
+            double num = shop.getNum() == 0 ? shop.getStock_Number() : shop.getNum();
             params.put(key + "[PM_GID]", shop.getGID());
             params.put(key + "[PM_Code]", shop.getPM_Code());
             params.put(key + "[PM_Name]", shop.getPM_Name());
             params.put(key + "[PM_UnitPrice]", shop.getPM_UnitPrice());
-            params.put(key + "[PM_Number]", shop.getNum());
+            params.put(key + "[PM_Number]", num);
             params.put(key + "[PM_Discount]", shop.getPD_Discount());
-            params.put(key + "[PM_Money]", shop.getAllprice());
+            params.put(key + "[PM_Money]", shop.getNum() == 0 ? CommonUtils.multiply(num, shop.getJisuanPrice()) : shop.getAllprice());
             params.put(key + "[PM_IsService]", shop.getPM_IsService());
             params.put(key + "[EM_GIDList]", shop.getEM_GIDList());
             params.put(key + "[GOD_Proportion]", shop.getGOD_Proportion());

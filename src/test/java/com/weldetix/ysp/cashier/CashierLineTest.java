@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldetix.ysp.R;
@@ -33,10 +34,11 @@ public class CashierLineTest extends CashierTestBase {
         tapGoods("可乐330ml");
         await(() -> cart().getChildCount() == 1);
         click(cart().getChildAt(0).findViewById(R.id.rl_bg));
-        edit(R.id.ll_number, R.id.num_keyboard_3);
-        edit(R.id.ll_price, R.id.num_keyboard_4);
-        // the keypad takes the discount as shown, in tenths
-        edit(R.id.ll_zhekou, R.id.num_keyboard_5);
+        edit(R.id.ll_number, R.id.tv_number, R.id.num_keyboard_3);
+        edit(R.id.ll_price, R.id.tv_danjia, R.id.num_keyboard_4);
+        // the discount is typed as the price after it
+        edit(R.id.ll_zhekou, R.id.tv_zhekou, R.id.num_keyboard_6);
+        press(home.findViewById(R.id.right_fragment_layout).findViewById(R.id.num_keyboard_confirm));
         payCash();
 
         JsonObject line = lastOrder().getAsJsonArray("Goods").get(0).getAsJsonObject();
@@ -46,6 +48,30 @@ public class CashierLineTest extends CashierTestBase {
         // 3 at the changed price 4.00, half off
         assertEquals(6, line.get("PM_Money").getAsDouble(), 0.001);
         assertEquals(6, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void givenLineIsChargedNothing() {
+        openCashier();
+        tapGoods("薯片");
+        await(() -> cart().getChildCount() == 1);
+        click(cart().getChildAt(0).findViewById(R.id.rl_bg));
+        TextView give = home.findViewById(R.id.right_fragment_layout).findViewById(R.id.bn_edit_give);
+        assertEquals("赠送", give.getText().toString());
+        click(give);
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertEquals("是否赠送此商品？", ((TextView) sure.findViewById(R.id.tv_notice_msg)).getText().toString());
+        click(sure.findViewById(R.id.tv_sure));
+        tapGoods("可乐330ml");
+        await(() -> cart().getAdapter().getItemCount() == 2);
+        payCash();
+
+        for (JsonElement e : lastOrder().getAsJsonArray("Goods")) {
+            if ("薯片".equals(e.getAsJsonObject().get("PM_Name").getAsString())) {
+                assertEquals(0, e.getAsJsonObject().get("PM_Money").getAsDouble(), 0.001);
+            }
+        }
+        assertEquals(3.5, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
     }
 
     @Test
@@ -103,33 +129,20 @@ public class CashierLineTest extends CashierTestBase {
         assertTrue(((TextView) guest.findViewById(R.id.tv_guest_goods)).getText().toString().startsWith("可乐330ml  x2.0"));
     }
 
-    /** Opens a row of the line editor, clears it and types one digit on the editor's keypad. */
-    private void edit(int row, int digit) {
+    /** Opens a row of the line editor, clears its field and types one digit on the editor's keypad. */
+    private void edit(int row, int field, int digit) {
         View editor = home.findViewById(R.id.right_fragment_layout);
         click(editor.findViewById(row));
+        editor.findViewById(field).requestFocus();
         for (int i = 0; i < 5; i++) {
-            touch(editor.findViewById(R.id.num_keyboard_delete));
+            press(editor.findViewById(R.id.num_keyboard_delete));
         }
-        touch(editor.findViewById(digit));
+        press(editor.findViewById(digit));
     }
 
-    private static void touch(View key) {
-        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    /** A key of the line editor's keypad, which acts when it is pressed down. */
+    private static void press(View key) {
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         idle();
-    }
-
-    private static View textView(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

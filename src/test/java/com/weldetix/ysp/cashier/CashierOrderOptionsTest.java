@@ -25,11 +25,8 @@ public class CashierOrderOptionsTest extends CashierTestBase {
         tapGoods("可乐330ml");
         tapGoods("薯片");
         await(() -> cart().getAdapter().getItemCount() == 2);
-        click(cashier.getView().findViewById(R.id.rl_all_discount));
-        Dialog discount = ShadowDialog.getLatestDialog();
-        click(discount.findViewById(R.id.ll_discount));
-        ListView units = (ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
-        units.getAdapter().getView(1, null, units).performClick();
+        // 折扣
+        Dialog discount = wholeOrderDiscount(1);
         key(discount, R.id.num_keyboard_delete);
         key(discount, R.id.num_keyboard_delete);
         key(discount, R.id.num_keyboard_8);
@@ -40,6 +37,37 @@ public class CashierOrderOptionsTest extends CashierTestBase {
         // (3.50 + 6.80) at 8折
         assertEquals(8.24, order.get("CO_TotalPrice").getAsDouble(), 0.001);
         assertEquals(0.8, order.getAsJsonArray("Goods").get(0).getAsJsonObject().get("PM_Discount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void wholeOrderAmountOffLowersWhatIsPaid() {
+        setSwitch("928", 1);
+        openCashier();
+        tapGoods("可乐330ml");
+        tapGoods("可乐330ml");
+        tapGoods("薯片");
+        await(() -> cart().getAdapter().getItemCount() == 2);
+        // 金额: 3.80 off
+        Dialog discount = wholeOrderDiscount(0);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_3);
+        key(discount, R.id.num_keyboard_dot);
+        key(discount, R.id.num_keyboard_8);
+        key(discount, R.id.num_keyboard_confirm);
+        payCash();
+
+        // 13.80 less 3.80
+        assertEquals(10, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
+    }
+
+    /** Opens 整单折扣 and picks its unit (0 金额, 1 折扣). */
+    private Dialog wholeOrderDiscount(int unit) {
+        click(cashier.getView().findViewById(R.id.rl_all_discount));
+        Dialog discount = ShadowDialog.getLatestDialog();
+        click(discount.findViewById(R.id.ll_discount));
+        ListView units = (ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        units.getAdapter().getView(unit, null, units).performClick();
+        return discount;
     }
 
     @Test

@@ -20,25 +20,25 @@ public class CountCardTest extends MemberTestBase {
     public void countTopUpThenConsumption() {
         login();
         View page = open("会员充次");
-        enter(page, R.id.et_login_account_hycc, "200001");
+        enter(page, R.id.et_login_account_hycc, "100003");
         TextView name = page.findViewById(R.id.tv_member_name_hycc);
-        await(() -> name.getText().toString().equals("王五"));
+        await(() -> name.getText().toString().equals("王芳"));
         clickText(page, "洗车10次卡");
         page.findViewById(R.id.tv_shoukuan_hycc).performClick();
         idle(10);
         Dialog pay = ShadowDialog.getLatestDialog();
         click(pay, R.id.jiesuan_layout);
-        await(() -> counts("200001") == 10 && printed().contains("会员充次"));
-        assertEquals(10, counts("200001"), 0);
+        await(() -> counts("100003") == 10 && printed().contains("会员充次"));
+        assertEquals(10, counts("100003"), 0);
         assertTrue(printed().contains("洗车10次卡"));
         page = open("计次消费");
-        enter(page, R.id.et_login_account_jcxf, "200001");
+        enter(page, R.id.et_login_account_jcxf, "100003");
         TextView jcName = page.findViewById(R.id.tv_member_name_jcxf);
-        await(() -> jcName.getText().toString().equals("王五"));
+        await(() -> jcName.getText().toString().equals("王芳"));
         clickText(page, "洗车");
         page.findViewById(R.id.tv_shoukuan_jcxf).performClick();
         await(() -> toast("计次消费成功"));
-        assertEquals(9, counts("200001"), 0);
+        assertEquals(9, counts("100003"), 0);
     }
 
     @Test

@@ -122,14 +122,16 @@ public class VipMemberInfoTest extends MemberTestBase {
         clickRow(picker.findViewById(R.id.search_list), R.id.vip_name, "李四");
         assertTrue(toast("该会员卡已挂失!"));
         assertTrue(picker.isShowing());
-        type(picker, R.id.et_membercard, "张");
+        type(picker, R.id.et_membercard, "王");
         click(picker, R.id.rl_confirm);
         RecyclerView list = picker.findViewById(R.id.search_list);
         await(() -> list.getAdapter().getItemCount() == 2);
-        clickRow(list, R.id.vip_name, "张三丰");
+        // 王五 of the glasses shop is not this shop's member
+        assertEquals(2, list.getAdapter().getItemCount());
+        clickRow(list, R.id.vip_name, "王芳");
         TextView name = page.findViewById(R.id.tv_info_name);
-        await(() -> name.getText().toString().equals("张三丰"));
-        assertEquals("张三丰", name.getText().toString());
+        await(() -> name.getText().toString().equals("王芳"));
+        assertEquals("王芳", name.getText().toString());
     }
 
     @Test

@@ -67,6 +67,24 @@ public class OilSaleTest extends ShopTestBase {
     }
 
     @Test
+    public void memberLevelTakesItsDiscountOffEachLitre() {
+        login("oil");
+        oil = shop.oilFragment;
+        ((EditText) oil.getView().findViewById(R.id.edit_text_layout)).setText("400001");
+        click(oil.getView().findViewById(R.id.li_search));
+        await(() -> oil.mVipMsg != null);
+        RecyclerView pumps = home.findViewById(R.id.oil_list);
+        await(() -> pumps.getAdapter() != null && pumps.getAdapter().getItemCount() > 0);
+        clickRow(pumps, 0, "1号枪");
+        enter(oil.et_add_oil_number, "10");
+        // 银卡 9.5折 of 7.50: 0.38 off each of 10 litres
+        assertEquals("0.38", oil.et_dis_price.getText().toString());
+        assertEquals("3.80", oil.et_dis_total.getText().toString());
+        payCash(opens(oil.getView().findViewById(R.id.tv_shoukuan)));
+        assertEquals(71.2, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void onAccountNeedsItsPermission() {
         JsonObject account = server.find("accounts", "GID", "U5040");
         account.addProperty("UM_IsAmin", 0);
@@ -119,6 +137,10 @@ public class OilSaleTest extends ShopTestBase {
         assertEquals("KSXF", order.get("CO_Type").getAsString());
         assertEquals(1, order.get("State").getAsInt());
         assertEquals(66.6, order.get("CO_TotalPrice").getAsDouble(), 0.001);
+        // one line of 1 × 66.60
+        JsonObject line = order.getAsJsonArray("Goods").get(0).getAsJsonObject();
+        assertEquals(1, line.get("PM_Number").getAsDouble(), 0.001);
+        assertEquals(66.6, line.get("PM_Money").getAsDouble(), 0.001);
         await(() -> printed().contains(order.get("CO_OrderCode").getAsString()));
         assertTrue(printed(), printed().contains("66.60"));
     }

@@ -47,7 +47,7 @@ public class MemberArea {
                 ? has(m, call.param("VCH_Card"), FUZZY) : is(m, call.param("AccurateOfCard"), EXACT) || is(m, call.param("AccurateOfCard"), "VIP_Name")))));
         on("SEARCH_MEMBER", call -> {
             JsonArray list = new JsonArray();
-            find(m -> matches(call, m)).forEach(m -> list.add(view(m)));
+            find(m -> s(m, "SM_GID").equals(s(call.account(), "ShopID")) && matches(call, m)).forEach(m -> list.add(view(m)));
             return list;
         });
         on("QUERYALL_VIP_LIST", this::vipOrders);
@@ -297,19 +297,18 @@ public class MemberArea {
         for (String k : new String[]{"VG_Name", "VG_IsDiscount", "DS_Value", "VG_IsIntegral", "RS_Value"}) {
             v.add(k, level.get(k));
         }
+        // per oil what a unit costs less at the level's rate, then per goods type the rate as a percentage (90 for 0.9);
+        // the goods types come last, as the level's own discount is read from the last entry
         JsonArray vg = new JsonArray();
+        for (JsonElement e : server.data.has("oils") ? server.list("oils") : new JsonArray()) {
+            JsonObject oil = e.getAsJsonObject();
+            vg.add(levelInfo(m, level, s(oil, "OM_GID"), Math.round(d(oil, "OM_Price") * (1 - d(level, "DS_Value")) * 100) / 100.0));
+        }
         Set<String> types = new HashSet<>();
         for (JsonElement g : server.data.has("goods") ? server.list("goods") : new JsonArray()) {
             String type = s(g.getAsJsonObject(), "PT_ID");
             if (!type.isEmpty() && types.add(type)) {
-                JsonObject info = new JsonObject();
-                info.add("VG_GID", m.get("VG_GID"));
-                info.addProperty("PT_GID", type);
-                info.add("PD_Discount", level.get("DS_Value"));
-                info.add("VS_CMoney", level.get("VS_CMoney"));
-                info.add("VG_IsDiscount", level.get("VG_IsDiscount"));
-                info.add("VG_IsIntegral", level.get("VG_IsIntegral"));
-                vg.add(info);
+                vg.add(levelInfo(m, level, type, Math.round(d(level, "DS_Value") * 10000) / 100.0));
             }
         }
         v.add("VGInfo", vg);
@@ -335,6 +334,17 @@ public class MemberArea {
         v.add("VIP_Phone", m.get("VIP_CellPhone"));
         v.addProperty("SM_Name", shopName(m));
         return v;
+    }
+
+    private static JsonObject levelInfo(JsonObject m, JsonObject level, String id, double discount) {
+        JsonObject info = new JsonObject();
+        info.add("VG_GID", m.get("VG_GID"));
+        info.addProperty("PT_GID", id);
+        info.addProperty("PD_Discount", discount);
+        info.add("VS_CMoney", level.get("VS_CMoney"));
+        info.add("VG_IsDiscount", level.get("VG_IsDiscount"));
+        info.add("VG_IsIntegral", level.get("VG_IsIntegral"));
+        return info;
     }
 
     private JsonObject level(JsonObject m) {

@@ -165,6 +165,14 @@ public class CashierFragment extends HYCCFragment {
     }
 
     /**
+     * A line of a sale opens the sale's editor (赠送 for ordinary goods); a top-up cart keeps HYCC's.
+     */
+    @Override
+    BaseFragment lineEditor(EditHyccCashierGoodsNewFragment.HyccCallBackListener listener) {
+        return mGoodsShopType == 2 ? super.lineEditor(listener) : new EditCashierGoodsNewFragment(listener);
+    }
+
+    /**
      * The no-GID line of a quick sale carries its own quantity too.
      */
     @Override

@@ -268,7 +268,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
      * Callbacks to the cashier screen that owns the line list. The panel never edits that list
      * itself, only the single ShopMsg it was given.
      */
-    public interface HyccCallBackListener {
+    public interface HyccCallBackListener extends EditCashierGoodsNewFragment.CallBackListener {
         void onResponse(String hyccDate);
 
         void notifyDataSetChanged();

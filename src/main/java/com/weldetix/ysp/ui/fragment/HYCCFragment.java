@@ -363,7 +363,7 @@ public class HYCCFragment extends BaseFragment {
 
     private PayDialog payDialog;
     //商品修改页面
-    private EditHyccCashierGoodsNewFragment editCashierGoodsFragment;
+    private BaseFragment editCashierGoodsFragment;
     JfdhGoodsListFragment jfdhListFragment;
     JcxfGoodsListFragment jcxfListFragment;
     /**
@@ -536,7 +536,7 @@ public class HYCCFragment extends BaseFragment {
             // The edit fragment is created once and reused. setData passes it the current row each
             // time it is shown.
             if (editCashierGoodsFragment == null) {
-                editCashierGoodsFragment = new EditHyccCashierGoodsNewFragment(new EditHyccCashierGoodsNewFragment.HyccCallBackListener() {
+                editCashierGoodsFragment = lineEditor(new EditHyccCashierGoodsNewFragment.HyccCallBackListener() {
                     @Override
                     public void showStaffEmptyCodeDialog(ShopMsg shopMsg) {
                         ShowStaffEmptyCodeDialog(shopMsg);
@@ -615,7 +615,11 @@ public class HYCCFragment extends BaseFragment {
                     }
                 });
             }
-            editCashierGoodsFragment.setData(mShopLeftList.get(position), position, mGoodsShopType, mShopLeftList.get(position).getEmplMsgs());
+            if (editCashierGoodsFragment instanceof EditCashierGoodsNewFragment) {
+                ((EditCashierGoodsNewFragment) editCashierGoodsFragment).setData(mShopLeftList.get(position), position, mGoodsShopType, mShopLeftList.get(position).getEmplMsgs());
+            } else {
+                ((EditHyccCashierGoodsNewFragment) editCashierGoodsFragment).setData(mShopLeftList.get(position), position, mGoodsShopType, mShopLeftList.get(position).getEmplMsgs());
+            }
             // The editor opens in the right_fragment_hycc container of the parent ShopFagment.
             editCashierGoodsFragment.show(mfg, viewId(R.id.right_fragment_hycc));
         }
@@ -3526,7 +3530,11 @@ public class HYCCFragment extends BaseFragment {
         // The first one shown receives the key, and true is returned whatever that panel did with
         // it.
         if (editCashierGoodsFragment != null && editCashierGoodsFragment.isShow()) {
-            editCashierGoodsFragment.onKeyDown(keyCode, event);
+            if (editCashierGoodsFragment instanceof EditCashierGoodsNewFragment) {
+                ((EditCashierGoodsNewFragment) editCashierGoodsFragment).onKeyDown(keyCode, event);
+            } else {
+                ((EditHyccCashierGoodsNewFragment) editCashierGoodsFragment).onKeyDown(keyCode, event);
+            }
             return true;
         } else if (qudanFragment != null && qudanFragment.isShow()) {
             qudanFragment.onKeyDown(keyCode, event);
@@ -3722,16 +3730,17 @@ public class HYCCFragment extends BaseFragment {
                 isTotalDiscount = false;
             } else {
                 // Any other text must parse as a number or this throws. With state 1 the figure is
-                // an amount and is first turned into a ratio of totalMoney, so totalMoney must
-                // parse too. Either way it is then divided by 10. For example, 8 with another
-                // state gives a discount of 0.8.
+                // an amount and is turned into a ratio of totalMoney, so totalMoney must parse too.
+                // Any other state is a rate and is divided by 10: 8 gives a discount of 0.8.
                 allDiscount = Double.parseDouble(car);
                 switch (state) {
                     case 1://表示是金额
                         allDiscount = CommonUtils.div(allDiscount, Double.parseDouble(totalMoney), 100);
                         break;
+                    default:
+                        allDiscount = CommonUtils.div(allDiscount, 10, 10);
+                        break;
                 }
-                allDiscount = CommonUtils.div(allDiscount, 10, 10);
                 isTotalDiscount = true;
             }
             updateGiveDiscount();
@@ -4362,7 +4371,11 @@ public class HYCCFragment extends BaseFragment {
             public void onResponse(Object response) {
                 List<EmplMsg> emplList = (List<EmplMsg>) response;
                 if (editCashierGoodsFragment != null && editCashierGoodsFragment.isShow()) {//修改商品界面打开中，更新EmplList
-                    editCashierGoodsFragment.updateStaffData(emplList);
+                    if (editCashierGoodsFragment instanceof EditCashierGoodsNewFragment) {
+                        ((EditCashierGoodsNewFragment) editCashierGoodsFragment).updateStaffData(emplList);
+                    } else {
+                        ((EditHyccCashierGoodsNewFragment) editCashierGoodsFragment).updateStaffData(emplList);
+                    }
                 }
                 // A non-null shopMsg changes only that item. A null one applies the selection to
                 // every item in the left list.
@@ -4475,6 +4488,10 @@ public class HYCCFragment extends BaseFragment {
 
     void queryCode(String code) {
         doQuery(code);
+    }
+
+    BaseFragment lineEditor(EditHyccCashierGoodsNewFragment.HyccCallBackListener listener) {
+        return new EditHyccCashierGoodsNewFragment(listener);
     }
 
     boolean keepsOwnNum(ShopMsg shopMsg) {
