@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * USB 打印机（小票与标签）的连接，以及标签打印
+ * USB 标签打印机的连接，以及标签打印；小票打印机是商米内置打印机，或 Rock POS 上 HomeActivity 连接的 USB 打印机
  */
 public class ConnectPrinter {
 
@@ -29,9 +29,7 @@ public class ConnectPrinter {
     private static final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            GetPrintSet.ISCONNECT = msg.what == 101;
             GetPrintSet.ISLABELCONNECT = msg.what == 101;
-            GetPrintSet.mPrinter = msg.what == 101 ? mOperation.getPrinter() : null;
         }
     };
 

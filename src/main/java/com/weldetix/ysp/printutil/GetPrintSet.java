@@ -2,6 +2,8 @@ package com.weldetix.ysp.printutil;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.model.ImpParamLoading;
 import com.weldetix.ysp.printutil.bean.ContentLabelBean;
@@ -18,6 +20,7 @@ import java.util.List;
 public class GetPrintSet {
 
     private static final String PRINT_SET = "PrintSet";
+    private static final String PRINT_SET_USER = "PrintSetUser";
 
     //功能开关，登录时按店铺类型设置
     public static boolean SALES_IS_SHOW;
@@ -93,6 +96,33 @@ public class GetPrintSet {
             LABEL_CLASS_NAME = "全部".equals(classNames) ? new ArrayList<>(Arrays.asList(classNames))
                     : Arrays.asList(classNames.split(","));
         }
+    }
+
+    /**
+     * 设置页改的打印开关（PS_IsEnabled）或一类单据的打印份数：即刻生效，并记在本机
+     */
+    public static void keepUserSet(String code, int n) {
+        JsonObject user = userSets();
+        user.addProperty(code, n);
+        CacheDoubleUtils.getInstance().put(PRINT_SET_USER, user.toString());
+        if ("PS_IsEnabled".equals(code)) {
+            PRINT_IS_OPEN = n == 1;
+        } else {
+            setPrintTimes(code, n);
+        }
+    }
+
+    /**
+     * 店铺的打印开关或一类单据的份数（shop），设置页在本机改过的取改过的；PrintSetBean 每次读取时盖上
+     */
+    public static int userSet(String code, int shop) {
+        JsonElement n = userSets().get(code);
+        return n == null ? shop : n.getAsInt();
+    }
+
+    private static JsonObject userSets() {
+        JsonObject user = new Gson().fromJson(CacheDoubleUtils.getInstance().getString(PRINT_SET_USER), JsonObject.class);
+        return user == null ? new JsonObject() : user;
     }
 
     /**

@@ -37,7 +37,8 @@ public class PrinterSetContentsImpl {
     private static final String[][] HEAD = {
             {"OrderCode", "单号"}, {"CO_OrderCode", "单号"}, {"SA_OrderCode", "单号"}, {"OP_OrderNO", "单号"},
             {"CheckoutDate", "时间"}, {"CO_PayTime", "时间"}, {"Cashier", "收银员"}, {"EMName", "员工"},
-            {"SA_ShiftName", "交班人"}, {"SA_CreateTime", "开始时间"}, {"SA_OutShop", "调出"}, {"SA_InShop", "调入"},
+            {"SA_ShiftName", "交班人"}, {"SA_CreateTime", "开始时间"}, {"SA_ShiftTime", "结束时间"},
+            {"SA_NextShiftName", "接班人"}, {"SA_OutShop", "调出"}, {"SA_InShop", "调入"},
             {"VIP_Name", "会员"}, {"VCH_Card", "卡号"}, {"VG_Name", "等级"}, {"VIP_Phone", "电话"},
             {"TM_Name", "计费方式"}, {"TC_STime", "开台时间"}, {"TC_TimeNum", "计时"},
             {"OP_NOptometrist", "验光师"}, {"OP_NOptometryTime", "验光时间"},
@@ -54,10 +55,22 @@ public class PrinterSetContentsImpl {
             {"ConsumeMoney", "消费金额"}, {"RechargeTotal", "充值金额"}, {"GiveMoney", "赠送金额"},
             {"DiscountAmount", "优惠"}, {"TC_DisAmount", "优惠"}, {"CO_TotalPrice", "合计"},
             {"YSMoney", "应收"}, {"CutMoney", "抹零"}, {"SSMoney", "实收"}, {"ZLMoney", "找零"}, {"PayInfo", "支付方式"},
-            {"OutMoney", "扣款金额"}, {"SA_IssuedBusiness", "营业额"}, {"SA_NewMemberNumber", "新增会员"},
+            {"OutMoney", "扣款金额"}, {"SA_IssuedBusiness", "备用金"}, {"SA_HandInBusiness", "上交"},
+            {"SA_HandOutBusiness", "下发"}, {"SA_NewMemberNumber", "新增会员", "人数"},
             {"IntegralAdd", "获得积分"}, {"IntegralDeduct", "扣除积分"}, {"TS_SurplusTimes", "剩余次数"},
             {"TS_OverTime", "到期时间"}, {"VCH_Money", "余额"}, {"VCH_Point", "积分"},
             {"Remark", "备注"}, {"CO_Remark", "备注"}
+    };
+
+    /**
+     * 交班各业务（有 MAI_Identifying 的列表项）按支付方式的金额，同交班界面
+     */
+    private static final String[][] CHANNELS = {
+            {"MAI_CashChange", "现金"}, {"MAI_UnionChange", "银联"}, {"MAI_WeChatPayChange", "微信"},
+            {"MAI_AlipayPayChange", "支付宝"}, {"MAI_BarCodePayChange", "扫码"}, {"MAI_BalanceChange", "余额"},
+            {"MAI_IntegralChange", "积分"}, {"MAI_OtherChange", "其他支付"}, {"MAI_MeituanChange", "美团券"},
+            {"MAI_PublicChange", "大众券"}, {"MAI_DaikinChange", "代金券"}, {"MAI_TiktokChange", "抖音"},
+            {"MAI_PreferentialTot", "优惠汇总"}
     };
 
     private final Context mContext;
@@ -67,12 +80,13 @@ public class PrinterSetContentsImpl {
     }
 
     /**
-     * 小票文字：店名、标题、单据信息、商品明细（有 PM_Name 的列表项）、金额
+     * 小票文字：店名、标题、单据信息、商品明细（有 PM_Name 的列表项）、交班各业务、金额
      */
     public String content(String title, JsonObject data) {
         Map<String, JsonPrimitive> fields = new HashMap<>();
         List<JsonObject> goods = new ArrayList<>();
-        collect(data, fields, goods);
+        List<Map<String, JsonPrimitive>> shifts = new ArrayList<>();
+        collect(data, fields, goods, shifts);
         StringBuilder sb = new StringBuilder();
         sb.append(center(MyApplication.SHOP_NAME)).append(center(title)).append(LINE);
         lines(sb, HEAD, fields);
@@ -85,6 +99,13 @@ public class PrinterSetContentsImpl {
                         text(good.has("DiscountPrice") ? good.get("DiscountPrice") : good.get("GOD_DiscountPrice"))));
             }
         }
+        for (Map<String, JsonPrimitive> shift : shifts) {
+            StringBuilder pays = new StringBuilder();
+            lines(pays, CHANNELS, shift);
+            if (pays.length() > 0) {
+                sb.append(LINE).append(text(shift.get("Name"))).append('\n').append(pays);
+            }
+        }
         sb.append(LINE);
         lines(sb, FOOT, fields);
         return sb.append('\n').toString();
@@ -93,15 +114,20 @@ public class PrinterSetContentsImpl {
     /**
      * 展开嵌套的对象；值取第一次出现的
      */
-    private static void collect(JsonObject data, Map<String, JsonPrimitive> fields, List<JsonObject> goods) {
+    private static void collect(JsonObject data, Map<String, JsonPrimitive> fields, List<JsonObject> goods,
+                                List<Map<String, JsonPrimitive>> shifts) {
         for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
             JsonElement value = entry.getValue();
             if (value.isJsonObject()) {
-                collect(value.getAsJsonObject(), fields, goods);
+                collect(value.getAsJsonObject(), fields, goods, shifts);
             } else if (value.isJsonArray()) {
                 for (JsonElement item : value.getAsJsonArray()) {
                     if (item.isJsonObject() && item.getAsJsonObject().has("PM_Name")) {
                         goods.add(item.getAsJsonObject());
+                    } else if (item.isJsonObject() && item.getAsJsonObject().has("MAI_Identifying")) {
+                        Map<String, JsonPrimitive> shift = new HashMap<>();
+                        collect(item.getAsJsonObject(), shift, goods, shifts);
+                        shifts.add(shift);
                     }
                 }
             } else if (value.isJsonPrimitive() && !fields.containsKey(entry.getKey())) {
@@ -111,7 +137,7 @@ public class PrinterSetContentsImpl {
     }
 
     /**
-     * 空值与为 0 的数字不打印
+     * 空值与为 0 的数字不打印；有第三项的是人数、次数，不带小数
      */
     private static void lines(StringBuilder sb, String[][] labels, Map<String, JsonPrimitive> fields) {
         for (String[] label : labels) {
@@ -119,7 +145,8 @@ public class PrinterSetContentsImpl {
             if (value == null || (value.isNumber() && value.getAsDouble() == 0) || TextUtils.isEmpty(text(value))) {
                 continue;
             }
-            sb.append(label[1]).append(':').append(text(value)).append('\n');
+            sb.append(label[1]).append(':').append(label.length > 2 && value.isNumber()
+                    ? new BigDecimal(value.getAsString()).setScale(0, RoundingMode.HALF_UP).toPlainString() : text(value)).append('\n');
         }
     }
 

@@ -21,6 +21,8 @@ public class YSLUtils {
                 return "门店收银管理系统";
             case 5040:
                 return "智慧油站管理系统";
+            case 5050:
+                return "棋牌室收银系统";
             default:
                 return "";
         }

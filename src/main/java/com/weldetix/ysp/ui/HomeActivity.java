@@ -206,6 +206,7 @@ public class HomeActivity extends BaseActivity {
         if(!MyApplication.offineLogin){
             checkShop();
             getVersion();
+            getMessageCount();
         }
 
         AidlUtil.getInstance().connectPrinterService(this);

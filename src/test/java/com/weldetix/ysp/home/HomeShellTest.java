@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -49,6 +54,10 @@ import com.weldetix.ysp.widget.dialog.HeaderSelectDialog;
 import com.weldetix.ysp.widget.dialog.JbDetailDialog;
 import com.weldetix.ysp.widget.dialog.MoreConfigDialog;
 import com.weldetix.ysp.widget.dialog.ShopOverdueDialog;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,16 +67,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -96,6 +110,10 @@ public class HomeShellTest {
 
     @After
     public void stopServer() {
+        // what the last page still asked for is answered before the server goes
+        for (int i = 0; i < 4; i++) {
+            idle();
+        }
         server.stop();
     }
 
@@ -137,6 +155,7 @@ public class HomeShellTest {
     public void chessShopStartsOnItsTablesAndBooks() {
         home("chess");
         assertShown("ChessCardFragment", "CashierFragment");
+        assertEquals("棋牌室收银系统", ((TextView) home.findViewById(R.id.shop_type_name)).getText().toString());
         RecyclerView menu = home.findViewById(R.id.main_menu_view);
         click(menu.getChildAt(1).findViewById(R.id.btn_icon));
         assertShown("ChessCardPreOrderFragment", "ChessCardFragment");
@@ -198,6 +217,17 @@ public class HomeShellTest {
         click(home.findViewById(R.id.btn_online_layout));
         assertTrue(ShadowToast.showedCustomToast("后台管理下无法切换为离线收银", android.R.id.message));
         assertFalse(MyApplication.offineLogin);
+    }
+
+    @Test
+    public void faceMessageLoadsTheMemberOnAPageShownForTheFirstTime() throws Exception {
+        home("cashier");
+        click(home.findViewById(R.id.btn_member));
+        MqttCallbackExtended mqtt = ReflectionHelpers.getField(home, "mqttCallback");
+        mqtt.messageArrived("face", new MqttMessage("{\"MsgType\":\"SearchVip\",\"MsgInfo\":{\"GID\":\"M5010-1\"}}".getBytes(StandardCharsets.UTF_8)));
+        TextView name = home.shop.vipMemberInfoFragment.getView().findViewById(R.id.tv_info_name);
+        await(() -> "张三".contentEquals(name.getText()));
+        assertEquals("张三", name.getText().toString());
     }
 
     @Test
@@ -306,8 +336,13 @@ public class HomeShellTest {
         assertEquals("cashier2", shift.get("NextUserAcount").getAsString());
         assertEquals(cash - 10, shift.get("HandInBusiness").getAsDouble(), 0.001);
         assertEquals(10, shift.get("IssuedBusiness").getAsDouble(), 0.001);
-        await(() -> printed().contains("交班"));
-        assertTrue(printed().contains("交班"));
+        await(() -> printed().contains("下发"));
+        // the ticket holds what the dialog showed and what was submitted
+        String ticket = printed();
+        assertTrue(ticket, ticket.contains("结束时间:" + shift.get("SA_ShiftTime").getAsString() + "\n接班人:晚班收银\n"));
+        assertTrue(ticket, ticket.contains("商品消费\n现金:"));
+        assertTrue(ticket, ticket.contains(String.format(Locale.US, "上交:%.2f\n下发:10.00\n", cash - 10)));
+        assertFalse(ticket, ticket.contains("营业额") || ticket.matches("(?s).*新增会员:\\d+\\..*"));
     }
 
     @Test
@@ -327,6 +362,40 @@ public class HomeShellTest {
         // the next login brings the new avatar
         home("cashier");
         assertEquals(cashier.get("UM_ChatHead").getAsString(), MyApplication.loginBean.getUM_ChatHead());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPickerConfirmsTheDefaultOrAGalleryPicture() throws Exception {
+        home("cashier");
+        tap(home.findViewById(R.id.btn_account));
+        click(popup().getContentView().findViewById(R.id.account_center));
+        AccountCenterDialog account = (AccountCenterDialog) ShadowDialog.getLatestDialog();
+        click(account.findViewById(R.id.iv_head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.head_confirm));
+        JsonObject cashier = server.find("accounts", "UserAcount", "cashier");
+        await(() -> cashier.get("UM_ChatHead").getAsString().length() > 0);
+        String first = cashier.get("UM_ChatHead").getAsString();
+        assertTrue(first.startsWith("data:image/png;base64,"));
+        // 本地图片: the gallery's picture goes through the crop screen into the preview
+        click(account.findViewById(R.id.iv_head));
+        HeaderSelectDialog picker = (HeaderSelectDialog) ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.head_editor));
+        File picture = new File(home.getCacheDir(), "gallery.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity cropped = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(home).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        click(picker.findViewById(R.id.head_confirm));
+        await(() -> !first.equals(cashier.get("UM_ChatHead").getAsString()));
+        byte[] png = Base64.getDecoder().decode(cashier.get("UM_ChatHead").getAsString().substring("data:image/png;base64,".length()));
+        assertEquals(20, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
     }
 
     @Test
@@ -353,19 +422,17 @@ public class HomeShellTest {
     }
 
     @Test
+    public void messageCountShowsAtLogin() {
+        twoServiceReminders();
+        home("cashier");
+        TextView badge = home.findViewById(R.id.message_count_layout);
+        await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
+    }
+
+    @Test
     public void messagesListServiceExpiryAndMarkItRead() {
-        // two count items of the seed run out today, the others never; no goods run out
-        for (JsonElement m : server.list("members")) {
-            for (JsonElement c : m.getAsJsonObject().has("Counts") ? m.getAsJsonObject().getAsJsonArray("Counts") : new JsonArray()) {
-                c.getAsJsonObject().addProperty("MCA_OverTime", "");
-            }
-        }
-        for (JsonElement g : server.list("goods")) {
-            g.getAsJsonObject().remove("SPD_ProduceDate");
-        }
-        JsonArray items = server.find("members", "GID", "M5010-1").getAsJsonArray("Counts");
-        items.get(0).getAsJsonObject().addProperty("MCA_OverTime", LocalDate.now() + " 23:59:59");
-        items.get(2).getAsJsonObject().addProperty("MCA_OverTime", LocalDate.now() + " 20:00:00");
+        JsonArray items = twoServiceReminders();
         home("cashier");
         click(home.findViewById(R.id.btn_message));
         ViewGroup types = home.findViewById(R.id.message_type_layout);
@@ -461,6 +528,22 @@ public class HomeShellTest {
     }
 
     // ---- helpers
+
+    /** Two count items of the seed run out today, the others never; no goods run out. */
+    private JsonArray twoServiceReminders() {
+        for (JsonElement m : server.list("members")) {
+            for (JsonElement c : m.getAsJsonObject().has("Counts") ? m.getAsJsonObject().getAsJsonArray("Counts") : new JsonArray()) {
+                c.getAsJsonObject().addProperty("MCA_OverTime", "");
+            }
+        }
+        for (JsonElement g : server.list("goods")) {
+            g.getAsJsonObject().remove("SPD_ProduceDate");
+        }
+        JsonArray items = server.find("members", "GID", "M5010-1").getAsJsonArray("Counts");
+        items.get(0).getAsJsonObject().addProperty("MCA_OverTime", LocalDate.now() + " 23:59:59");
+        items.get(2).getAsJsonObject().addProperty("MCA_OverTime", LocalDate.now() + " 20:00:00");
+        return items;
+    }
 
     private void home(String account) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +57,7 @@ import java.util.function.BooleanSupplier;
 public abstract class MemberTestBase {
     protected StandInServer server;
     protected ShopFagment shop;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void startServer() throws Exception {
@@ -67,6 +69,10 @@ public abstract class MemberTestBase {
 
     @After
     public void stopServer() {
+        // the test's home screen goes, as logging out ends it, so that its pages no longer take the next test's members
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -92,7 +98,8 @@ public abstract class MemberTestBase {
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
-        shop = Robolectric.buildActivity(HomeActivity.class, next).setup().get().shop;
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        shop = home.get().shop;
         idle(20);
         return shop;
     }

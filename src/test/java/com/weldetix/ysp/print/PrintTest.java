@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.display.DisplayManager;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
@@ -16,15 +21,19 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
@@ -35,8 +44,10 @@ import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.printutil.ConnectPrinter;
 import com.weldetix.ysp.printutil.GetPrintSet;
 import com.weldetix.ysp.server.StandInServer;
+import com.weldetix.ysp.tools.AidlUtil;
 import com.weldetix.ysp.ui.HomeActivity;
 import com.weldetix.ysp.ui.LoginActivity;
+import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -48,13 +59,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -79,6 +93,8 @@ public class PrintTest {
         HttpAPI.API();
         // a test that ended right after a ButterKnife click left its static one-click guard shut
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the print settings a test chose on the settings page stay on the device, and the device's cache stays in the JVM
+        CacheDoubleUtils.getInstance().remove("PrintSetUser");
     }
 
     @After
@@ -182,6 +198,81 @@ public class PrintTest {
     }
 
     @Test
+    public void printSettingsChosenOnTheDeviceOutlastReloadAndLogin() {
+        login("cashier");
+        openSettings().findViewById(R.id.cb_print_open).performClick();
+        editSalesPrintCount("2");
+        // showing the front tab again reloads the shop's print settings
+        server.data.getAsJsonObject("PrintSet").addProperty("PS_TipPrintTimes", 3);
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        idle(1);
+        tabs.getTabAt(0).select();
+        await(() -> GetPrintSet.LABEL_PRINT_NUM == 3);
+        assertFalse(GetPrintSet.PRINT_IS_OPEN);
+        assertEquals(2, GetPrintSet.SPXF_PRINT_TIMES);
+        server.data.getAsJsonObject("PrintSet").addProperty("PS_TipPrintTimes", 4);
+        login("cashier");
+        await(() -> GetPrintSet.LABEL_PRINT_NUM == 4);
+        assertFalse(((CheckBox) openSettings().findViewById(R.id.cb_print_open)).isChecked());
+        assertEquals(2, GetPrintSet.SPXF_PRINT_TIMES);
+    }
+
+    @Test
+    public void printCountTakesThreeDigitsAtMost() {
+        login("cashier");
+        editSalesPrintCount("99999999999");
+        assertEquals(999, GetPrintSet.SPXF_PRINT_TIMES);
+    }
+
+    @Test
+    public void softwareInfoShowsTheVersion() {
+        login("cashier");
+        View page = openSettings();
+        page.findViewById(R.id.rb_software_info).performClick();
+        assertEquals("当前版本：1.0", ((TextView) page.findViewById(R.id.tv_software_info)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void customerDisplayShowsThePictureChosenInTheSettings() throws Exception {
+        ((DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE)).createVirtualDisplay(
+                "guest", 640, 400, 160, null, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION);
+        login("cashier");
+        View page = openSettings();
+        page.findViewById(R.id.rb_assistant_screen_set).performClick();
+        idle(1);
+        page.findViewById(R.id.setImage).performClick();
+        File picture = new File(home.getCacheDir(), "screen.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        ImageView shown = tapGoodsForTheCustomerDisplay();
+        assertEquals(30, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        // 恢复默认
+        openSettings().findViewById(R.id.textView3).performClick();
+        assertTrue(tapGoodsForTheCustomerDisplay().getDrawable() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void printerStatesFollowThePrintersConnected() {
+        // the built-in printer service is there, no USB printer
+        login("cashier");
+        View page = openSettings();
+        assertEquals("小票打印机已连接", ((TextView) page.findViewById(R.id.tv_printer_state)).getText().toString());
+        assertEquals("标签打印机未连接", ((TextView) page.findViewById(R.id.tv_label_state)).getText().toString());
+        // only a USB label printer
+        AidlUtil.getInstance().disconnectPrinterService(home);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("woyou.aidlservice.jiuiv5.IWoyouService");
+        plugLabelPrinter();
+        page = openSettings();
+        assertEquals("小票打印机未连接", ((TextView) page.findViewById(R.id.tv_printer_state)).getText().toString());
+        assertEquals("标签打印机已连接", ((TextView) page.findViewById(R.id.tv_label_state)).getText().toString());
+    }
+
+    @Test
     public void dataManagementDownloadsTheGoodsForOfflineSales() {
         login("cashier");
         View page = openSettings();
@@ -193,6 +284,21 @@ public class PrintTest {
         ShopMsg chips = AllShopDB.queryAllShop(home, "cashier").stream().filter(g -> "薯片".equals(g.getPM_Name())).findFirst().get();
         assertEquals(6.8, chips.getPM_UnitPrice(), 0.001);
         assertTrue(((TextView) page.findViewById(R.id.tv_update_time)).getText().toString().matches("上次更新：\\d{4}-.*"));
+    }
+
+    /** Back on the cashier, taps the first goods; the customer display's picture. */
+    private ImageView tapGoodsForTheCustomerDisplay() {
+        home.findViewById(R.id.btn_cashier).performClick();
+        idle(10);
+        RecyclerView goods = home.findViewById(R.id.goods_list);
+        await(() -> goods.getChildCount() > 0);
+        goods.getChildAt(0).performClick();
+        idle(5);
+        Dialog guest = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            guest = d instanceof GuestShowPresentation ? d : guest;
+        }
+        return guest.findViewById(R.id.iv_guest_image);
     }
 
     /** Plugs a USB label printer in and logs in as the cashier; the app connects to it at start. */

@@ -777,7 +777,8 @@ public class OrderArea {
         JsonObject sh = record(c, c.param("GID"));
         JsonObject data = sh.has("Data") ? sh.getAsJsonObject("Data").deepCopy() : shift(c, sh);
         put(data.getAsJsonObject("StatisticsInfo"), "SA_ShiftTime", s(sh, "SA_ShiftTime").isEmpty() ? now() : s(sh, "SA_ShiftTime"),
-                "SA_HandInBusiness", d(sh, "HandInBusiness"), "Remark", s(sh, "Remark"));
+                "SA_HandInBusiness", d(sh, "HandInBusiness"), "SA_HandOutBusiness", d(sh, "IssuedBusiness"),
+                "SA_NextShiftName", s(sh, "NextEmplName"), "Remark", s(sh, "Remark"));
         return data;
     }
 

@@ -1,9 +1,11 @@
 package com.weldetix.ysp.printutil.bean;
 
+import com.weldetix.ysp.printutil.GetPrintSet;
+
 import java.util.List;
 
 /**
- * 打印设置
+ * 店铺的打印设置；打印开关与各单据份数读出的是设置页在本机改过的（GetPrintSet.keepUserSet），没改过的是店铺的
  */
 public class PrintSetBean {
 
@@ -15,7 +17,7 @@ public class PrintSetBean {
     private List<PrintTimesListBean> PrintTimesList;
 
     public int getPS_IsEnabled() {
-        return PS_IsEnabled;
+        return GetPrintSet.userSet("PS_IsEnabled", PS_IsEnabled);
     }
 
     public int getPS_FoReceiptsPrint() {
@@ -48,7 +50,7 @@ public class PrintSetBean {
         }
 
         public int getPT_Times() {
-            return PT_Times;
+            return GetPrintSet.userSet(PT_Code, PT_Times);
         }
     }
 }

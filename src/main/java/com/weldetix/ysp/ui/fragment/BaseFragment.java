@@ -101,8 +101,8 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
 
     /**
      * This uses the parent's child manager, so containerID must lie inside the parent's view.
-     * Nothing happens unless the parent is added. The fragment just committed may not yet be in
-     * getFragments(), because commit is deferred.
+     * Nothing happens unless the parent is added. The fragment just committed is recorded itself,
+     * because commit is deferred and it may not yet be in getFragments().
      */
     public void show(Fragment parent, int containerID) {
         if (parent != null && parent.isAdded()) {
@@ -119,6 +119,7 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
                 Log.d("xxx----", fragment.toString());
                 addedFragmentsTag.add(fragment);
             }
+            addedFragmentsTag.add(this);
             isShow = true;
         }
     }

@@ -18,6 +18,7 @@ import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.InterfaceBack;
 import com.weldetix.ysp.model.OffineDataDownLoad;
 import com.weldetix.ysp.printutil.GetPrintSet;
+import com.weldetix.ysp.tools.AidlUtil;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.PreferenceHelper;
 import com.weldetix.ysp.tools.YSLUtils;
@@ -63,7 +64,9 @@ public class PrintSetFragment extends BaseFragment {
         etScalesType = rootView.findViewById(R.id.et_scales_type);
         etScalesPort = rootView.findViewById(R.id.et_scales_port);
         etScalesBaudRate = rootView.findViewById(R.id.et_scales_baud_rate);
-        cbPrintOpen.setOnCheckedChangeListener((b, checked) -> GetPrintSet.PRINT_IS_OPEN = checked);
+        cbPrintOpen.setOnCheckedChangeListener((b, checked) -> {
+            if (checked != GetPrintSet.PRINT_IS_OPEN) GetPrintSet.keepUserSet("PS_IsEnabled", checked ? 1 : 0);
+        });
         cbLabelOpen.setOnCheckedChangeListener((b, checked) -> GetPrintSet.LABELPRINT_IS_OPEN = checked);
         cbShowWeigh.setOnCheckedChangeListener((b, checked) -> CacheDoubleUtils.getInstance().put("SHOWWEIGH", String.valueOf(checked)));
         cbShowWeighCashier.setOnCheckedChangeListener((b, checked) -> CacheDoubleUtils.getInstance().put("SHOWWEIGHCASHIER", String.valueOf(checked)));
@@ -91,7 +94,7 @@ public class PrintSetFragment extends BaseFragment {
         if (rootView == null || cbPrintOpen == null) return;
         cbPrintOpen.setChecked(GetPrintSet.PRINT_IS_OPEN);
         cbLabelOpen.setChecked(GetPrintSet.LABELPRINT_IS_OPEN);
-        ((TextView) rootView.findViewById(R.id.tv_printer_state)).setText(GetPrintSet.ISCONNECT ? "小票打印机已连接" : "小票打印机未连接");
+        ((TextView) rootView.findViewById(R.id.tv_printer_state)).setText(GetPrintSet.ISCONNECT || AidlUtil.getInstance().isConnect() ? "小票打印机已连接" : "小票打印机未连接");
         ((TextView) rootView.findViewById(R.id.tv_label_state)).setText(GetPrintSet.ISLABELCONNECT ? "标签打印机已连接" : "标签打印机未连接");
         etReceiptUsbName.setText(PreferenceHelper.readString(getContext(), "yunshangpu", "ReceiptUSBName", ""));
         cbShowWeigh.setChecked("true".equals(CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false")));
@@ -189,7 +192,7 @@ public class PrintSetFragment extends BaseFragment {
     }
 
     /**
-     * 各单据打印份数：按当前份数打开 PrintNumSetDialog，确定后改入 GetPrintSet，空的记为 0
+     * 各单据打印份数：按当前份数打开 PrintNumSetDialog，确定后改入 GetPrintSet 并记在本机，空的记为 0
      */
     private void editPrintNum() {
         int[] times = {GetPrintSet.SPXF_PRINT_TIMES, GetPrintSet.KSXF_PRINT_TIMES, GetPrintSet.HYCC_PRINT_TIMES,
@@ -203,7 +206,7 @@ public class PrintSetFragment extends BaseFragment {
             @Override
             public void onResponse(HashMap<String, String> res) {
                 for (Map.Entry<String, String> entry : res.entrySet()) {
-                    GetPrintSet.setPrintTimes(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? 0 : Integer.parseInt(entry.getValue()));
+                    GetPrintSet.keepUserSet(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? 0 : Integer.parseInt(entry.getValue()));
                 }
             }
         }).show();
