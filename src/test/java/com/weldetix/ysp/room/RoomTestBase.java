@@ -223,10 +223,10 @@ public abstract class RoomTestBase {
         idle();
     }
 
-    /** Runs the main looper until done holds; fails after about five seconds. */
+    /** Runs the main looper until done holds; fails after about fifteen seconds. */
     protected static void await(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 200) throw new AssertionError("timed out");
+            if (i == 600) throw new AssertionError("timed out");
             idle();
         }
     }

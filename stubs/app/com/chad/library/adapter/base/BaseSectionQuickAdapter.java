@@ -1,8 +1,10 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served by a registry here:
-// a BaseQuickAdapter whose header rows use their own layout and are bound in convertHead.
+// a BaseQuickAdapter whose header rows use their own layout, are bound in convertHead and span a grid's width.
 package com.chad.library.adapter.base;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
 
@@ -35,6 +37,20 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
             convertHead(holder, mData.get(position));
         } else {
             super.onBindViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 }
