@@ -3,7 +3,6 @@ package com.weldetix.ysp.cashier;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,19 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
-import com.weldetix.ysp.http.HttpAPI;
-import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.fragment.CashierFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,37 +34,14 @@ import java.util.function.BooleanSupplier;
  * Logs in as the ordinary shop's cashier against a fresh server stand-in and opens the start page,
  * the cashier, inside HomeActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public abstract class CashierTestBase {
-    protected StandInServer server;
-    protected HomeActivity home;
+public abstract class CashierTestBase extends AppTestBase {
     protected CashierFragment cashier;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        // the application was made before this test's server: point the addresses at it
-        HttpAPI.API();
-    }
 
     /** Logs in as the cashier and waits for the goods grid of the start page. */
     protected void openCashier() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("cashier");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        enter("cashier");
         cashier = home.shop.cashierFragment;
         await(() -> goods() != null && goods().getAdapter() != null && goods().getAdapter().getItemCount() > 0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The goods grid of the cashier. */

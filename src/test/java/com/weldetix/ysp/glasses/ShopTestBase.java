@@ -3,30 +3,20 @@ package com.weldetix.ysp.glasses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
-import com.weldetix.ysp.http.HttpAPI;
-import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.fragment.ShopFagment;
 import com.weldetix.ysp.widget.dialog.LoadingDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,34 +30,12 @@ import java.util.function.BooleanSupplier;
  * Glasses and fuel jobs from the program's start: a fresh server stand-in per test, the login of the
  * shop's account, then HomeActivity's ShopFagment with the shop type's start page.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public abstract class ShopTestBase {
-    protected StandInServer server;
-    protected HomeActivity home;
+public abstract class ShopTestBase extends AppTestBase {
     protected ShopFagment shop;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        HttpAPI.API();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Logs in with the seeded account and opens the home screen. */
     protected void login(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        enter(account);
         shop = home.shop;
         idle(20);
     }

@@ -3,7 +3,6 @@ package com.weldetix.ysp.goods;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,27 +14,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
-import com.weldetix.ysp.http.HttpAPI;
-import com.weldetix.ysp.server.StandInServer;
-import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.fragment.ShopFagment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,38 +33,19 @@ import java.util.function.BooleanSupplier;
 /**
  * Logs in as the ordinary shop's cashier against a fresh server stand-in and opens the home screen.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public abstract class GoodsTestBase {
-    protected StandInServer server;
-    protected HomeActivity home;
+public abstract class GoodsTestBase extends AppTestBase {
     protected ShopFagment shop;
 
     @Before
-    public void openHome() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        // the application has read the setting already: a fresh server per test is read again
-        HttpAPI.API();
+    public void openHome() {
         login();
     }
 
     /** Logs in as the cashier and opens the home screen (again, after a test changed the account). */
     protected void login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("cashier");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        enter("cashier");
         shop = home.shop;
         settle();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper until the condition holds (the async HTTP answers arrive there). */

@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.db.AllShopDB;
@@ -44,8 +45,6 @@ import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.model.ImpParamLoading;
 import com.weldetix.ysp.printutil.uSharedPreferencesUtiles;
-import com.weldetix.ysp.server.StandInServer;
-import com.weldetix.ysp.ui.HomeActivity;
 import com.weldetix.ysp.ui.LockScreenActivity;
 import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.fragment.MoreFragment;
@@ -62,9 +61,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -89,17 +86,10 @@ import java.util.function.BooleanSupplier;
  * The home shell (jobs A2-A18, J2, J4): logs in against a fresh server stand-in and works the home
  * screen's buttons, pop-ups, tabs and main menu as a user would.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class HomeShellTest {
-    private StandInServer server;
-    private HomeActivity home;
+public class HomeShellTest extends AppTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        HttpAPI.API();
+    public void freshClients() throws Exception {
         // the app's HTTP clients keep the cookie store of the application they were made in
         for (String client : new String[]{"client", "syncClient", "cookieStore"}) {
             Field field = AsyncHttpUtils.class.getDeclaredField(client);
@@ -109,12 +99,11 @@ public class HomeShellTest {
     }
 
     @After
-    public void stopServer() {
+    public void answerLastCalls() {
         // what the last page still asked for is answered before the server goes
         for (int i = 0; i < 4; i++) {
             idle();
         }
-        server.stop();
     }
 
     @Test
@@ -546,12 +535,7 @@ public class HomeShellTest {
     }
 
     private void home(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        enter(account);
         RecyclerView menu = home.findViewById(R.id.main_menu_view);
         await(() -> menu.getChildCount() > 0);
         idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,23 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.adapter.CommonAdapter;
-import com.weldetix.ysp.http.HttpAPI;
-import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.fragment.MoreFragment;
 import com.weldetix.ysp.ui.fragment.ShopFagment;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,28 +44,16 @@ import java.util.function.BooleanSupplier;
  * Member jobs run from the program's start: a fresh server stand-in per test, a seeded account's login,
  * then HomeActivity's ShopFagment and its main menu.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public abstract class MemberTestBase {
-    protected StandInServer server;
+public abstract class MemberTestBase extends AppTestBase {
     protected ShopFagment shop;
-    private ActivityController<HomeActivity> home;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        // the application has read the setting before this runs
-        HttpAPI.API();
-    }
+    private ActivityController<HomeActivity> homeController;
 
     @After
-    public void stopServer() {
+    public void closeHome() {
         // the test's home screen goes, as logging out ends it, so that its pages no longer take the next test's members
-        if (home != null) {
-            home.pause().stop().destroy();
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
         }
-        server.stop();
     }
 
     /** Turns a system switch on in the server's settings, which the app reads at login. */
@@ -92,14 +72,8 @@ public abstract class MemberTestBase {
 
     /** Logs in with a seeded account (its shop type picks the start page) and opens the home screen. */
     protected ShopFagment login(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
-        shop = home.get().shop;
+        homeController = enter(account);
+        shop = home.shop;
         idle(20);
         return shop;
     }

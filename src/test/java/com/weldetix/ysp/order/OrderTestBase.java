@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,21 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
-import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.model.ImpParamLoading;
-import com.weldetix.ysp.server.StandInServer;
-import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.fragment.OrderDetailNewFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,36 +36,13 @@ import java.util.function.BooleanSupplier;
  * Starts the server stand-in, logs in with a seeded account and opens the order page (订单) the way
  * the task bar does.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public abstract class OrderTestBase {
-    protected StandInServer server;
-    protected HomeActivity home;
+public abstract class OrderTestBase extends AppTestBase {
     protected OrderDetailNewFragment orders;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        // the application read the setting before this server had its port
-        HttpAPI.API();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Logs in and opens the order page; its start list has loaded when this returns. */
     protected void openOrders(String account) {
         Object params = ImpParamLoading.REPORT_BEAN;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        enter(account);
         // the shop's parameters and switches come on a thread of their own
         await(() -> ImpParamLoading.REPORT_BEAN != params);
         idle(40);

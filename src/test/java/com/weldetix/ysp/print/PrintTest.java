@@ -35,28 +35,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.ShopMsg;
 import com.weldetix.ysp.db.AllShopDB;
 import com.weldetix.ysp.db.OrderPayDB;
-import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.printutil.ConnectPrinter;
 import com.weldetix.ysp.printutil.GetPrintSet;
-import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.tools.AidlUtil;
-import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -79,27 +72,14 @@ import java.util.function.BooleanSupplier;
  * (printer-out.txt), and the print settings loaded at login or changed on the settings page are
  * those the prints use.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class PrintTest {
-    private StandInServer server;
-    private HomeActivity home;
+public class PrintTest extends AppTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        // the application read the setting before this server had its port
-        HttpAPI.API();
+    public void resetDevice() {
         // a test that ended right after a ButterKnife click left its static one-click guard shut
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the print settings a test chose on the settings page stay on the device, and the device's cache stays in the JVM
         CacheDoubleUtils.getInstance().remove("PrintSetUser");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -383,13 +363,7 @@ public class PrintTest {
     }
 
     private void login(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        enter(account);
         idle(40);
     }
 

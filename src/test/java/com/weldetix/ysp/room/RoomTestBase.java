@@ -3,13 +3,11 @@ package com.weldetix.ysp.room;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,21 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
-import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.model.ChessCardParamSetting;
 import com.weldetix.ysp.printutil.GetPrintSet;
-import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
-import com.weldetix.ysp.ui.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,33 +39,11 @@ import java.util.function.BooleanSupplier;
  * Starts the server stand-in and logs in with the room shop's or the chess shop's account; their
  * start page is the floor (营业) inside HomeActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public abstract class RoomTestBase {
-    protected StandInServer server;
-    protected HomeActivity home;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED);
-        System.setProperty("ysp.base", server.start(0));
-        HttpAPI.API();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public abstract class RoomTestBase extends AppTestBase {
 
     /** Logs in and waits until the floor shows its tables. */
     protected void login(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        enter(account);
         // the settings are loaded once a process; this process ran other shops' tests before
         ChessCardParamSetting.getInstance().obtainRoomParam(null);
         await(() -> table(account.equals("room") ? "V01" : "麻将1号") != null);
