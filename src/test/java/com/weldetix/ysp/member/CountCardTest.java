@@ -96,13 +96,7 @@ public class CountCardTest extends MemberTestBase {
 
     @Test
     public void fuelQuickViewShowsTheCountTabs() {
-        login("oil");
-        View page = page();
-        enter(page, R.id.edit_text_layout, "400001");
-        idle(10);
-        page.findViewById(R.id.tv_open_zk).performClick();
-        idle(10);
-        Dialog info = ShadowDialog.getLatestDialog();
+        Dialog info = oilQuickView();
         TabLayout tabs = info.findViewById(R.id.tab_layout);
         tabs.getTabAt(4).select();
         idle(10);

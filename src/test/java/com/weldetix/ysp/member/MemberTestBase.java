@@ -102,6 +102,17 @@ public abstract class MemberTestBase extends AppTestBase {
     }
 
     /** The view of the page now shown in ShopFagment's page area. */
+    /** Logs in at the fuel shop, finds its member 400001 and opens the member's quick view (VipInfoDialog). */
+    protected Dialog oilQuickView() {
+        login("oil");
+        View page = page();
+        enter(page, R.id.edit_text_layout, "400001");
+        idle(10);
+        page.findViewById(R.id.tv_open_zk).performClick();
+        idle(10);
+        return ShadowDialog.getLatestDialog();
+    }
+
     protected View page() {
         for (Fragment f : shop.getChildFragmentManager().getFragments()) {
             if (f.isVisible() && ((View) f.getView().getParent()).getId() == R.id.subsidiary_fragment) {

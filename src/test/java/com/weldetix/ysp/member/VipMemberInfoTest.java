@@ -275,13 +275,7 @@ public class VipMemberInfoTest extends MemberTestBase {
     @Test
     public void oilQuickViewRechargesAFreeAmount() {
         switchOn("219");
-        login("oil");
-        View page = page();
-        enter(page, R.id.edit_text_layout, "400001");
-        idle(10);
-        page.findViewById(R.id.tv_open_zk).performClick();
-        idle(10);
-        Dialog info = ShadowDialog.getLatestDialog();
+        Dialog info = oilQuickView();
         assertEquals("赵六", ((TextView) info.findViewById(R.id.tv_info_name)).getText().toString());
         click(info, R.id.tv_vip_recharge);
         Dialog recharge = ShadowDialog.getLatestDialog();

@@ -153,12 +153,7 @@ public class PrintTest extends AppTestBase {
         CheckBox receipt = openSettings().findViewById(R.id.cb_print_open);
         assertTrue(receipt.isChecked());
         receipt.performClick();
-        home.findViewById(R.id.btn_cashier).performClick();
-        idle(10);
-        RecyclerView goods = home.findViewById(R.id.goods_list);
-        await(() -> goods.getChildCount() > 0);
-        goods.getChildAt(0).performClick();
-        idle(5);
+        tapFirstGoods();
         home.shop.cashierFragment.getView().findViewById(R.id.tv_shoukuan).performClick();
         idle(5);
         assertFalse(((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_small_ticket)).isChecked());
@@ -266,14 +261,19 @@ public class PrintTest extends AppTestBase {
         assertTrue(((TextView) page.findViewById(R.id.tv_update_time)).getText().toString().matches("上次更新：\\d{4}-.*"));
     }
 
-    /** Back on the cashier, taps the first goods; the customer display's picture. */
-    private ImageView tapGoodsForTheCustomerDisplay() {
+    /** Back on the cashier, taps the first goods of the grid. */
+    private void tapFirstGoods() {
         home.findViewById(R.id.btn_cashier).performClick();
         idle(10);
         RecyclerView goods = home.findViewById(R.id.goods_list);
         await(() -> goods.getChildCount() > 0);
         goods.getChildAt(0).performClick();
         idle(5);
+    }
+
+    /** Back on the cashier, taps the first goods; the customer display's picture. */
+    private ImageView tapGoodsForTheCustomerDisplay() {
+        tapFirstGoods();
         Dialog guest = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             guest = d instanceof GuestShowPresentation ? d : guest;
