@@ -28,7 +28,7 @@ import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.Decima2KeeplUtil;
 import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.widget.dialog.GoodsModelDialog;
@@ -392,7 +392,7 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
 
                 // The good chosen in the dialog is passed to init() and returned through
                 // onErrorResponse, not onResponse.
-                modelDialog = GoodsModelDialog.goodsModelDialog(context, modelList, bean, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(context, modelList, bean, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
                         ShopMsg shopMsg = (ShopMsg) object;

@@ -162,7 +162,7 @@ public class ImpParamLoading {
 
                     // Runs whenever the report is non-null, even without print settings, and
                     // before onNext, so subscribers see the switches already applied.
-                    BasicEucalyptusPresnter.handleSystem(REPORT_BEAN.getGetSysSwitchList());
+                    BasicSwitchPresenter.handleSystem(REPORT_BEAN.getGetSysSwitchList());
 
                     emitter.onNext("");
                 }
@@ -295,7 +295,7 @@ public class ImpParamLoading {
                         }
                     }
 
-                    BasicEucalyptusPresnter.handleSystem(REPORT_BEAN.getGetSysSwitchList());
+                    BasicSwitchPresenter.handleSystem(REPORT_BEAN.getGetSysSwitchList());
                 }
             }
         });

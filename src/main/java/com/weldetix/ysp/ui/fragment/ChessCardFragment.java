@@ -129,7 +129,7 @@ import com.weldetix.ysp.tools.EpsonPosPrinterCommand;
 import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 import java.io.IOException;
 import com.kongqw.serialportlibrary.SerialPortManager;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.GsonUtils;
 import com.weldetix.ysp.tools.PreferenceHelper;
 import com.weldetix.ysp.tools.StringUtil;
@@ -3501,7 +3501,7 @@ public class ChessCardFragment extends BaseFragment {
             }
             double addnum = 1d;
             //如果商品为零是否可销售为 不可销售，那么只能在库存范围之内购买
-            if (BasicEucalyptusPresnter.isZeroStock && shopMsg.getPM_IsService() == 0) {
+            if (BasicSwitchPresenter.isZeroStock && shopMsg.getPM_IsService() == 0) {
                 // This applies only when zero-stock selling is off and the item is a product.
                 // Stock at or below 0 is refused. Stock between 0 and 1 adds only what is left, so
                 // 0.4 in stock adds 0.4 instead of 1.
@@ -3764,7 +3764,7 @@ public class ChessCardFragment extends BaseFragment {
                 }
             }
             dialog.dismiss();
-            modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, shopMsg, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+            modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, shopMsg, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                 @Override
                 public void onResponse(Object response) {
                     ShopMsg goodsMsg = (ShopMsg) response;
@@ -4993,7 +4993,7 @@ public class ChessCardFragment extends BaseFragment {
 
                     //库存<=0且开启零库存时库存不变，否则库存减一
                     int stock_num = (int) shopMsg.getStock_Number();
-                    if (shopMsg.getStock_Number() <= 0 && BasicEucalyptusPresnter.isZeroStock) {
+                    if (shopMsg.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock) {
                         shopMsg.setStock_Number(stock_num);
                     } else {
                         shopMsg.setStock_Number(-- stock_num);

@@ -35,7 +35,7 @@ import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.model.ImpOnlyVipMsg;
 import com.weldetix.ysp.model.ImpSubmitOrder;
 import com.weldetix.ysp.tools.CommonUtils;
@@ -764,14 +764,14 @@ public class ConsignFragment extends BaseFragment {
         }
         // With zero-stock checking on, plain goods (service 0) with no stock are refused. Stock
         // below one unit is added as that fraction, so a stock of 0.4 adds 0.4.
-        if (BasicEucalyptusPresnter.isZeroStock && shopBean.getPM_IsService() == 0) {
+        if (BasicSwitchPresenter.isZeroStock && shopBean.getPM_IsService() == 0) {
             if (shopBean.getStock_Number() <= 0) {
                 ToastUtils.showLong("当前库存不足");
                 return;//数量不足
             }
         }
         double addnum=1;
-        if (BasicEucalyptusPresnter.isZeroStock && shopBean.getPM_IsService() == 0) {
+        if (BasicSwitchPresenter.isZeroStock && shopBean.getPM_IsService() == 0) {
             addnum = shopBean.getStock_Number() < 1.00000 ? shopBean.getStock_Number() : 1.00000;
         }
         // Keyboard-entry items, and plain goods with a group count of 0 or 1, are added directly.
@@ -948,7 +948,7 @@ public class ConsignFragment extends BaseFragment {
                 }
                 // This closes the loading dialog shown before the network lookup of group items.
                 homeActivity.dialog.dismiss();
-                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, datalist, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, datalist, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
                         ShopMsg shopBean = (ShopMsg) object;

@@ -40,7 +40,7 @@ import com.weldetix.ysp.bean.SysSwitchRes;
 import com.weldetix.ysp.bean.SysSwitchType;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.CommonUtils;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.Decima2KeeplUtil;
@@ -571,7 +571,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                 });
                 // Price edits need the modify-price permission, except when logged in offline.
                 // Packages (PM_IsService "3") can never change price.
-                if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改单价 后再操作");
                     return;
                 } else if (NullUtils.noNullHandle(shopBean.getPM_IsService()).toString().equals("3")) {
@@ -595,7 +595,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                 });
                 // Total and discount edits follow the same permission rule, and they are refused
                 // for gifted items.
-                if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改小计 后再操作");
                     return;
                 } else if (shopBean.isIsgive()) {
@@ -625,7 +625,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                 // The keypad is shown before the permission checks, so it stays visible even when
                 // the edit is refused.
                 ll_keyboard.setVisibility(View.VISIBLE);
-                if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改折扣 后再操作");
                     return;
                 } else if (shopBean.isIsgive()) {
@@ -773,7 +773,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                 editDayLayout.setVisibility(View.GONE);
                 discountUnit.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(shopBean.getGID())) {
-                    if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                    if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                         return;
                     } else if (shopBean.isIsgive()) {
                         return;
@@ -788,7 +788,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                         mCurrentL = (LinearLayout) ll_total;
                     }
                 } else {
-                    if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                    if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                         return;
                     } else if (NullUtils.noNullHandle(shopBean.getPM_IsService()).toString().equals("3")) {
                         return;

@@ -34,7 +34,7 @@ import com.weldetix.ysp.bean.SysSwitchRes;
 import com.weldetix.ysp.bean.SysSwitchType;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.CommonUtils;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.Decima2KeeplUtil;
@@ -507,7 +507,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                 });
                 // Price, subtotal and discount rows all need the modify-price setting, unless the
                 // app is logged in offline.
-                if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改单价 后再操作");
                     return;
                 }
@@ -533,7 +533,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                     }
                     return false;
                 });
-                if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改小计 后再操作");
                     return;
                 }
@@ -565,7 +565,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                 // The keyboard is shown before the checks, so a refused discount edit still leaves
                 // it visible.
                 ll_keyboard.setVisibility(View.VISIBLE);
-                if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改折扣 后再操作");
                     return;
                 }
@@ -733,7 +733,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                 editDayLayout.setVisibility(View.GONE);
                 discountUnit.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(shopBean.getGID())) {
-                    if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                    if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                         return;
                     }
                     if (shopBean.isIsgive()) {
@@ -747,7 +747,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                     ll_total.performClick();
                     mCurrentL = ll_total;
                 } else {
-                    if (BasicEucalyptusPresnter.mModifyPrice == 0 && !MyApplication.offineLogin) {
+                    if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
                         return;
                     }
                     if (NullUtils.noNullHandle(shopBean.getPM_IsService()).toString().equals("3")) {

@@ -81,7 +81,7 @@ import com.weldetix.ysp.tools.StringUtil;
 import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 import com.weldetix.ysp.bean.GiftManagerBean;
 import com.weldetix.ysp.bean.JiCiBean;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1807,7 +1807,7 @@ public class HYCCFragment extends BaseFragment {
         double shuliang = 1;
         // Stock is checked only when zero-stock checking is on. A positive count below 1 becomes
         // the added quantity; otherwise 1 is added.
-        if (BasicEucalyptusPresnter.isZeroStock) {
+        if (BasicSwitchPresenter.isZeroStock) {
             if (bean.getGM_Acount() <= 0) {
                 ToastUtils.showLong("礼品数量不足");
                 return false;
@@ -1862,7 +1862,7 @@ public class HYCCFragment extends BaseFragment {
 
         // In zero-stock mode only ordinary goods are checked. Stock of 0 or less is refused. Stock
         // between 0 and 1, such as 0.4, caps the quantity at 0.4, even for NoCode goods.
-        if (BasicEucalyptusPresnter.isZeroStock) {
+        if (BasicSwitchPresenter.isZeroStock) {
             if (shopMsg.getPM_IsService() == 0) {   //仅普通商品判断数量
                 if (shopMsg.getStock_Number() <= 0) {
                     ToastUtils.showLong("当前库存不足");
@@ -2174,7 +2174,7 @@ public class HYCCFragment extends BaseFragment {
                     }
                 }
                 homeActivity.dialog.dismiss();
-                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, tempList, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, tempList, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object code) {
                         ShopMsg shopMsg = (ShopMsg) code;

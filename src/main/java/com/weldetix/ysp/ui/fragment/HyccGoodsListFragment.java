@@ -35,7 +35,7 @@ import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.CommonUtils;
 import com.weldetix.ysp.tools.EventBusUpdateShopCount;
 import com.weldetix.ysp.tools.NullUtils;
@@ -559,7 +559,7 @@ public class HyccGoodsListFragment extends BaseFragment {
                     // Stock is cut to an int before the decrement, so 2.5 becomes 1. At zero or
                     // below with isZeroStock set, it is not decremented.
                     int stock = (int) ts.getStock_Number();
-                    if (ts.getStock_Number() <= 0 && BasicEucalyptusPresnter.isZeroStock) {
+                    if (ts.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock) {
                         ts.setStock_Number(stock);
                     } else
                         ts.setStock_Number(stock - 1);

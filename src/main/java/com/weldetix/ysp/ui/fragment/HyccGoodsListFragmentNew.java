@@ -48,7 +48,7 @@ import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.HttpUtils;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.CommonUtils;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.EventBusUpdateShopCount;
@@ -696,9 +696,9 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
                         dontShowWeightDialog = false;
                         int count = (int) shop.getStock_Number();
                         // Stock drops by one unless it is already at or below 0 while
-                        // BasicEucalyptusPresnter.isZeroStock is set. The fraction is lost first,
+                        // BasicSwitchPresenter.isZeroStock is set. The fraction is lost first,
                         // so 2.7 becomes 1.
-                        if (shop.getStock_Number() > 0 || !BasicEucalyptusPresnter.isZeroStock) {
+                        if (shop.getStock_Number() > 0 || !BasicSwitchPresenter.isZeroStock) {
                             shop.setStock_Number(count - 1);
                         } else {
                             shop.setStock_Number(count);

@@ -34,7 +34,7 @@ import com.weldetix.ysp.bean.SysSwitchType;
 import com.weldetix.ysp.bean.VipInfoMsg;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.tools.CommonUtils;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.Decima2KeeplUtil;
@@ -544,7 +544,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 // The keyboard has already been retargeted at this point. If the modify-price
                 // switch is off while online, or the item is a package (PM_IsService "3"), the
                 // method returns without opening the row.
-                if (BasicEucalyptusPresnter.mModifyPrice == 0&& !MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0&& !MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改单价 后再操作");
                     return;
                 }
@@ -575,7 +575,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                         return false;
                     }
                 });
-                if (BasicEucalyptusPresnter.mModifyPrice == 0&&!MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0&&!MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改小计 后再操作");
                     return;
                 }
@@ -610,7 +610,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 // The keyboard is shown before the checks, so it stays visible even when they
                 // refuse the edit.
                 llKeyboard.setVisibility(View.VISIBLE);
-                if (BasicEucalyptusPresnter.mModifyPrice == 0&&!MyApplication.offineLogin) {
+                if (BasicSwitchPresenter.mModifyPrice == 0&&!MyApplication.offineLogin) {
                     ToastUtils.showShort("请开启 商品消费改折扣 后再操作");
                     return;
                 }
@@ -788,7 +788,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 discountUnit.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(shopBean.getGID())) {
                     //无码商品改小计
-                    if (BasicEucalyptusPresnter.mModifyPrice == 0&&!MyApplication.offineLogin) {
+                    if (BasicSwitchPresenter.mModifyPrice == 0&&!MyApplication.offineLogin) {
                         return;
                     }
                     if (shopBean.isIsgive()) {
@@ -801,7 +801,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                     mCurrentL = ll_total;
                 } else {
                     //改单价
-                    if (BasicEucalyptusPresnter.mModifyPrice == 0&&!MyApplication.offineLogin) {
+                    if (BasicSwitchPresenter.mModifyPrice == 0&&!MyApplication.offineLogin) {
                         return;
                     }
                     if(NullUtils.noNullHandle(shopBean.getPM_IsService()).toString().equals("3")){

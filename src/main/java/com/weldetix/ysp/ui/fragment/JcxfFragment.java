@@ -80,7 +80,7 @@ import com.weldetix.ysp.tools.StringUtil;
 import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 import com.weldetix.ysp.bean.GiftManagerBean;
 import com.weldetix.ysp.bean.JiCiBean;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import android.content.DialogInterface;
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.bumptech.glide.Glide;
@@ -1788,7 +1788,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         double number = 1.0;
 
         //获取0库存
-        boolean zero = BasicEucalyptusPresnter.isZeroStock;
+        boolean zero = BasicSwitchPresenter.isZeroStock;
         // Stock is checked only when the zero-stock flag is set. Otherwise any count, including 0
         // or negative, is accepted with a quantity of 1.
         if (zero) {
@@ -1849,7 +1849,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         double addnum = 1;
         // In zero-stock mode, non-service goods with no stock are refused. Stock between 0 and 1
         // caps the quantity, e.g. stock 0.4 adds 0.4 instead of 1.
-        if (BasicEucalyptusPresnter.isZeroStock && bind.getPM_IsService() == 0) {
+        if (BasicSwitchPresenter.isZeroStock && bind.getPM_IsService() == 0) {
             if (bind.getStock_Number() > 0) {
                 if (bind.getStock_Number() < 1) {
                     addnum = bind.getStock_Number();
@@ -2178,7 +2178,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 }
                 homeActivity.dialog.dismiss();
                 //显示规格选择弹窗
-                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, listCopy, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, listCopy, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object st) {
                         ShopMsg bind = (ShopMsg) st;

@@ -93,7 +93,7 @@ import com.weldetix.ysp.tools.StringUtil;
 import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 import com.weldetix.ysp.bean.GiftManagerBean;
 import com.weldetix.ysp.bean.JiCiBean;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import android.content.DialogInterface;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1909,7 +1909,7 @@ public class JfdhFragment extends BaseFragment {
         // Stock is checked only when isZeroStock is true. A count of zero or below is then
         // rejected, and a count below 1, such as 0.5, is passed as the quantity instead of 1. When
         // the flag is false, any count is accepted and the quantity is 1.
-        if (BasicEucalyptusPresnter.isZeroStock) {
+        if (BasicSwitchPresenter.isZeroStock) {
             if (data.getGM_Acount() <= 0.0) {
                 ToastUtils.showLong("礼品数量不足");
                 return false;
@@ -1966,7 +1966,7 @@ public class JfdhFragment extends BaseFragment {
         double addNum = 1;
 
         // 零库存商品不允许超额添加
-        if (BasicEucalyptusPresnter.isZeroStock && shopMsg.getPM_IsService() == 0) {
+        if (BasicSwitchPresenter.isZeroStock && shopMsg.getPM_IsService() == 0) {
             // With the zero-stock rule on, only non-service goods are checked. A stock of 0.5
             // turns the default 1 into 0.5, and a stock of 0 or less refuses the add.
             if (shopMsg.getStock_Number() <= 0) {
@@ -2319,7 +2319,7 @@ public class JfdhFragment extends BaseFragment {
                 }
                 // Closes the loading dialog opened before the group request.
                 homeActivity.dialog.dismiss();
-                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, tList, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, tList, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
                         // The dialog returns the chosen goods; init() runs before it is added with

@@ -55,7 +55,7 @@ import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.ImgUrlTools;
 import com.weldetix.ysp.http.InterfaceBack;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.model.ImpOnlyVipMsg;
 import com.weldetix.ysp.printutil.GetPrintSet;
 import com.weldetix.ysp.printutil.HttpGetPrintContents;
@@ -842,7 +842,7 @@ public class LockerFragment extends BaseFragment {
                 }
                 // 取消加载动画框
                 homeActivity.dialog.dismiss();
-                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, groupList, BasicEucalyptusPresnter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, groupList, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object response) {
                         ShopMsg shopMsg = (ShopMsg) response;

@@ -119,7 +119,7 @@ import com.weldetix.ysp.model.ImpShopHome;
 import com.weldetix.ysp.tools.EpsonPosPrinterCommand;
 import com.weldetix.ysp.ui.Presentation.GuestShowPresentation;
 import com.kongqw.serialportlibrary.SerialPortManager;
-import com.weldetix.ysp.model.BasicEucalyptusPresnter;
+import com.weldetix.ysp.model.BasicSwitchPresenter;
 import com.weldetix.ysp.printutil.GetPrintSet;
 import com.weldetix.ysp.tools.GsonUtils;
 import com.weldetix.ysp.tools.PreferenceHelper;
@@ -2840,7 +2840,7 @@ public class RoomFragment extends BaseFragment {
         // Quantity to add. When zero-stock control is on for normal goods, it is capped by the
         // remaining stock: stock 0.4 adds 0.4, and stock 0 or less rejects the add.
         double addnum = 1;
-        if (BasicEucalyptusPresnter.isZeroStock&&shopMsg.getPM_IsService()==0){
+        if (BasicSwitchPresenter.isZeroStock&&shopMsg.getPM_IsService()==0){
             if (shopMsg.getStock_Number()<=0){
                 ToastUtils.showLong("当前库存不足");
                 return;
@@ -3098,7 +3098,7 @@ public class RoomFragment extends BaseFragment {
                 dialog.dismiss();
 
                 modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList,
-                        goodslist, BasicEucalyptusPresnter.isZeroStock,
+                        goodslist, BasicSwitchPresenter.isZeroStock,
                         new InterfaceBack() {
                             @Override
                             public void onResponse(Object object) {
@@ -4443,7 +4443,7 @@ public class RoomFragment extends BaseFragment {
                     // set, the count stays where it is instead of going below.
                     int mNum = (int) ts.getStock_Number();
                     //首页点击加入购物车时 看是否设置了负库存
-                    if (ts.getStock_Number() <= 0 && BasicEucalyptusPresnter.isZeroStock)
+                    if (ts.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock)
                         ts.setStock_Number(mNum);
                     else
                         ts.setStock_Number(--mNum);

@@ -19,7 +19,7 @@ import java.util.List;
  * Callback that loads a RevokeGuaDanBean into this fragment's goods list. It holds a strong
  * reference to the fragment for as long as the request keeps this callback.
  */
-class HYCCFragment$4 extends InterfaceBack {
+class HyccRevokeGuaDanCallback extends InterfaceBack {
     final HYCCFragment fragment;
 
 
@@ -161,7 +161,7 @@ class HYCCFragment$4 extends InterfaceBack {
         }
     }
 
-    HYCCFragment$4(HYCCFragment $outer) {
-        this.fragment = $outer;
+    HyccRevokeGuaDanCallback(HYCCFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-class JcxfFragment$4 extends InterfaceBack {
+class JcxfRevokeGuaDanCallback extends InterfaceBack {
     final JcxfFragment fragment;
 
-    JcxfFragment$4(final JcxfFragment fragment) {
+    JcxfRevokeGuaDanCallback(final JcxfFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -123,7 +123,7 @@ class JcxfFragment$4 extends InterfaceBack {
                     }
                     lastMsg.clear();
                     lastMsg.addAll(topMsgs);
-                    ThreadUtils.runOnUiThread(new JcxfFragment$4$1(this, lastMsg));
+                    ThreadUtils.runOnUiThread(new JcxfRevokeGuaDanRunnable(this, lastMsg));
                 });
             }
         }

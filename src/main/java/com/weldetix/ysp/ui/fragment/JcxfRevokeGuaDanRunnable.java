@@ -6,11 +6,11 @@ import java.util.List;
  * Runs on the UI thread: rebuilds the order from the restored goods, then refreshes counts, list
  * and totals.
  */
-class JcxfFragment$4$1 implements Runnable {
-    final JcxfFragment$4 outer;
+class JcxfRevokeGuaDanRunnable implements Runnable {
+    final JcxfRevokeGuaDanCallback outer;
     final List lastMsg;
 
-    JcxfFragment$4$1(JcxfFragment$4 callback, List list) {
+    JcxfRevokeGuaDanRunnable(JcxfRevokeGuaDanCallback callback, List list) {
         this.outer = callback;
         this.lastMsg = list;
     }

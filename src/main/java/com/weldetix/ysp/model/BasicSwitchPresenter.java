@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 系统开关: keeps the switches of the shop's settings and the two flags the cashier reads often.
  */
-public class BasicEucalyptusPresnter {
+public class BasicSwitchPresenter {
     // 零库存禁止销售
     private static final String ZERO_STOCK = "201";
     // 商品消费改单价
