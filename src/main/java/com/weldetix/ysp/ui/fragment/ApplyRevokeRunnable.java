@@ -10,8 +10,8 @@ class ApplyRevokeRunnable implements Runnable {
     final RevokeGuaDanCallback callback;
     final List lastMsg;
 
-    ApplyRevokeRunnable(RevokeGuaDanCallback o, List list) {
-        callback = o;
+    ApplyRevokeRunnable(RevokeGuaDanCallback callback, List list) {
+        this.callback = callback;
         lastMsg = list;
     }
 

@@ -2769,8 +2769,7 @@ public class ChessCardFragment extends BaseFragment {
      */
     private double calculateTotalMoney() {
         double totalMoney = totalAllMoney;//共享或者合并的总金额
-        double payTotalMoney = CommonUtils.add(obtainRoomTableMoney("助教费用"), totalMoney);
-        return payTotalMoney;
+        return CommonUtils.add(obtainRoomTableMoney("助教费用"), totalMoney);
     }
 
     /**
@@ -4587,7 +4586,7 @@ public class ChessCardFragment extends BaseFragment {
         protected void updateUi(ViewHolder holder, int position) {
             TextView tvRightCommon = (TextView) holder.getItemView(R.id.tv_right_common);
             ImageView imageView = (ImageView) holder.getItemView(R.id.iv_image);
-            FilterDataBean filterDataBean = (FilterDataBean) getItem(position);
+            FilterDataBean filterDataBean = getItem(position);
             tvRightCommon.setText(filterDataBean.getFilterContent());
 
             // filterColor holds a drawable resource id here. The same resource is shown as is when
@@ -4668,7 +4667,7 @@ public class ChessCardFragment extends BaseFragment {
 
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
-            FilterDataBean filterDataBean = (FilterDataBean) getItem(position);
+            FilterDataBean filterDataBean = getItem(position);
             ImageView imageView = (ImageView) holder.getItemView(R.id.iv_icon);
             TextView textView = (TextView) holder.getItemView(R.id.tv_title);
             imageView.setImageResource(filterDataBean.getFilterColor());

@@ -68,10 +68,9 @@ class GetGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                     allOrderGood.clear();
                     for (RevokeGuaDanBean.ViewGoodsDetailBean good : bean.getViewGoodsDetail()) {
                         String pm_GID = good.getPM_GID();
-                        ShopMsg shopMsg = new ShopMsg();
                         // Goods not found in the local goods table are dropped, so the cart can
                         // end up with fewer lines than the order.
-                        shopMsg = AllShopDB.queryGoodsByGid(clickListener.cashierFragment.getActivity(),
+                        ShopMsg shopMsg = AllShopDB.queryGoodsByGid(clickListener.cashierFragment.getActivity(),
                                 MyApplication.currentAccount, pm_GID);
                         if (shopMsg != null) {
                             List<String> emid = new ArrayList<>();

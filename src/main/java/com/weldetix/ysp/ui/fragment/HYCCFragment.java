@@ -129,7 +129,6 @@ import woyou.aidlservice.jiuiv5.ICallback;
 import android.media.AudioManager;
 import android.net.Uri;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.weldetix.ysp.bean.LoginBean;
 import com.weldetix.ysp.bean.OrderCanshu;
 import com.weldetix.ysp.bean.OrderPayResult;
 import com.weldetix.ysp.bean.PayType;
@@ -923,10 +922,9 @@ public class HYCCFragment extends BaseFragment {
         });
 
         mEtLoginAccount.setOnKeyListener((v, keyCode, event) -> {
-            // Code 160 is the platform's numeric-keypad Enter, so either Enter key submits the
-            // code. Both are consumed even when the field is empty, and every other key goes to
-            // onKeyDown.
-            if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160)) {
+            // Either Enter key, main or numeric keypad, submits the code. Both are consumed even
+            // when the field is empty, and every other key goes to onKeyDown.
+            if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     //商品条码添加
                     queryCode(mEtLoginAccount.getText().toString());
@@ -2197,9 +2195,9 @@ public class HYCCFragment extends BaseFragment {
     /**
      * 初始化会员信息
      **/
-    final void initVIP(String obj) {
+    final void initVIP(String vipCard) {
         // mVipMsg is replaced even by null, but selectedVIP runs only for a member.
-        new ImpOnlyVipMsg().vipMsg(obj, new InterfaceBack<VipInfoMsg>() {
+        new ImpOnlyVipMsg().vipMsg(vipCard, new InterfaceBack<VipInfoMsg>() {
             @Override
             public void onResponse(VipInfoMsg obj) {
                 mVipMsg = obj;
@@ -2267,7 +2265,7 @@ public class HYCCFragment extends BaseFragment {
                     eventBusUpdateShopCount.setShopId(mShopLeftList.get(i).getGID());
                     eventBusUpdateShopCount.setShopCount(mShopLeftList.get(i).getNum());
                     eventBusUpdateShopCount.setType(1);
-                    EventBus.getDefault().postSticky((Object) eventBusUpdateShopCount);
+                    EventBus.getDefault().postSticky(eventBusUpdateShopCount);
                 }
             }
         }
@@ -2811,8 +2809,7 @@ public class HYCCFragment extends BaseFragment {
                 public boolean isVipSelected() {
                     // Member mode is read from whether the member info panel is visible, not from
                     // mVipMsg.
-                    boolean vip = ll_member_info.getVisibility() == View.VISIBLE;
-                    return vip;
+                    return ll_member_info.getVisibility() == View.VISIBLE;
                 }
             }, 0);
             hyccListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
@@ -2929,8 +2926,7 @@ public class HYCCFragment extends BaseFragment {
 
                 @Override
                 public boolean isVipSelected() {
-                    boolean vip = ll_member_info.getVisibility() == View.VISIBLE;
-                    return vip;
+                    return ll_member_info.getVisibility() == View.VISIBLE;
                 }
             });
             jfdhListFragment.show(mfg, viewId(R.id.right_fragment_hycc));
@@ -3543,9 +3539,9 @@ public class HYCCFragment extends BaseFragment {
             mfg.jiesuanBFragment.onKeyDown(keyCode, event);
             return true;
         } else {
-            // Key code 132 is KEYCODE_F2 and acts as a shortcut to open member selection, but only
-            // when no panel above took the key first.
-            if (keyCode == 132) {
+            // F2 acts as a shortcut to open member selection, but only when no panel above took
+            // the key first.
+            if (keyCode == KeyEvent.KEYCODE_F2) {
                 if (qudanFragment == null || !qudanFragment.isShow()) {
                     rootView.findViewById(R.id.member_bg_layout).performClick();
                     return true;
@@ -3845,16 +3841,16 @@ public class HYCCFragment extends BaseFragment {
             } else {
                 // SaoBei_State 1, 2, 3 or 5 stops with a toast. Only other values go on to the
                 // switch check.
-                if (((LoginBean.ShopListBean) MyApplication.loginBean.getShopList().get(0)).getSaoBei_State() == 1) {
+                if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 1) {
                     ToastUtils.showShort("扫码支付功能审核通过,但未签署电子协议");
                     return;
-                } else if (((LoginBean.ShopListBean) MyApplication.loginBean.getShopList().get(0)).getSaoBei_State() == 2) {
+                } else if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 2) {
                     ToastUtils.showShort("扫码支付功能审核驳回");
                     return;
-                } else if (((LoginBean.ShopListBean) MyApplication.loginBean.getShopList().get(0)).getSaoBei_State() == 3) {
+                } else if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 3) {
                     ToastUtils.showShort("扫码支付功能审核中");
                     return;
-                } else if (((LoginBean.ShopListBean) MyApplication.loginBean.getShopList().get(0)).getSaoBei_State() == 5) {
+                } else if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 5) {
                     ToastUtils.showShort("扫码支付功能审核通过且已签署电子协议");
                     return;
                 }

@@ -46,21 +46,20 @@ class HyccRevokeGuaDanCallback extends InterfaceBack {
             if (revokeGuaDanBean.getViewGoodsDetail() != null) {
                 // The local database lookups run as a serial task on the thread pool. The UI is
                 // touched only in the runOnUiThread block at the end.
-                ThreadPool.getInstantiation().addSerialTask((Runnable)(() -> {
-                    List arrayList = new ArrayList();
+                ThreadPool.getInstantiation().addSerialTask(() -> {
+                    List lastMsg = new ArrayList();
                     List shopGoodList = new ArrayList();
 
                     for (RevokeGuaDanBean.ViewGoodsDetailBean viewGoodsDetailBean : revokeGuaDanBean.getViewGoodsDetail()) {
-                        String str = viewGoodsDetailBean.getPM_GID();
-                        new ShopMsg();
+                        String pm_GID = viewGoodsDetailBean.getPM_GID();
                         //商品详情
-                        ShopMsg shopinfo = AllShopDB.queryGoodsByGid(fragment.getActivity(), MyApplication.currentAccount, str);
+                        ShopMsg shopinfo = AllShopDB.queryGoodsByGid(fragment.getActivity(), MyApplication.currentAccount, pm_GID);
                         // Goods not found in the local database are skipped, so the restored list
                         // can be shorter than the order.
                         if (shopinfo != null) {
-                            ArrayList arrayList1 = new ArrayList();
+                            ArrayList noEmIds = new ArrayList();
                             //设置商品ID
-                            shopinfo.setGID(str);
+                            shopinfo.setGID(pm_GID);
                             //设置员工名字
                             shopinfo.setEM_NameList(viewGoodsDetailBean.getGOD_EMName());
                             // The empty check is needed because "".split(",") gives one empty
@@ -68,14 +67,14 @@ class HyccRevokeGuaDanCallback extends InterfaceBack {
                             // so adding to these lists later throws.
                             if (TextUtils.isEmpty(viewGoodsDetailBean.getGOD_EMGID())) {
                                 //设置员工ID集合
-                                shopinfo.setEM_GIDList(arrayList1);
+                                shopinfo.setEM_GIDList(noEmIds);
                             } else {
                                 //设置员工ID集合
                                 shopinfo.setEM_GIDList(Arrays.asList(viewGoodsDetailBean.getGOD_EMGID().split(",")));
                             }
-                            ArrayList arrayList2 = new ArrayList();
+                            ArrayList noProportion = new ArrayList();
                             if (TextUtils.isEmpty(viewGoodsDetailBean.getGOD_Proportion())) {
-                                shopinfo.setGOD_Proportion((List)arrayList2);
+                                shopinfo.setGOD_Proportion(noProportion);
                             } else {
                                 //设置所选员工提成提成比例
                                 shopinfo.setGOD_Proportion(Arrays.asList(viewGoodsDetailBean.getGOD_Proportion().split(",")));
@@ -143,20 +142,20 @@ class HyccRevokeGuaDanCallback extends InterfaceBack {
                             shopinfo.setTcGoods(temTc2);
                         }
                     }
-                    arrayList.clear();
-                    arrayList.addAll(temTc);
+                    lastMsg.clear();
+                    lastMsg.addAll(temTc);
                     // The order here matters: load the list, then reset the counts, then refresh
                     // the adapter, then recompute the totals.
-                    ThreadUtils.runOnUiThread((Runnable)new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         public void run() {
-                            fragment.initGetOrder(arrayList);
+                            fragment.initGetOrder(lastMsg);
                             fragment.resetShopNum();
                             fragment.mShopLeftAdapter.notifyDataSetChanged();
 
                             fragment.jisuanAllPrice(false);
                         }
                     });
-                }));
+                });
             }
         }
     }

@@ -912,7 +912,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Either key code triggers the query and consumes the event; every other key goes
                 // to onKeyDown.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                         doQuery(mEtLoginAccount.getText().toString());
                         mEtLoginAccount.setText("");
@@ -1375,7 +1375,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         // or NaN from the double division.
                         if (msg.getPM_SpecialOfferMoney() != -1) {
                             //商品有特价金额
-                            msg.setPD_Discount((double) msg.getPM_SpecialOfferMoney() / (double) msg.getPM_UnitPrice());
+                            msg.setPD_Discount(msg.getPM_SpecialOfferMoney() / msg.getPM_UnitPrice());
                             msg.setHasvipDiscount(false);
                             msg.setJisuanPrice(msg.getPM_UnitPrice());
                         } else if (msg.getPM_SpecialOfferValue() > 0) {
@@ -1428,7 +1428,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                             case 10:
                                 if (msg.getPM_SpecialOfferMoney() != -1) {
                                     //商品有特价金额
-                                    msg.setPD_Discount((double) msg.getPM_SpecialOfferMoney() / (double) msg.getPM_UnitPrice());
+                                    msg.setPD_Discount(msg.getPM_SpecialOfferMoney() / msg.getPM_UnitPrice());
                                     msg.setHasvipDiscount(false);
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
@@ -1609,7 +1609,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     // rules apply as for type 0, without the PM_IsService check.
                     if (msg.getPM_SpecialOfferMoney() != -1) {
                         //商品有特价金额
-                        msg.setPD_Discount((double) msg.getPM_SpecialOfferMoney() / (double) msg.getPM_UnitPrice());
+                        msg.setPD_Discount(msg.getPM_SpecialOfferMoney() / msg.getPM_UnitPrice());
                         msg.setHasvipDiscount(false);
                         msg.setJisuanPrice(msg.getPM_UnitPrice());
                     } else {
@@ -2196,8 +2196,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         }
     }
 
-    final void initVIP(String vipMsg) {
-        new ImpOnlyVipMsg().vipMsg(vipMsg, new InterfaceBack<VipInfoMsg>() {
+    final void initVIP(String vipCard) {
+        new ImpOnlyVipMsg().vipMsg(vipCard, new InterfaceBack<VipInfoMsg>() {
 
             @Override
             public void onResponse(VipInfoMsg value) {
@@ -3501,7 +3501,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
     /**
      * Open overlays take every key first: the edit panel, then the pending-order screen, then
-     * checkout. After that, F1 (131) is swallowed, F2 (132) opens member search and Enter (66)
+     * checkout. After that, F1 is swallowed, F2 opens member search and Enter
      * triggers collection.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -3520,11 +3520,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             return true;
         }
 
-        if (keyCode == 131) {
+        if (keyCode == KeyEvent.KEYCODE_F1) {
             return true;
         }
 
-        if (keyCode == 132) {
+        if (keyCode == KeyEvent.KEYCODE_F2) {
             if (qudanFragment == null || !qudanFragment.isShow()) {
                 View view = rootView.findViewById(R.id.member_bg_layout_jcxf);
                 view.performClick();
@@ -3533,7 +3533,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             return true;
         }
 
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             tvShoukuan.performClick();
             return true;
         }

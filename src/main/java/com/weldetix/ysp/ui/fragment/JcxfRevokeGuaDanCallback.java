@@ -49,8 +49,7 @@ class JcxfRevokeGuaDanCallback extends InterfaceBack {
                     allMsgs.clear();
                     for (RevokeGuaDanBean.ViewGoodsDetailBean detail : bean.getViewGoodsDetail()) {
                         String pm_GID = detail.getPM_GID();
-                        ShopMsg msg = new ShopMsg();
-                        msg = AllShopDB.queryGoodsByGid(fragment.getActivity(), MyApplication.currentAccount, pm_GID);
+                        ShopMsg msg = AllShopDB.queryGoodsByGid(fragment.getActivity(), MyApplication.currentAccount, pm_GID);
                         // Details whose goods are not found in the local DB are skipped without
                         // notice, so the restored order can have fewer lines.
                         if (msg != null) {

@@ -7,19 +7,19 @@ import java.util.List;
  * and totals.
  */
 class JcxfRevokeGuaDanRunnable implements Runnable {
-    final JcxfRevokeGuaDanCallback outer;
+    final JcxfRevokeGuaDanCallback callback;
     final List lastMsg;
 
     JcxfRevokeGuaDanRunnable(JcxfRevokeGuaDanCallback callback, List list) {
-        this.outer = callback;
+        this.callback = callback;
         this.lastMsg = list;
     }
 
     @Override
     public void run() {
-        this.outer.fragment.initGetOrder(lastMsg);
-        this.outer.fragment.resetShopNum();
-        this.outer.fragment.mShopLeftAdapter.notifyDataSetChanged();
-        this.outer.fragment.jisuanAllPrice(false);
+        this.callback.fragment.initGetOrder(lastMsg);
+        this.callback.fragment.resetShopNum();
+        this.callback.fragment.mShopLeftAdapter.notifyDataSetChanged();
+        this.callback.fragment.jisuanAllPrice(false);
     }
 }

@@ -771,8 +771,8 @@ public class JfdhFragment extends BaseFragment {
                     if (jsonArray != null) {
 
                         Object obj = jsonArray.get(0);
-                        String a = JSON.toJSONString(obj);
-                        VipInfoMsg vipInfoMsg = JSON.parseObject(a, VipInfoMsg.class);
+                        String vipJson = JSON.toJSONString(obj);
+                        VipInfoMsg vipInfoMsg = JSON.parseObject(vipJson, VipInfoMsg.class);
                         // With no VIPGoods the saved member card is reloaded. Otherwise the held
                         // goods stored in the database are appended and the RFID dialog is shown.
                         if (TextUtils.isEmpty(vipInfoMsg.getVIPGoods())) {
@@ -1206,7 +1206,6 @@ public class JfdhFragment extends BaseFragment {
      * @return 返回值二进制串
      */
     public byte[] sendCmd(String cmd, String dat) {
-        byte b[] = null;
         // The length field is derived only from cmd and dat. The header, checksum and trailer are
         // not counted.
         String data_size = ByteUtil.getTenToHex(ByteUtil.getHexByteLength(dat) + ByteUtil.getHexByteLength(cmd));
@@ -1223,9 +1222,8 @@ public class JfdhFragment extends BaseFragment {
         sb.append(data);
         sb.append("2F");
         print(sb.toString());
-        b = ByteUtil.hexStr2Bytes(sb.toString());
 
-        return b;
+        return ByteUtil.hexStr2Bytes(sb.toString());
     }
 
     public void print(String line) {
@@ -4249,7 +4247,7 @@ public class JfdhFragment extends BaseFragment {
     private void initSunMiScales() {
         scalePresenter = new ScalePresenter(getContext(), new ScalePresenter.ScalePresenterCallback() {
             @Override
-            public void isScaleCanUse(boolean z) {
+            public void isScaleCanUse(boolean isCanUse) {
 
             }
 

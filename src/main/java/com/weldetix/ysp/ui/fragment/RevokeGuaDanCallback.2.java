@@ -52,8 +52,7 @@ class RevokeGuaDanCallback extends InterfaceBack {
                     list1.clear();
                     for (RevokeGuaDanBean.ViewGoodsDetailBean viewGoodsDetailBean : bean.getViewGoodsDetail()) {
                         String gid = viewGoodsDetailBean.getPM_GID();
-                        ShopMsg newItem = new ShopMsg();
-                        newItem = AllShopDB.queryGoodsByGid(this.fragment.getActivity(), MyApplication.currentAccount, gid);
+                        ShopMsg newItem = AllShopDB.queryGoodsByGid(this.fragment.getActivity(), MyApplication.currentAccount, gid);
                         // Goods not found in the local database for the current account are
                         // skipped.
                         if (newItem != null) {

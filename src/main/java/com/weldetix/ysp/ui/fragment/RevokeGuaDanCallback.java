@@ -61,9 +61,8 @@ class RevokeGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                     allOrderGood.clear();
                     for (RevokeGuaDanBean.ViewGoodsDetailBean good : bean.getViewGoodsDetail()) {
                         String pm_GID = good.getPM_GID();
-                        ShopMsg shopMsg = new ShopMsg();
                         // Goods missing from the local table are dropped from the rebuilt cart.
-                        shopMsg = AllShopDB.queryGoodsByGid(cashierFragment.getActivity(), MyApplication.currentAccount, pm_GID);
+                        ShopMsg shopMsg = AllShopDB.queryGoodsByGid(cashierFragment.getActivity(), MyApplication.currentAccount, pm_GID);
                         if (shopMsg != null) {
                             List<String> emid = new ArrayList<>();
                             shopMsg.setGID(pm_GID);//商品GID

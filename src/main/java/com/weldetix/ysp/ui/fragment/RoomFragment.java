@@ -77,6 +77,7 @@ import com.weldetix.ysp.widget.dialog.RoomMaintainCompleteDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import butterknife.OnClick;
 import com.weldetix.ysp.bean.RoomInfoBean;
 import com.weldetix.ysp.tools.DateTimeUtil;
@@ -2253,11 +2254,10 @@ public class RoomFragment extends BaseFragment {
         });
 
         mEtLoginAccount.setOnKeyListener((v, keyCode, event) -> {
-            // 66 and 160 are KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER. Both this listener and the
-            // editor-action listener may fire for one key press. Each one clears the field after
-            // searching and only searches when the field is non-empty, so the second handler does
-            // not repeat the search. Returning true consumes the key.
-            if (keyCode == 66 || keyCode == 160) {
+            // Both this listener and the editor-action listener may fire for one key press. Each
+            // one clears the field after searching and only searches when the field is non-empty,
+            // so the second handler does not repeat the search. Returning true consumes the key.
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     obtainHomeShop(mEtLoginAccount.getText().toString(), 1, false, true, false, true, true);
                     mEtLoginAccount.setText("");
@@ -4399,8 +4399,7 @@ public class RoomFragment extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_rightshop, parent, false);
-            Holder holder = new Holder(view);
-            return holder;
+            return new Holder(view);
         }
 
         @Override
