@@ -322,7 +322,7 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
                 Type listType = new TypeToken<List<MemberInfoBean.DataListBean>>() {
                 }.getType();
                 searchMemberHandler.sendEmptyMessage(1);
-                List<MemberInfoBean.DataListBean> mData = (List<MemberInfoBean.DataListBean>) res.getData(listType);
+                List<MemberInfoBean.DataListBean> mData = res.getData(listType);
                 updateMemberUI(mData, content);
 
             }
@@ -341,19 +341,19 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
      */
     private static class SearchMemberHandler extends Handler {
 
-        private final WeakReference<BaseFragment> memberActivityWeakReference;
+        private final WeakReference<BaseFragment> fragmentWeakReference;
 
-        public SearchMemberHandler(BaseFragment activity) {
-            memberActivityWeakReference = new WeakReference<BaseFragment>(activity);
+        public SearchMemberHandler(BaseFragment fragment) {
+            fragmentWeakReference = new WeakReference<BaseFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final BaseFragment memberActivity = memberActivityWeakReference.get();
-            if (memberActivity != null) {
+            final BaseFragment fragment = fragmentWeakReference.get();
+            if (fragment != null) {
                 if (msg.what == 1 && msg.obj instanceof String) {
-                    memberActivity.doQuery((String) msg.obj);
+                    fragment.doQuery((String) msg.obj);
                 }
             }
         }
@@ -395,9 +395,9 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
         CallBack callBack = new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                Type typeList = new TypeToken<VipInfoMsg>() {
+                Type type = new TypeToken<VipInfoMsg>() {
                 }.getType();
-                VipInfoMsg msg = (VipInfoMsg) res.getData(typeList);
+                VipInfoMsg msg = res.getData(type);
                 showOrHideVipInfo(msg);
             }
         };
@@ -411,9 +411,9 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
         CallBack callBack = new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                Type typeList = new TypeToken<VipInfoMsg>() {
+                Type type = new TypeToken<VipInfoMsg>() {
                 }.getType();
-                VipInfoMsg msg = (VipInfoMsg) res.getData(typeList);
+                VipInfoMsg msg = res.getData(type);
                 showOrHideVipInfo(msg);
             }
         };

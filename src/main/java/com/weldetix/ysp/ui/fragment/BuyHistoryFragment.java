@@ -160,7 +160,7 @@ public class BuyHistoryFragment extends BaseFragment {
                 if (null != dialog && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                BasePageRes basePageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes basePageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 Type listType = new TypeToken<List<GoodBuyHistoryBean.DataBean.DataListBean>>() {
                 }.getType();

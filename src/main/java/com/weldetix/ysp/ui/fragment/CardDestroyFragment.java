@@ -405,7 +405,7 @@ public class CardDestroyFragment extends BaseFragment {
 
         @Override
         protected void updateUi(ViewHolder holder, int position) {
-            TextView item = (TextView) holder.getItemView(R.id.pup_text);
+            TextView item = holder.getItemView(R.id.pup_text);
             item.setText(getItem(position));
             holder.getItemView(R.id.layout).setBackgroundResource(R.color.transparent);
         }
@@ -431,8 +431,8 @@ public class CardDestroyFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             final VipInfoMsg.CouponsListBean couponsListBean = getItem(position);
-            TextView tvCouponName = (TextView) holder.getItemView(R.id.tv_coupon_name);
-            final TextView tvCouponDate = (TextView) holder.getItemView(R.id.tv_coupon_date);
+            TextView tvCouponName = holder.getItemView(R.id.tv_coupon_name);
+            final TextView tvCouponDate = holder.getItemView(R.id.tv_coupon_date);
             tvCouponName.setText(couponsListBean.getEC_Name());
 
             // A value of 1 shows the permanent text. Any other value shows a start to end range.
@@ -447,7 +447,7 @@ public class CardDestroyFragment extends BaseFragment {
                 endTime = endTime.length() >= 11 ? endTime.substring(0, 11) : endTime;
                 tvCouponDate.setText(String.format("%s 至 %s", startTime, endTime));
             }
-            final ImageView ivSelect = (ImageView) holder.getItemView(R.id.cb_select);
+            final ImageView ivSelect = holder.getItemView(R.id.cb_select);
             final View rootView = holder.getContentView();
             // Every bind starts the row unselected. The highlight lives only in the views
             // remembered above, not in the data.

@@ -368,12 +368,12 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                Type pageTotal = new TypeToken<BasePageRes>() {
+                Type pageType = new TypeToken<BasePageRes>() {
                 }.getType();
-                BasePageRes pageRes = response.getData(pageTotal);
-                Type listType = new TypeToken<GoodsOrderDetailBeanNew.DataBean>() {
+                BasePageRes pageRes = response.getData(pageType);
+                Type dataType = new TypeToken<GoodsOrderDetailBeanNew.DataBean>() {
                 }.getType();
-                GoodsOrderDetailBeanNew.DataBean goodsOrderDetailBean = response.getData(listType);
+                GoodsOrderDetailBeanNew.DataBean goodsOrderDetailBean = response.getData(dataType);
                 mGoodsOrderBean = goodsOrderDetailBean.getDataList();
                 goodsOrderDetailBean.getStatisticsInfo();
                 // Only the first page clears the list. For later pages, the count check below

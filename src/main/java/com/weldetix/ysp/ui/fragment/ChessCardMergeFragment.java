@@ -67,9 +67,9 @@ public class ChessCardMergeFragment extends BaseFragment {
 
         @Override
         protected void updateUi(CommonViewHolder commonViewHolder, int pos) {
-            RoomBuildBean roomBuildBean = (RoomBuildBean) getItem(pos);
-            CheckBox cb_merge = (CheckBox) commonViewHolder.getItemView(R.id.cb_merge);
-            TextView tv_merge_content = (TextView) commonViewHolder.getItemView(R.id.tv_merge_content);
+            RoomBuildBean roomBuildBean = getItem(pos);
+            CheckBox cb_merge = commonViewHolder.getItemView(R.id.cb_merge);
+            TextView tv_merge_content = commonViewHolder.getItemView(R.id.tv_merge_content);
             tv_merge_content.setText(roomBuildBean.t.getTM_Name());
             // The listener must be replaced before setChecked below. Otherwise a recycled holder's
             // old listener would write this row's state into the previously bound bean.

@@ -591,7 +591,7 @@ public class ChessCardOpenFragment extends BaseFragment {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<ChessCardRuleBean>>() {
                 }.getType();
-                roomRuleBeans = (List<ChessCardRuleBean>) baseRes.getData(type);
+                roomRuleBeans = baseRes.getData(type);
                 if (roomRuleBeans != null) {
                     selectRuleList.clear();
                     // A rule can match both the table's own rule GID and the rule list. The
@@ -816,7 +816,7 @@ public class ChessCardOpenFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             RoomTimeOrderBean.TimeFastBean bean = getItem(position);
-            TextView tvOrderTime = (TextView) holder.getItemView(R.id.tv_order_time);
+            TextView tvOrderTime = holder.getItemView(R.id.tv_order_time);
             // Labels follow the same type mapping as the click handler; other types leave the text
             // unset.
             switch (bean.getType()) {
@@ -847,7 +847,7 @@ public class ChessCardOpenFragment extends BaseFragment {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<RoomTimeOrderBean>() {
                 }.getType();
-                roomTimeOrderBean = (RoomTimeOrderBean) baseRes.getData(type);
+                roomTimeOrderBean = baseRes.getData(type);
                 if (!TextUtils.isEmpty(roomTimeOrderBean.getTS_TimeFast())) {
                     Type type1 = new TypeToken<List<RoomTimeOrderBean.TimeFastBean>>() {
                     }.getType();

@@ -302,7 +302,7 @@ public class ChessCardPreOrderFragment extends BaseFragment {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
                 Type type = new TypeToken<List<ChessCardPreOrderBean.DataListBean>>() {
                 }.getType();
-                chessCardPreOrderBeanList = (List<ChessCardPreOrderBean.DataListBean>) baseRes.getData(type);
+                chessCardPreOrderBeanList = baseRes.getData(type);
                 // On an empty result only visibility changes; the adapter keeps its earlier rows
                 // behind the hidden list.
                 if (chessCardPreOrderBeanList.isEmpty()) {
@@ -542,7 +542,7 @@ public class ChessCardPreOrderFragment extends BaseFragment {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<RoomBean>>() {
                 }.getType();
-                List<RoomBean> roomBeans = (List<RoomBean>) baseRes.getData(type);
+                List<RoomBean> roomBeans = baseRes.getData(type);
                 roomList.clear();
                 roomList.add("全部桌台");
                 roomBeanList.clear();

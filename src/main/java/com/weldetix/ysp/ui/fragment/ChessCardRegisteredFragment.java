@@ -743,7 +743,6 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
     }
 
     private String getIdentifyingState(String stateCode) {
-        String state = "";
-        return state;
+        return "";
     }
 }

@@ -427,7 +427,7 @@ public class ConsignFragment extends BaseFragment {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<SmsSwitch>>() {
                 }.getType();
-                List<SmsSwitch> smsSwitchList = (List<SmsSwitch>) baseRes.getData(type);
+                List<SmsSwitch> smsSwitchList = baseRes.getData(type);
                 for (int i = 0; i < smsSwitchList.size(); i++) {
                     if (smsSwitchList.get(i).getST_Code().equals(stCode)) {
                         if (smsSwitchList.get(i).getST_State() != null && smsSwitchList.get(i).getST_State().equals("1")) {

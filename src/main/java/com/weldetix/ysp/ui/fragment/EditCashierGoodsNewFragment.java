@@ -482,12 +482,12 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
         // never on for exchange items.
         bnEditRoyalty.setEnabled(false);
         //修改提成部分
-        SysSwitchRes switchSaleHairpin = SysSwitchRes.getSwitch(SysSwitchType.T302.getV());
-        SysSwitchRes switchStaffSale = SysSwitchRes.getSwitch(SysSwitchType.T303.getV());
-        SysSwitchRes T311 = SysSwitchRes.getSwitch(SysSwitchType.T311.getV());
-        SysSwitchRes T301 = SysSwitchRes.getSwitch(SysSwitchType.T301.getV());
-        if ((T301.getSS_State() == 1 || switchSaleHairpin.getSS_State() == 1 || switchStaffSale.getSS_State() == 1 ||
-                T311.getSS_State() == 1) && mType != 3)
+        SysSwitchRes switchT302 = SysSwitchRes.getSwitch(SysSwitchType.T302.getV());
+        SysSwitchRes switchT303 = SysSwitchRes.getSwitch(SysSwitchType.T303.getV());
+        SysSwitchRes switchT311 = SysSwitchRes.getSwitch(SysSwitchType.T311.getV());
+        SysSwitchRes switchT301 = SysSwitchRes.getSwitch(SysSwitchType.T301.getV());
+        if ((switchT301.getSS_State() == 1 || switchT302.getSS_State() == 1 || switchT303.getSS_State() == 1 ||
+                switchT311.getSS_State() == 1) && mType != 3)
             bnEditRoyalty.setEnabled(true);
 
         if (!mEmplMsgList.isEmpty()) {
@@ -785,7 +785,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                         // performClick runs onViewClicked for that row, which repeats the checks
                         // and loads the editor.
                         ll_total.performClick();
-                        mCurrentL = (LinearLayout) ll_total;
+                        mCurrentL = ll_total;
                     }
                 } else {
                     if (BasicSwitchPresenter.mModifyPrice == 0 && !MyApplication.offineLogin) {
@@ -796,7 +796,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                         tvEditTitleView.setText("改单价");
                         editTextLayout.setText(StringUtil.twoNum("" + shopBean.getPM_UnitPrice()));
                         ll_price.performClick();
-                        mCurrentL = (LinearLayout) ll_price;
+                        mCurrentL = ll_price;
                     }
                 }
                 editTextLayout.selectAll();
@@ -911,14 +911,14 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
     }
 
     /**
-     * Enter presses confirm and is consumed. Code 67 calls keyboardDel(0) and keyboardDel(1) and
+     * Enter presses confirm and is consumed. Delete calls keyboardDel(0) and keyboardDel(1) and
      * is consumed whenever editTextLayout exists. Other keys go to editTextLayout.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
             rootView.findViewById(R.id.edit_confirm).performClick();
             return true;
-        } else if (keyCode == 67) {
+        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (editTextLayout
                 != null) {
                 NumKeyboardUtils numKeyboardUtils = editTextLayout.getNumKeyboardUtils();
@@ -1073,20 +1073,20 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
         @SuppressLint("SetTextI18n")
         @Override
         public void onBindViewHolder(@NonNull StaffHolder holder, int position) {
-            SysSwitchRes switchSaleHairpin = SysSwitchRes.getSwitch(SysSwitchType.T302.getV());
-            SysSwitchRes switchStaffSale = SysSwitchRes.getSwitch(SysSwitchType.T303.getV());
-            SysSwitchRes T311 = SysSwitchRes.getSwitch(SysSwitchType.T311.getV());
-            SysSwitchRes T301 = SysSwitchRes.getSwitch(SysSwitchType.T301.getV());
+            SysSwitchRes switchT302 = SysSwitchRes.getSwitch(SysSwitchType.T302.getV());
+            SysSwitchRes switchT303 = SysSwitchRes.getSwitch(SysSwitchType.T303.getV());
+            SysSwitchRes switchT311 = SysSwitchRes.getSwitch(SysSwitchType.T311.getV());
+            SysSwitchRes switchT301 = SysSwitchRes.getSwitch(SysSwitchType.T301.getV());
             EmplMsg emplMsg = emplMsgs.get(position);
             // T303 takes priority over T302, then T311 or T301. The header tvStaff belongs to the
             // fragment, so the last bound row sets it.
-            if (switchStaffSale.getSS_State() == 1) {
+            if (switchT303.getSS_State() == 1) {
                 tvStaff.setText("提成金额");
                 holder.tvCashier.setText(NullUtils.noNullHandle(emplMsg.getStaffProportion()).toString());
-            } else if (switchSaleHairpin.getSS_State() == 1) {
+            } else if (switchT302.getSS_State() == 1) {
                 tvStaff.setText("提成比例");
                 holder.tvCashier.setText(NullUtils.noNullHandle(emplMsg.getStaffProportion()).toString());
-            } else if (T311.getSS_State() == 1 || T301.getSS_State() == 1) {
+            } else if (switchT311.getSS_State() == 1 || switchT301.getSS_State() == 1) {
                 tvStaff.setText("提成金额");
                 holder.tvCashier.setText("系统自动计算");
                 holder.tvCashier.setEnabled(false);
@@ -1197,7 +1197,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
 
         @Override
         protected void updateUi(ViewHolder holder, int position) {
-            TextView textView = (TextView) holder.getItemView(R.id.pup_text);
+            TextView textView = holder.getItemView(R.id.pup_text);
             textView.setText(getItem(position));
             holder.getItemView(R.id.layout).setBackgroundResource(R.color.transparent);
         }

@@ -1185,20 +1185,20 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
 
         @Override
         public void onBindViewHolder(@NonNull StaffHolder holder, int position) {
-            SysSwitchRes openGet = SysSwitchRes.getSwitch(SysSwitchType.T302.getV());
-            SysSwitchRes openGet2 = SysSwitchRes.getSwitch(SysSwitchType.T303.getV());
-            SysSwitchRes openGet5 = SysSwitchRes.getSwitch(SysSwitchType.T311.getV());
-            SysSwitchRes openGet8 = SysSwitchRes.getSwitch(SysSwitchType.T301.getV());
+            SysSwitchRes switchT302 = SysSwitchRes.getSwitch(SysSwitchType.T302.getV());
+            SysSwitchRes switchT303 = SysSwitchRes.getSwitch(SysSwitchType.T303.getV());
+            SysSwitchRes switchT311 = SysSwitchRes.getSwitch(SysSwitchType.T311.getV());
+            SysSwitchRes switchT301 = SysSwitchRes.getSwitch(SysSwitchType.T301.getV());
             EmplMsg emplMsg = emplMsgs.get(position);
             // T303 is checked before T302, then T311 or T301. The first match sets both the column
             // header and the cell text.
-            if (openGet2.getSS_State() == 1) {
+            if (switchT303.getSS_State() == 1) {
                 tvStaff.setText("提成金额");
                 holder.tvCashier.setText(NullUtils.noNullHandle(emplMsg.getStaffProportion()).toString());
-            } else if (openGet.getSS_State() == 1) {
+            } else if (switchT302.getSS_State() == 1) {
                 tvStaff.setText("提成比例");
                 holder.tvCashier.setText(NullUtils.noNullHandle(emplMsg.getStaffProportion()).toString());
-            } else if (openGet5.getSS_State() == 1 || openGet8.getSS_State() == 1) {
+            } else if (switchT311.getSS_State() == 1 || switchT301.getSS_State() == 1) {
                 tvStaff.setText("提成金额");
                 holder.tvCashier.setText("系统自动计算");
                 holder.tvCashier.setEnabled(false);

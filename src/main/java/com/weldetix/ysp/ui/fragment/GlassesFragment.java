@@ -558,11 +558,11 @@ public class GlassesFragment extends BaseFragment {
         glassesZj.addAll(fGlassesZj);
         glassesZj.addAll(zGlassesZj);
 
-        // Keycode 66 is Enter and 160 is numpad Enter. The box is cleared once the lookup starts,
+        // Enter and numpad Enter start a lookup. The box is cleared once the lookup starts,
         // so the second event of the same key press finds it empty and does nothing. Both events
         // are consumed. Other keys go to onKeyDown, where F2 opens the member chooser.
         edit_text_layout.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == 66 || keyCode == 160) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 if (!TextUtils.isEmpty(edit_text_layout.getText().toString())) {
                     initVIP(edit_text_layout.getText().toString(), 1);
                     edit_text_layout.setText("");
@@ -1267,17 +1267,17 @@ public class GlassesFragment extends BaseFragment {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        String json2 = info.getRetDetail();
-                        Type result4 = new TypeToken<BaseRes>() {
+                        String json = info.getRetDetail();
+                        Type type = new TypeToken<BaseRes>() {
                         }.getType();
                         // The reply body is parsed as BaseRes. On success reload clears
                         // everything, so the hung order leaves the screen.
-                        BaseRes result3 = new Gson().fromJson(json2, result4);
-                        if(result3.isSuccess()){
+                        BaseRes res = new Gson().fromJson(json, type);
+                        if(res.isSuccess()){
                             reload();
                             ToastUtils.showLong("操作成功");
                         }else {
-                            ToastUtils.showLong(result3.getMsg());
+                            ToastUtils.showLong(res.getMsg());
                         }
                     }
                 });
@@ -1320,10 +1320,10 @@ public class GlassesFragment extends BaseFragment {
                                 // the list currently shows.
                                 saveGoodList.clear();
                                 saveGoodList.addAll(goodsAdapter.getList());
-                                List<ShopMsg> str = (List<ShopMsg>) obj;
+                                List<ShopMsg> chosen = (List<ShopMsg>) obj;
                                 if (saveGoodList != null) {
                                     if (saveGoodList.size() > 0) {
-                                        for (ShopMsg item : str) {
+                                        for (ShopMsg item : chosen) {
                                             if (item.getPM_IsService() == 1) {
                                                 saveGoodList.add(item);
                                             } else {
@@ -1343,7 +1343,7 @@ public class GlassesFragment extends BaseFragment {
                                         // With an empty list the selection is added without
                                         // merging, so duplicates within one selection stay as
                                         // separate lines.
-                                        saveGoodList.addAll(str);
+                                        saveGoodList.addAll(chosen);
                                     }
 
                                 }
@@ -2255,12 +2255,12 @@ public class GlassesFragment extends BaseFragment {
     }
 
     /**
-     * Keycode 132 is F2. It opens the member chooser unless one is already showing. Other keys
+     * F2 opens the member chooser unless one is already showing. Other keys
      * return false, so normal handling continues.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 132:
+            case KeyEvent.KEYCODE_F2:
 
                 if (vipChooseDialog == null || !vipChooseDialog.isShowing()) {
                     showChooseVip();
@@ -2967,8 +2967,8 @@ public class GlassesFragment extends BaseFragment {
                             // rejected. Changed lines are repriced here, because jisuanDiscount
                             // skips them.
                             String nums = String.valueOf(obj);
-                            double str = Double.parseDouble(nums);
-                            if (str <= 0) {
+                            double quantity = Double.parseDouble(nums);
+                            if (quantity <= 0) {
                                 delSaveList(mDatas.get(position).getGID());
                                 // Removing a line shifts the later rows. jisuanAllPrice ends with
                                 // notifyDataSetChanged, which rebinds them so their captured
@@ -2977,7 +2977,7 @@ public class GlassesFragment extends BaseFragment {
                                 jisuanAllPrice(mDatas);
                             } else {
                                 if (mDatas.get(position).getPM_IsService() != 1 && mDatas.get(position).getPM_IsService() != 3 && mDatas.get(position).getPM_IsService() != 4) {
-                                    mDatas.get(position).setNum(str);
+                                    mDatas.get(position).setNum(quantity);
                                     if (mDatas.get(position).isIschanged()) {
                                         mDatas.get(position).setAllprice(CommonUtils.multiply(CommonUtils.multiply(mDatas.get(position).getJisuanPrice(), mDatas.get(position).getNum()), mDatas.get(position).getPD_Discount()));
                                         mDatas.get(position).setTotalPrice(CommonUtils.multiply(CommonUtils.multiply(mDatas.get(position).getPM_UnitPrice(), mDatas.get(position).getNum()), 1));
@@ -3060,12 +3060,12 @@ public class GlassesFragment extends BaseFragment {
                             if (!StringUtil.isThreePoint(nums)) {
                                 ToastUtils.showLong("输入小计不正确,最多两位小数");
                             } else {
-                                double str = Double.valueOf(StringUtil.twoNum(nums));
-                                if (str > (mDatas.get(position).getNum() * mDatas.get(position).getJisuanPrice())) {
+                                double subtotal = Double.valueOf(StringUtil.twoNum(nums));
+                                if (subtotal > (mDatas.get(position).getNum() * mDatas.get(position).getJisuanPrice())) {
                                     mDatas.get(position).setAllprice(Decima2KeeplUtil.twoDouble(CommonUtils.multiply(mDatas.get(position).getNum(), mDatas.get(position).getJisuanPrice())));
                                     mDatas.get(position).setPD_Discount(1);
                                 } else {
-                                    mDatas.get(position).setAllprice(str);
+                                    mDatas.get(position).setAllprice(subtotal);
                                     double Discount = CommonUtils.div(mDatas.get(position).getAllprice(), CommonUtils.multiply(mDatas.get(position).getNum(), mDatas.get(position).getJisuanPrice()), 2);
                                     mDatas.get(position).setPD_Discount(Discount);
                                 }

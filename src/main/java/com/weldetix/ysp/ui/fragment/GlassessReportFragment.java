@@ -271,8 +271,8 @@ public class GlassessReportFragment extends BaseFragment {
                     dialog.dismiss();
                 }
                 BasePageRes datas = res.getData(new TypeToken<BasePageRes>(){}.getType());
-                Type profitFlowBean = new TypeToken<List<GlassesYgReportBean.DataBean.DataListBean>>(){}.getType();
-                mDataBean = datas.getData(profitFlowBean);
+                Type type = new TypeToken<List<GlassesYgReportBean.DataBean.DataListBean>>(){}.getType();
+                mDataBean = datas.getData(type);
                 if (PageIndex == 1) {
                     mAdapter.getList().clear();
                 }
@@ -343,8 +343,8 @@ public class GlassessReportFragment extends BaseFragment {
                     dialog.dismiss();
                 }
                 BasePageRes datas = res.getData(new TypeToken<BasePageRes>(){}.getType());
-                Type profitFlowBean = new TypeToken<List<GlassesYgReportBean.DataBean.DataListBean>>(){}.getType();
-                mDataBean = datas.getData(profitFlowBean);
+                Type type = new TypeToken<List<GlassesYgReportBean.DataBean.DataListBean>>(){}.getType();
+                mDataBean = datas.getData(type);
                 // The PageIndex field, not the page passed in, decides between replacing and
                 // appending. It is 1 after a refresh or any page-1 call, so the adapter is cleared
                 // first; after onLoadMore the rows are appended behind those already shown.

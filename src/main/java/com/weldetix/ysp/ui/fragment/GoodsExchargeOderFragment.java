@@ -616,8 +616,8 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
         client.post(HttpAPI.HttpAPIOfficial.USER_MANAGER_LIST, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String req = new String(responseBody, StandardCharsets.UTF_8);
-                QueryUser queryUser = CommonFun.JsonToObj(req, QueryUser.class);
+                String jsonStr = new String(responseBody, StandardCharsets.UTF_8);
+                QueryUser queryUser = CommonFun.JsonToObj(jsonStr, QueryUser.class);
                 // The list is rebuilt with the placeholder first on every success. On failure it
                 // keeps its previous contents, which are empty until a first success.
                 operatorContents.clear();

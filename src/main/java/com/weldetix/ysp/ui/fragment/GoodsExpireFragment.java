@@ -315,7 +315,7 @@ public class GoodsExpireFragment extends BaseFragment {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                BasePageRes data = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes data = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 Type listType = new TypeToken<List<GoodsExpireListBean.DataBean.DataListBean>>() {
                 }.getType();

@@ -321,7 +321,7 @@ public class GoodsListInfoFragment extends BaseFragment {
                 Type ty = new TypeToken<List<ListMenuBean.DataBean>>() {
                 }.getType();
                 // A null payload leaves the list null and nothing else happens.
-                mListMenuBean = (List<ListMenuBean.DataBean>) res.getData(ty);
+                mListMenuBean = res.getData(ty);
                 if (mListMenuBean != null) {
                     for (ListMenuBean.DataBean db : mListMenuBean) {
                         // Only the first menu entry with this exact name is used. If none matches,
@@ -368,7 +368,7 @@ public class GoodsListInfoFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                RoleBean.DataBean db = (RoleBean.DataBean) res.getData(new TypeToken<RoleBean.DataBean>() {
+                RoleBean.DataBean db = res.getData(new TypeToken<RoleBean.DataBean>() {
                 }.getType());
                 // A missing role payload leaves both gidList and the parent's cache untouched.
                 if (db != null) {

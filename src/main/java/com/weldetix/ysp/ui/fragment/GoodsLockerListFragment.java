@@ -213,7 +213,7 @@ public class GoodsLockerListFragment extends BaseFragment {
             public void onResponse(BaseRes res) {
                 ClassMsg classMsg1;
                 ClassMsg classMsg2;
-                List<ClassMsg> classMsgs = (List<ClassMsg>) res.getData(new TypeToken<List<ClassMsg>>() {
+                List<ClassMsg> classMsgs = res.getData(new TypeToken<List<ClassMsg>>() {
                 }.getType());
                 // The server list is wrapped with two extra entries: "全部" (GID "") at 0 and "套餐"
                 // (GID "combo") at 1. Both are written to the table, so the cached path returns
@@ -363,7 +363,7 @@ public class GoodsLockerListFragment extends BaseFragment {
             public void onResponse(BaseRes res) {
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
-                BasePageRes pageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 List<ShopMsg> shopMsgs = (List<ShopMsg>) pageRes.getData(new TypeToken<List<ShopMsg>>() {
                 }.getType());
@@ -446,8 +446,7 @@ public class GoodsLockerListFragment extends BaseFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final View view;
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_rightshop, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_rightshop, parent, false);
             return new Holder(view);
         }
 

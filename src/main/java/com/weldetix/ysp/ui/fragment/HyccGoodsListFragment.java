@@ -225,7 +225,7 @@ public class HyccGoodsListFragment extends BaseFragment {
                 dialog.dismiss();
                 Type pageType = new TypeToken<BasePageRes>() {
                 }.getType();
-                BasePageRes pageRes = (BasePageRes) res.getData(pageType);
+                BasePageRes pageRes = res.getData(pageType);
                 Type type = new TypeToken<List<ShopMsg>>() {
                 }.getType();
                 List<ShopMsg> list = (List<ShopMsg>) pageRes.getData(type);
@@ -349,7 +349,7 @@ public class HyccGoodsListFragment extends BaseFragment {
             public void onResponse(BaseRes res) {
                 Type pageType = new TypeToken<BasePageRes>() {
                 }.getType();
-                BasePageRes pageRes = (BasePageRes) res.getData(pageType);
+                BasePageRes pageRes = res.getData(pageType);
 
                 // The same params object is reused, so only PageSize differs from the first
                 // request.
@@ -359,7 +359,7 @@ public class HyccGoodsListFragment extends BaseFragment {
                     public void onResponse(BaseRes res) {
                         Type pageType = new TypeToken<BasePageRes>() {
                         }.getType();
-                        BasePageRes data = (BasePageRes) res.getData(pageType);
+                        BasePageRes data = res.getData(pageType);
                         Type type = new TypeToken<List<ShopMsg>>() {
                         }.getType();
                         cacheList = (List<ShopMsg>) data.getData(type);
@@ -404,8 +404,7 @@ public class HyccGoodsListFragment extends BaseFragment {
         @Override
         protected List<ShopMsg> doInBackground(String... strings) {
 
-            List<ShopMsg> list = HyccGoodsDB.queryHyccGoods(getContext(), MyApplication.currentAccount);
-            return list;
+            return HyccGoodsDB.queryHyccGoods(getContext(), MyApplication.currentAccount);
         }
 
         @Override
@@ -504,8 +503,7 @@ public class HyccGoodsListFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_home_rightshop_root, parent, false);
-            RootHolder h = new RootHolder(view);
-            return h;
+            return new RootHolder(view);
         }
 
         @Override

@@ -931,8 +931,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
 
         @Override
         protected List<ClassMsg> doInBackground(String... params) {
-            List<ClassMsg> classMsgList = HelperSQLite.getInstance(getContext()).queryGoodsGroup(MyApplication.currentAccount);
-            return classMsgList;
+            return HelperSQLite.getInstance(getContext()).queryGoodsGroup(MyApplication.currentAccount);
         }
 
         @Override
@@ -986,20 +985,20 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
             ShopMsg shop = getItem(position);
             shop.setPM_IsService(1);
             shop.init();
-            TextView name = (TextView) holder.getItemView(R.id.tv_name);
-            ImageView image = (ImageView) holder.getItemView(R.id.iv_shop);
+            TextView name = holder.getItemView(R.id.tv_name);
+            ImageView image = holder.getItemView(R.id.iv_shop);
             name.setText(NullUtils.noNullHandle(shop.getSG_Name()).toString());
             ImgUrlTools.loadImage(shop.getPM_BigImg(), image);
 
-            TextView textView = (TextView) holder.getItemView(R.id.iv_state);
+            TextView textView = holder.getItemView(R.id.iv_state);
             textView.setText(shop.PM_IsServiceText);
             textView.setTextColor(HyccGoodsListFragmentNew.this.getContext().getResources().getColor(shop.StateTextColor));
 
-            TextView tv_xinghao = (TextView) holder.getItemView(R.id.tv_xinghao);
+            TextView tv_xinghao = holder.getItemView(R.id.tv_xinghao);
             tv_xinghao.setText(NullUtils.noNullHandle(shop.getPM_Modle()).toString());//规格
             tv_xinghao.setVisibility(View.INVISIBLE);
 
-            TextView tv_date = (TextView) holder.getItemView(R.id.tv_vip_time);
+            TextView tv_date = holder.getItemView(R.id.tv_vip_time);
             if (TextUtils.isEmpty(shop.getMCA_OverTime())) {
                 tv_date.setText("永久有效");
                 tv_date.setTextColor(HyccGoodsListFragmentNew.this.getResources().getColor(R.color.account_center_txt));
@@ -1014,7 +1013,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
                 tv_date.setTextColor(HyccGoodsListFragmentNew.this.getResources().getColor(R.color.title_color));
             }
 
-            TextView tv_count = (TextView) holder.getItemView(R.id.tv_vip_count);
+            TextView tv_count = holder.getItemView(R.id.tv_vip_count);
             // A remaining count below 999999999 shows MCA_HowMany, and anything at or above it
             // shows "不限". The test reads RegularResiduals, while the number shown is MCA_HowMany.
             if (Double.compare(shop.getRegularResiduals(), 999999999) < 0) {
@@ -1036,7 +1035,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
             }
             View rootView = holder.getContentView();
 
-            ImageView ivOutDate = (ImageView) holder.getItemView(R.id.iv_out_date);
+            ImageView ivOutDate = holder.getItemView(R.id.iv_out_date);
             // No expiry, or isOverTime returning true, gives the normal card style. isOverTime
             // returning false gives the disabled background and the out-date badge.
             if (TextUtils.isEmpty(shop.getMCA_OverTime()) || DateTimeUtil.isOverTime(shop.getMCA_OverTime())) {
@@ -1064,8 +1063,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
 
         @Override
         protected List<ShopMsg> doInBackground(String... params) {
-            List<ShopMsg> resp = HyccGoodsDB.queryHyccGoods(getContext(), MyApplication.currentAccount, PT_GID);
-            return resp;
+            return HyccGoodsDB.queryHyccGoods(getContext(), MyApplication.currentAccount, PT_GID);
         }
 
         @Override

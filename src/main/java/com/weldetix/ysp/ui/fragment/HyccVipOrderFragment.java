@@ -130,7 +130,7 @@ public class HyccVipOrderFragment extends BaseFragment {
 
                 Type type = new TypeToken<List<VipCCJLOrderReportBean.DataBean>>() {
                 }.getType();
-                mXfjlOrderBean = (List<VipCCJLOrderReportBean.DataBean>) res.getData(type);
+                mXfjlOrderBean = res.getData(type);
                 // The empty state shows only when PageIndex is 1 and no rows came back. An empty
                 // later page keeps the list visible.
                 if (mXfjlOrderBean.size() > 0 || PageIndex != 1) {

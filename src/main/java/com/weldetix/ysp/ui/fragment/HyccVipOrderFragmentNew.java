@@ -161,9 +161,9 @@ public class HyccVipOrderFragmentNew extends BaseFragment {
 
                 // The payload is a page wrapper holding this page's rows plus DataCount, the total
                 // across all pages.
-                Type els = new TypeToken<BasePageRes>() {
+                Type pageType = new TypeToken<BasePageRes>() {
                 }.getType();
-                BasePageRes basePageRes = (BasePageRes) res.getData(els);
+                BasePageRes basePageRes = res.getData(pageType);
                 Type type = new TypeToken<List<GoodsOrderDetailBeanNew.DataBean.DataListBean>>() {
                 }.getType();
                 mGoodsOrderBean = (List<GoodsOrderDetailBeanNew.DataBean.DataListBean>) basePageRes.getData(type);
