@@ -190,9 +190,9 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
         tvModifyCount.setKeyEventCallback(new NumInputView.KeyEventCallback() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                // 66 and 160 are KeyEvent.KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER. Either one
-                // confirms through the listener, and the event is still not consumed.
-                if(keyCode==66||keyCode==160){
+                // Enter or numpad Enter confirms through the listener, and the event is still not
+                // consumed.
+                if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                     handlerKeyBoardInput("ok",tvModifyCount);
                 }
                 return false;
@@ -216,7 +216,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
         tv_danjia.setKeyEventCallback(new NumInputView.KeyEventCallback() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                if(keyCode==66||keyCode==160){
+                if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                     // A null view is only passed with "ok", and that branch never reads the view.
                     onNumberClickListener("ok",null);
                 }
@@ -229,7 +229,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
         tv_number.setKeyEventCallback(new NumInputView.KeyEventCallback() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                if(keyCode==66||keyCode==160){
+                if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                     onNumberClickListener("ok",null);
                 }
                 return false;
@@ -241,7 +241,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
         tv_zhekou.setKeyEventCallback(new NumInputView.KeyEventCallback() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                if(keyCode==66||keyCode==160){
+                if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                     onNumberClickListener("ok",null);
 
                 }
@@ -254,7 +254,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
         tv_total.setKeyEventCallback(new NumInputView.KeyEventCallback() {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                if(keyCode==66||keyCode==160){
+                if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                     onNumberClickListener("ok",null);
                 }
                 return false;
@@ -512,7 +512,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 tv_number.setKeyEventCallback(new NumInputView.KeyEventCallback() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event) {
-                        if(keyCode==66||keyCode==160){
+                        if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                             rootView.findViewById(R.id.edit_confirm).performClick();
                         }
                         return false;
@@ -535,7 +535,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 tv_danjia.setKeyEventCallback(new NumInputView.KeyEventCallback() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event) {
-                        if(keyCode==66||keyCode==160){
+                        if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                             rootView.findViewById(R.id.edit_confirm).performClick();
                         }
                         return false;
@@ -569,7 +569,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 tv_total.setKeyEventCallback(new NumInputView.KeyEventCallback() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event) {
-                        if(keyCode==66||keyCode==160){
+                        if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                             rootView.findViewById(R.id.edit_confirm).performClick();
                         }
                         return false;
@@ -600,7 +600,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                 tv_zhekou.setKeyEventCallback(new NumInputView.KeyEventCallback() {
                     @Override
                     public boolean onKeyDown(int keyCode, KeyEvent event) {
-                        if(keyCode==66||keyCode==160){
+                        if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER){
                             rootView.findViewById(R.id.edit_confirm).performClick();
 
                         }
@@ -1092,10 +1092,10 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
      * forwarded to editTextLayout.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode==66||keyCode==160) {
+        if(keyCode==KeyEvent.KEYCODE_ENTER||keyCode==KeyEvent.KEYCODE_NUMPAD_ENTER) {
             rootView.findViewById(R.id.edit_confirm).performClick();
             return true;
-        }else if(keyCode==67) {
+        }else if(keyCode==KeyEvent.KEYCODE_DEL) {
             if(editTextLayout!=null){
                 editTextLayout.getNumKeyboardUtils().keyboardDel(0);
                 editTextLayout.getNumKeyboardUtils().keyboardDel(1);
@@ -1150,12 +1150,12 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
             getFragmentManager().beginTransaction().hide(this).commit();
         } else {
 
-            String getD = "";
+            String deletedChar = "";
             if (StringUtils.equals("del", data)) {
                 // 处理删除键
                 if (!TextUtils.isEmpty(view.getText().toString())) {
-                    getD = view.popBack();
-                    Log.d("xxx", "data:" + getD);
+                    deletedChar = view.popBack();
+                    Log.d("xxx", "data:" + deletedChar);
                 }
             } else {
                 // 处理数值输入
@@ -1316,7 +1316,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
             JcxfCashierGoodsNewFragment.this.jfxfCallBackListener.notifyDataSetChanged();
             JcxfCashierGoodsNewFragment.this.jfxfCallBackListener.jisuanAllPrice();
             //删除的是小数点时，显示取整后的值
-            if (!TextUtils.isEmpty(getD)&&StringUtils.equals(getD, ".")){
+            if (!TextUtils.isEmpty(deletedChar)&&StringUtils.equals(deletedChar, ".")){
                 switch (view.getId()) {
                     case R.id.tv_danjia:
                         tv_danjia.setText(((long) Math.floor(shopBean.getJisuanPrice()))+"");

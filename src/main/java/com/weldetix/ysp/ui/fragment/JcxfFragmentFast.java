@@ -707,12 +707,12 @@ public class JcxfFragmentFast extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             JCXFSuccessBean.WouldOrderDetailBean resultBean = (JCXFSuccessBean.WouldOrderDetailBean) getItem(position);
-            TextView tvName = (TextView) holder.getItemView(R.id.tv_member_name);
-            TextView tvOrder = (TextView) holder.getItemView(R.id.tv_member_order);
-            TextView tvService = (TextView) holder.getItemView(R.id.tv_member_service);
-            TextView tvKouTimer = (TextView) holder.getItemView(R.id.tv_member_delete_times);
-            TextView tvLeftTimer = (TextView) holder.getItemView(R.id.tv_member_left_times);
-            TextView tvKouDate = (TextView) holder.getItemView(R.id.tv_member_delete_date);
+            TextView tvName = holder.getItemView(R.id.tv_member_name);
+            TextView tvOrder = holder.getItemView(R.id.tv_member_order);
+            TextView tvService = holder.getItemView(R.id.tv_member_service);
+            TextView tvKouTimer = holder.getItemView(R.id.tv_member_delete_times);
+            TextView tvLeftTimer = holder.getItemView(R.id.tv_member_left_times);
+            TextView tvKouDate = holder.getItemView(R.id.tv_member_delete_date);
             tvName.setText(String.format("%s-%s", resultBean.getVIP_Card(), resultBean.getVIP_Name()));
             tvOrder.setText(resultBean.getWO_OrderCode());
             tvService.setText(resultBean.getSG_Name());

@@ -475,9 +475,7 @@ public class JcxfGoodsListFragment extends BaseFragment {
         @Override
         protected List<ClassMsg> doInBackground(String... params) {
 
-            List<ClassMsg> list = HelperSQLite.getInstance(getContext()).queryGoodsGroup(MyApplication.currentAccount);
-
-            return list;
+            return HelperSQLite.getInstance(getContext()).queryGoodsGroup(MyApplication.currentAccount);
         }
 
 

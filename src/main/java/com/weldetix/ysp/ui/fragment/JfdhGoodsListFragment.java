@@ -141,8 +141,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
 
         @Override
         protected List<ClassMsg> doInBackground(String... params) {
-            List<ClassMsg> result = HelperSQLite.getInstance(getContext()).queryGoodsGroup(MyApplication.currentAccount);
-            return result;
+            return HelperSQLite.getInstance(getContext()).queryGoodsGroup(MyApplication.currentAccount);
         }
 
         @Override
@@ -173,8 +172,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
 
         @Override
         protected List<GiftManagerBean.DataListBean> doInBackground(String... params) {
-            List<GiftManagerBean.DataListBean> result = JfdhGoodsDB.queryJfdhGoodsByGid(getContext(), MyApplication.currentAccount, PT_GID);
-            return result;
+            return JfdhGoodsDB.queryJfdhGoodsByGid(getContext(), MyApplication.currentAccount, PT_GID);
         }
 
         @Override
@@ -458,8 +456,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.item_home_right_gift_latest, parent, false);
-            Holder holder = new Holder(v);
-            return holder;
+            return new Holder(v);
         }
 
         @Override
@@ -487,7 +484,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
                     }
                 }
             });
-            // After a notify with aadd true, a lone result is clicked automatically, which adds it
+            // After a notify with autoClick true, a lone result is clicked automatically, which adds it
             // at once when a member is selected. The flag is cleared on the first bind, so only
             // one click fires.
             if (onClick && mShopMsgList.size() == 1) {
@@ -516,8 +513,8 @@ public class JfdhGoodsListFragment extends BaseFragment {
             return mShopMsgList == null ? 0 : mShopMsgList.size();
         }
 
-        public void notifyChanged(boolean aadd) {
-            onClick = aadd;
+        public void notifyChanged(boolean autoClick) {
+            onClick = autoClick;
             notifyDataSetChanged();
         }
     }
@@ -584,9 +581,9 @@ public class JfdhGoodsListFragment extends BaseFragment {
 
     /**
      * Pages through cacheList locally instead of the server, filtering by name or code when
-     * searchText is non-empty. aadd is passed on to allow the single-result auto-click.
+     * searchText is non-empty. autoClick is passed on to allow the single-result auto-click.
      */
-    public void getShopCacheList(String searchText, final int pageIndex, int pageSize, final boolean aadd) {
+    public void getShopCacheList(String searchText, final int pageIndex, int pageSize, final boolean autoClick) {
         BasePageRes pageRes = new BasePageRes();
         List<GiftManagerBean.DataListBean> shopList = new ArrayList<>();
         if (TextUtils.isEmpty(searchText)) {
@@ -629,7 +626,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
             adapter.getShopMsgList().clear();
         }
         adapter.addShopMsgList(pageList);
-        adapter.notifyChanged(aadd);
+        adapter.notifyChanged(autoClick);
         // Paging stops once the adapter holds at least as many items as matched the filter.
         if (pageRes.getDataCount() <= adapter.getShopMsgList().size()) {
             goodsList.setLoadingMoreEnabled(false);
@@ -647,8 +644,8 @@ public class JfdhGoodsListFragment extends BaseFragment {
      * @param pageSize
      * @param showLoading
      */
-    private void getGoodsData(final int pageIndex, int pageSize, boolean showLoading, final boolean aadd) {
-        // aadd enables the single-result auto-click once this page is bound.
+    private void getGoodsData(final int pageIndex, int pageSize, boolean showLoading, final boolean autoClick) {
+        // autoClick enables the single-result auto-click once this page is bound.
         if (showLoading) {
             dialog.show();
         }
@@ -677,7 +674,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
                 List<GiftManagerBean.DataListBean> shopList = (List<GiftManagerBean.DataListBean>) pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
                 }.getType());
                 adapter.addShopMsgList(shopList);
-                adapter.notifyChanged(aadd);
+                adapter.notifyChanged(autoClick);
                 if (shopList.size() <= 0 && PageIndex == 1) {
                     emptyStateLayout.setVisibility(View.VISIBLE);
                 } else {

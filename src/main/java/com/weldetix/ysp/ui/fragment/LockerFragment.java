@@ -545,11 +545,10 @@ public class LockerFragment extends BaseFragment {
         });
         //只要有按键输入就会出发此响应事件
         mEtLoginAccount.setOnKeyListener((v, keyCode, event) -> {
-            // 66 and 160 are the Android Enter and numpad Enter key codes. The listener sees both
-            // the press and the release; once the first clears the text, the empty check makes the
-            // second do nothing. Pickup mode searches through the text watcher, so there Enter is
-            // only consumed.
-            if (66 == keyCode || 160 == keyCode) {
+            // Enter and numpad Enter: the listener sees both the press and the release; once the
+            // first clears the text, the empty check makes the second do nothing. Pickup mode
+            // searches through the text watcher, so there Enter is only consumed.
+            if (KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_NUMPAD_ENTER == keyCode) {
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     if (mType == 0) {
                         goodsListFragment.setSearchText(mEtLoginAccount.getText().toString());
@@ -630,14 +629,14 @@ public class LockerFragment extends BaseFragment {
        mEtLoginAccount.setText("");
     }
    //添加到寄存单
-    public void addCashierList(ShopMsg shopMsg, boolean is_ClickGoods0rder) {
+    public void addCashierList(ShopMsg shopMsg, boolean isClickGoodsOrder) {
         // Depositing needs a member; without one nothing is added.
         if(mVipMsg== null){
             ToastUtils.showLong("请先选择会员");
             return;
         }
         // 判断列表中该商品的数量是否已达到可寄存数量
-        if (is_ClickGoods0rder && shopMsg.getPM_IsService() == 0) {
+        if (isClickGoodsOrder && shopMsg.getPM_IsService() == 0) {
             for (ShopMsg leftMsg : mShopLeftList) {
                 if (shopMsg.getGID().equals(leftMsg.getGID())) {
                     double shopMsgNum = leftMsg.getNum();
@@ -1152,9 +1151,8 @@ public class LockerFragment extends BaseFragment {
     //====================工具============================
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 132 is the Android F2 key code. It opens the member picker by clicking the member
-            // layout.
-            case 132: // 调用会员列表
+            // F2 opens the member picker by clicking the member layout.
+            case KeyEvent.KEYCODE_F2: // 调用会员列表
                 rootView.findViewById(R.id.member_bg_layout).performClick();
                 return true;
         }

@@ -373,14 +373,14 @@ public class MoreFragment extends BaseFragment {
         protected void updateUi(@NonNull CommonViewHolder holder, int position) {
             ContentItem contentItem = getItem(position);
             holder.setVisibility(true);
-            ImageView iv_headImg = (ImageView) holder.getItemView(R.id.iv_head_img);
-            TextView tv_content_title = (TextView) holder.getItemView(R.id.tv_content_title);
+            ImageView iv_headImg = holder.getItemView(R.id.iv_head_img);
+            TextView tv_content_title = holder.getItemView(R.id.tv_content_title);
             updateImageView(iv_headImg, contentItem);
             tv_content_title.setText(contentItem.title);
-            View contextNotChangeView = holder.getContentView();
-            if (contextNotChangeView != null) {
+            View contentView = holder.getContentView();
+            if (contentView != null) {
                 if (onClickListener != null) {
-                    contextNotChangeView.setOnClickListener(new NoDoubleClickListener() {
+                    contentView.setOnClickListener(new NoDoubleClickListener() {
                         @Override
                         protected void onNoDoubleClick(View v) {
                             // The item is looked up at click time from the position captured at
@@ -418,20 +418,20 @@ public class MoreFragment extends BaseFragment {
         protected void updateUi(@NonNull CommonViewHolder holder, int position) {
             ContentItem contentItem = getItem(position);
             holder.setVisibility(true);
-            View contextNotChangeView = holder.getContentView();
-            ImageView iv_headImg = (ImageView) holder.getItemView(R.id.iv_head_img);
-            TextView tv_content_title = (TextView) holder.getItemView(R.id.tv_content_title);
+            View contentView = holder.getContentView();
+            ImageView iv_headImg = holder.getItemView(R.id.iv_head_img);
+            TextView tv_content_title = holder.getItemView(R.id.tv_content_title);
             tv_content_title.setText(contentItem.title);
             updateImageView(iv_headImg, contentItem);
             // viewType is the value left by the most recent getItemViewType call, so this depends
             // on that call being made for this position just before binding.
             if (viewType == 1) {
-                contextNotChangeView.setBackgroundResource(R.color.oil_tv_color_g);
+                contentView.setBackgroundResource(R.color.oil_tv_color_g);
                 tv_content_title.setTextColor(context.getResources().getColor(R.color.white));
             }
-            if (contextNotChangeView != null) {
+            if (contentView != null) {
                 if (onClickListener != null) {
-                    contextNotChangeView.setOnClickListener(new NoDoubleClickListener() {
+                    contentView.setOnClickListener(new NoDoubleClickListener() {
                         @Override
                         protected void onNoDoubleClick(View v) {
                             onClickListener.onItemClickListenerCallBack(getItem(position), v);

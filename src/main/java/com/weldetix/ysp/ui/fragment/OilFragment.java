@@ -32,7 +32,6 @@ import com.okhttplib.callback.Callback;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.EmplMsg;
-import com.weldetix.ysp.bean.LoginBean;
 import com.weldetix.ysp.bean.OilListBean;
 import com.weldetix.ysp.bean.ShopMsg;
 import com.weldetix.ysp.bean.VipInfoMsg;
@@ -445,9 +444,8 @@ public class OilFragment extends BaseFragment {
 
 
         edit_text_layout.setOnKeyListener((v, keyCode, event) -> {
-            // 66 and 160 are the main and numeric-keypad Enter key codes. Enter is always
-            // consumed, even with an empty field, so it never reaches onKeyDown.
-            if (keyCode == 66 || keyCode == 160) {//表示点击 Enter 键
+            // Enter is always consumed, even with an empty field, so it never reaches onKeyDown.
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {//表示点击 Enter 键
                 if (!TextUtils.isEmpty(edit_text_layout.getText().toString())) {
                     initVIP(edit_text_layout.getText().toString());
                     edit_text_layout.setText("");
@@ -491,7 +489,7 @@ public class OilFragment extends BaseFragment {
                 if (!(MyApplication.loginBean == null || MyApplication.loginBean.getAuthorityList() == null || MyApplication.loginBean.getUM_IsAmin() == 1)) {
                     isPermission = false;
                     for (int j = 0; j < MyApplication.loginBean.getAuthorityList().size(); j++) {
-                        if ("SY5040".equals(((LoginBean.AuthorityListBean) MyApplication.loginBean.getAuthorityList().get(j)).getMM_Code())) {
+                        if ("SY5040".equals(MyApplication.loginBean.getAuthorityList().get(j).getMM_Code())) {
                             isPermission = true;
                             break;
                         }
@@ -575,11 +573,11 @@ public class OilFragment extends BaseFragment {
                         // Points divide the quantity by VS_CMoney when VS_OilUnit is "1", and the
                         // amount otherwise. An amount of 140 with VS_CMoney 10 yields 14. Without
                         // the points flag they stay 0.
-                        double soliIntegral = vGInfoBean.getVS_CMoney();
+                        double integralDivisor = vGInfoBean.getVS_CMoney();
                         if ("1".equals(vGInfoBean.getVS_OilUnit())) {
-                            integral = CommonUtils.div(num, soliIntegral, 2);
+                            integral = CommonUtils.div(num, integralDivisor, 2);
                         } else {
-                            integral = CommonUtils.div(money, soliIntegral, 2);
+                            integral = CommonUtils.div(money, integralDivisor, 2);
                         }
                     }
                     break;
@@ -621,16 +619,16 @@ public class OilFragment extends BaseFragment {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 132, 62 and 131 are the Android key codes for F2, Space and F1. The shortcuts act
-        // through performClick, so they pass the same checks as tapping the buttons.
-        if (keyCode == 132) {//F2 打开会员选择
+        // F2, Space and F1 act through performClick, so they pass the same checks as tapping the
+        // buttons.
+        if (keyCode == KeyEvent.KEYCODE_F2) {//F2 打开会员选择
             if (vipChooseDialog == null || !vipChooseDialog.isShowing())
                 showChooseVip("");
             return true;
-        } else if (keyCode == 62) {//空格结算，快速收银
+        } else if (keyCode == KeyEvent.KEYCODE_SPACE) {//空格结算，快速收银
             tvShoukuan.performClick();
             return true;
-        } else if (keyCode == 131) {//F1 挂单
+        } else if (keyCode == KeyEvent.KEYCODE_F1) {//F1 挂单
             btt_hung_order.performClick();
             return true;
         }
@@ -1185,10 +1183,10 @@ public class OilFragment extends BaseFragment {
 
     }
 
-    private void toJieSuan(String t, PayDialog.OrderType jsje, String n_order_id) {
+    private void toJieSuan(String orderGID, PayDialog.OrderType orderType, String n_order_id) {
 
         payDialog = new PayDialog(getActivity(), 3, tv_heji.getText().toString(), tv_heji.getText().toString()
-                , mVipMsg, jsje, mRemark, t, n_order_id, new InterfaceBack() {
+                , mVipMsg, orderType, mRemark, orderGID, n_order_id, new InterfaceBack() {
             @Override
             public void onResponse(Object value) {
                 payDialog.dismiss();

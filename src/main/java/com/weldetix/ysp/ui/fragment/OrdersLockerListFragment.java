@@ -118,7 +118,7 @@ public class OrdersLockerListFragment extends BaseFragment {
     }
 
     private void initView() {
-        // getOrderData shows this dialog when isPintImm is true, so it must exist before any load.
+        // getOrderData shows this dialog when showLoading is true, so it must exist before any load.
         dialog = LoadingDialog.loadingDialog(getContext(), 1);
         layoutManager = new LinearLayoutManager(getContext());
         orderList.setLayoutManager(layoutManager);
@@ -184,11 +184,11 @@ public class OrdersLockerListFragment extends BaseFragment {
     }
 
     /**
-     * isPintImm controls whether the loading dialog is shown; every call in this class passes
+     * showLoading controls whether the loading dialog is shown; every call in this class passes
      * false.
      */
-    private void getOrderData(int pageIndex, int pageSize, boolean isPintImm) {
-        if (isPintImm)
+    private void getOrderData(int pageIndex, int pageSize, boolean showLoading) {
+        if (showLoading)
             dialog.show();
 
         // Page 1 replaces the existing rows instead of adding to them. The list is emptied now,

@@ -48,8 +48,7 @@ public class RoomBusyFragmentDialog extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v =inflater.inflate(R.layout.fragment_busy_room, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_busy_room, container, false);
     }
 
     /**
@@ -80,7 +79,7 @@ public class RoomBusyFragmentDialog extends DialogFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         onViewClicked(view);
         tvRoomRemarkCount = view.findViewById(R.id.room_remark_count);
-        tvTitle = (TextView) view.findViewById(R.id.notice_title);
+        tvTitle = view.findViewById(R.id.notice_title);
         // roomBean must be non-null here, because the title shows its TM_Name.
         tvTitle.setText(roomBean.getTM_Name());
         etRemark = view.findViewById(R.id.edit_remark);

@@ -66,8 +66,8 @@ public class RoomMergeFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             RoomBuildBean roomBean = getItem(position);
-            CheckBox checkBox = (CheckBox) holder.getItemView(R.id.cb_merge);
-            TextView tvContent = (TextView) holder.getItemView(R.id.tv_merge_content);
+            CheckBox checkBox = holder.getItemView(R.id.cb_merge);
+            TextView tvContent = holder.getItemView(R.id.tv_merge_content);
             tvContent.setText(roomBean.t.getTM_Name());
             // A recycled cell gets its listener replaced before setChecked below, so restoring
             // this item's state cannot write into the bean of the item the cell showed before. The

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -376,11 +377,10 @@ public class RoomOpenFragment extends BaseFragment {
         dialog = LoadingDialog.loadingDialog(getContext(), type);
 
         gtEditText.setOnKeyListener((v, keyCode, event) -> {
-            // 66 and 160 are the Android ENTER and NUMPAD_ENTER key codes. Both key down and key
-            // up arrive here. The field is cleared after the first search, so the second event
-            // finds it empty and doesn't search again. Returning true keeps Enter from reaching
-            // the edit text.
-            if (keyCode == 66 | keyCode == 160) {//回车键
+            // For Enter and numpad Enter, both key down and key up arrive here. The field is
+            // cleared after the first search, so the second event finds it empty and doesn't search
+            // again. Returning true keeps Enter from reaching the edit text.
+            if (keyCode == KeyEvent.KEYCODE_ENTER | keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {//回车键
                 if (!TextUtils.isEmpty(gtEditText.getText().toString())) {
                     String keyWord = gtEditText.getText().toString();
                     initVIP(keyWord);
@@ -725,7 +725,7 @@ public class RoomOpenFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             RoomTimeOrderBean.TimeFastBean bean = getItem(position);
-            TextView tvTimer = (TextView) holder.getItemView(R.id.tv_order_time);
+            TextView tvTimer = holder.getItemView(R.id.tv_order_time);
 
             switch (bean.getType()) {
                 case 0:

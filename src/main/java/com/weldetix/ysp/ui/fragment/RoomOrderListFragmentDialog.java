@@ -343,10 +343,10 @@ public class RoomOrderListFragmentDialog extends DialogFragment {
         @Override
         protected void updateUi(final CommonViewHolder holder, final int position) {
             final RoomOrderListBean roomOrderListBean = getItem(position);
-            final TextView tvRoomInfo = (TextView) holder.getItemView(R.id.tv_room_info);
-            final TextView tvRoomDate = (TextView) holder.getItemView(R.id.tv_room_date);
-            final TextView tvRoomReach = (TextView) holder.getItemView(R.id.tv_room_reach);
-            final TextView tvRoomCancel = (TextView) holder.getItemView(R.id.tv_room_cancel);
+            final TextView tvRoomInfo = holder.getItemView(R.id.tv_room_info);
+            final TextView tvRoomDate = holder.getItemView(R.id.tv_room_date);
+            final TextView tvRoomReach = holder.getItemView(R.id.tv_room_reach);
+            final TextView tvRoomCancel = holder.getItemView(R.id.tv_room_cancel);
             tvRoomInfo.setText(String.format("%s-%s", CommonUtils.formatNullString(roomOrderListBean.getTB_Name()), CommonUtils.formatNullString(roomOrderListBean.getTB_Phone())));
             // For TB_Device 8 both buttons are INVISIBLE, so they keep their space in the layout,
             // and the cancel label changes to 退订.

@@ -307,7 +307,7 @@ public class ShopFagment extends BaseFragment
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
 
-            ImageView itemView = (ImageView) holder.getItemView(R.id.btn_icon);
+            ImageView itemView = holder.getItemView(R.id.btn_icon);
             final ContentItem contentItem = getItem(position);
             switch (contentItem.getTitle()) {
 

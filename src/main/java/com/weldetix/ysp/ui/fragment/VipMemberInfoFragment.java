@@ -150,8 +150,8 @@ public class VipMemberInfoFragment extends BaseFragment {
 
         @Override
         protected void updateUi(CommonViewHolder holder, final int position) {
-            ImageView ivIamge = (ImageView) holder.getItemView(R.id.iv_image);
-            TextView tvTitle = (TextView) holder.getItemView(R.id.tv_title);
+            ImageView ivIamge = holder.getItemView(R.id.iv_image);
+            TextView tvTitle = holder.getItemView(R.id.tv_title);
 
             // The item is read as a raw Pair, so the first element must be a drawable id and the
             // second a String.
@@ -213,7 +213,7 @@ public class VipMemberInfoFragment extends BaseFragment {
                             public void onResponse(VipInfoMsg object) {
                                 new MemberRechargeDialog(getActivity(), object, new InterfaceBack() {
                                     @Override
-                                    public void onResponse(Object wo) {
+                                    public void onResponse(Object response) {
                                         initVIP(object.getVIP_Card());
                                     }
                                 }).show();
@@ -416,13 +416,13 @@ public class VipMemberInfoFragment extends BaseFragment {
     }
 
     private void initData() {
-        // Enter and numpad Enter (keycode 160) are always consumed, even when the field is empty,
-        // so they never reach onKeyDown. Newlines are stripped, and an empty GID makes the query
-        // go by card alone.
+        // Enter and numpad Enter are always consumed, even when the field is empty, so they never
+        // reach onKeyDown. Newlines are stripped, and an empty GID makes the query go by card
+        // alone.
         mEditTextLayout.setOnKeyListener((v, keyCode, event) -> {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_ENTER:
-                case 160: //小键盘回车键
+                case KeyEvent.KEYCODE_NUMPAD_ENTER: //小键盘回车键
                     if (!TextUtils.isEmpty(mEditTextLayout.getText().toString())) {
                         initVIPById(mEditTextLayout.getText().toString().replaceAll("\n", ""), "");
                         mEditTextLayout.setText("");
@@ -616,7 +616,7 @@ public class VipMemberInfoFragment extends BaseFragment {
         switch (keyCode) {
             // F2 opens the member picker and consumes the key. It is skipped while vipChooseDialog
             // is showing.
-            case 132://F2
+            case KeyEvent.KEYCODE_F2://F2
                 if (vipChooseDialog == null || !vipChooseDialog.isShowing()) {
                     showChooseVip();
                 }

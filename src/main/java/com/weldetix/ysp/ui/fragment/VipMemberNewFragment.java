@@ -631,21 +631,21 @@ public class VipMemberNewFragment extends BaseFragment {
                 bean.getDelayType(),
                 new InterfaceBack() {
                     @Override
-                    public void onResponse(Object object1) {
+                    public void onResponse(Object result) {
                         payDialog.dismiss();
                         // A null result skips both the print and the refresh, so the shown member
                         // keeps its old data.
-                        if (object1 != null) {
+                        if (result != null) {
                             /**打印*/
                             if (bean.isPrint()) {
                                 String orderNum = "";
                                 // The payment result may be a String[], with the order number in
                                 // slot 0, or any other object, which is turned into a string. It
                                 // is printed only when the delay asked for a receipt.
-                                if (object1 instanceof String[]) {
-                                    orderNum = ((String[]) object1)[0];
+                                if (result instanceof String[]) {
+                                    orderNum = ((String[]) result)[0];
                                 } else {
-                                    orderNum = object1.toString();
+                                    orderNum = result.toString();
                                 }
                                 HttpGetPrintContents.HYYQ(getContext(), orderNum);
                             }
