@@ -47,8 +47,7 @@ public class AmountDetailOrderAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_amount_detail_order, parent, false);
-        KsxfHolder KsxfHolder = new KsxfHolder(view);
-        return KsxfHolder;
+        return new KsxfHolder(view);
     }
 
 

@@ -333,7 +333,6 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
         }
 
         //展开列表
-        GoodsExpandableListView expandableListView = goodsExpandableListView;
         BaseOrderExpandedAdapter baseOrderExpandedAdapter = new BaseOrderExpandedAdapter<KTXFVipBean.DataBean.DataListBean.GoodsListBean, KTXFVipBean.DataBean.DataListBean>(ftxfVipBean, context) {
 
             @Override
@@ -418,22 +417,22 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
             protected void expanded(boolean flag, int group) {
                 //逐个展开再收起所有分组
                 for (int i = 0; i < group; i++) {
-                    expandableListView.expandGroup(i);
-                    expandableListView.collapseGroup(i);
+                    goodsExpandableListView.expandGroup(i);
+                    goodsExpandableListView.collapseGroup(i);
                 }
             }
 
             @Override
             protected void expandedByGroup(boolean expand, int g) {
                 if (expand) {
-                    expandableListView.expandGroup(g);
+                    goodsExpandableListView.expandGroup(g);
                 } else {
-                    expandableListView.collapseGroup(g);
+                    goodsExpandableListView.collapseGroup(g);
                 }
             }
         };
 
-        expandableListView.setAdapter(baseOrderExpandedAdapter);
+        goodsExpandableListView.setAdapter(baseOrderExpandedAdapter);
     }
 
     /**

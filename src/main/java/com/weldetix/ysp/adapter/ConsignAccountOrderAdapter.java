@@ -54,8 +54,7 @@ public class ConsignAccountOrderAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_consign_account_order, parent, false);
-        ConsginHolder holder = new ConsginHolder(view);
-        return holder;
+        return new ConsginHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class ConsignDetailOrderAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_consign_detail_order, parent, false);
-        ConsignDetailHolder holder = new ConsignDetailHolder(view);
-        return holder;
+        return new ConsignDetailHolder(view);
     }
 
     @Override

@@ -101,9 +101,8 @@ public class GoodlistNewAdapter extends RecyclerView.Adapter {
         // but mDatas is also empty then, so no row is bound.
         viewHolder.cbSingle.setChecked(checkStatus.get(position));
 
-        int isService=0;
         // Codes 0 to 3 map to 普, 服, 礼 and 套. Any other value is shown like 0.
-        isService=bean.getPM_IsService();
+        int isService=bean.getPM_IsService();
         switch (isService) {
             case 0:
                 viewHolder.tvService.setText("普");

@@ -99,8 +99,8 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
         return mDatas;
     }
 
-    public void setDontClick(boolean dontClick) {
-        canClick = dontClick;
+    public void setDontClick(boolean clickable) {
+        canClick = clickable;
     }
 
     /**

@@ -200,9 +200,8 @@ public class HyccShopLeftAdapter extends RecyclerView.Adapter<HyccShopLeftAdapte
         holder.tvJfNum.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER and 160 is KEYCODE_NUMPAD_ENTER. Either key hides
-                // the soft keyboard.
-                if (keyCode == 66 || keyCode == 160) {
+                // Enter or numpad Enter hides the soft keyboard.
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager.isActive()) {
                         inputMethodManager.hideSoftInputFromWindow(

@@ -129,9 +129,8 @@ public class JfdhShopLeftAdapter extends RecyclerView.Adapter<JfdhShopLeftAdapte
         holder.tvJfNum.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 and 160 are KeyEvent.KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER. Either one hides
-                // the soft keyboard if the input method is active.
-                if (keyCode == 66 || keyCode == 160) {
+                // Enter or numpad Enter hides the soft keyboard if the input method is active.
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     InputMethodManager im = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (im.isActive()) {
                         im.hideSoftInputFromWindow(v.getRootView().getWindowToken(), 0);

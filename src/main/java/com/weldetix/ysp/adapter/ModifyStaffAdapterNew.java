@@ -184,8 +184,7 @@ public class ModifyStaffAdapterNew extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int count = dataListBean == null ? 0 : dataListBean.size();
-        return count;
+        return dataListBean == null ? 0 : dataListBean.size();
     }
 
     /**

@@ -101,8 +101,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
         @Override
         public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(mContext).inflate(R.layout.room_rule_pop_item, parent, false);
-            ItemHolder holder = new ItemHolder(rootView);
-            return holder;
+            return new ItemHolder(rootView);
 
         }
 

@@ -479,13 +479,13 @@ public class SpxfOrderAdapterNew extends RecyclerView.Adapter  {
                 }
 
                 @Override
-                protected View updateParentTcView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean legitOrder, View convertView) {
+                protected View updateParentTcView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goodsListBean, View convertView) {
                     TextView tvName = convertView.findViewById(R.id.tv_group_name);
                     TextView tvPrice = convertView.findViewById(R.id.tv_goods_price);
                     TextView tvNumber = convertView.findViewById(R.id.tv_goods_number);
-                    tvName.setText(StringUtil.subabstrackString("", legitOrder.getPM_Name(), 12));
-                    tvPrice.setText("¥" + StringUtil.converDoubleToString(legitOrder.getPM_OriginalPrice().doubleValue()));
-                    tvNumber.setText("X" + StringUtil.converDoubleToString(legitOrder.getPM_Number().doubleValue()));
+                    tvName.setText(StringUtil.subabstrackString("", goodsListBean.getPM_Name(), 12));
+                    tvPrice.setText("¥" + StringUtil.converDoubleToString(goodsListBean.getPM_OriginalPrice().doubleValue()));
+                    tvNumber.setText("X" + StringUtil.converDoubleToString(goodsListBean.getPM_Number().doubleValue()));
                     return convertView;
                 }
 

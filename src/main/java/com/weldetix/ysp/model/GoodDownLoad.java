@@ -59,15 +59,15 @@ public class GoodDownLoad {
                 // The first request asks for one row only to learn DataCount. Pages of 200 follow:
                 // 450 rows gives 2 full pages plus 50 left over, so 3 pages; 400 rows gives
                 // exactly 2.
-                int dataCount = DataCount % 200;//余数
-                int l = DataCount / 200;
-                if (dataCount != 0) {//有不足一页的数据则多一页
-                    l += 1;
+                int remainder = DataCount % 200;//余数
+                int pageCount = DataCount / 200;
+                if (remainder != 0) {//有不足一页的数据则多一页
+                    pageCount += 1;
                 }
-                final int groupNum = l;
+                final int groupNum = pageCount;
                 // Every page request is sent at once without waiting for earlier pages, so their
                 // responses can arrive in any order.
-                for (int i = 0; i < l; i++) {//循环获取每一页的数据
+                for (int i = 0; i < pageCount; i++) {//循环获取每一页的数据
                     final int finalI = i;//直接 定义int值 为 i  会有问题 所以  取一个 中间值
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
@@ -137,13 +137,13 @@ public class GoodDownLoad {
                 // arrives, just as the all-goods table is.
                 HelperSQLite.getInstance(mContext).clearGoodsTable(mContext, MyApplication.currentAccount);
                 int DataCount = pageRes.getDataCount();
-                int dataCount = DataCount % 200;//余数
-                int l = DataCount / 200;
-                if (dataCount != 0) {//有不足一页的数据则多一页
-                    l += 1;
+                int remainder = DataCount % 200;//余数
+                int pageCount = DataCount / 200;
+                if (remainder != 0) {//有不足一页的数据则多一页
+                    pageCount += 1;
                 }
-                final int groupNum = l;
-                for (int i = 0; i < l; i++) {//循环获取每一页的数据
+                final int groupNum = pageCount;
+                for (int i = 0; i < pageCount; i++) {//循环获取每一页的数据
                     final int finalI = i;//直接 定义int值 为 i  会有问题 所以  取一个 中间值
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);

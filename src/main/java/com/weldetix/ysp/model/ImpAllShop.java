@@ -51,12 +51,12 @@ public class ImpAllShop {
                 }.getType());
                 int DataCount = res.getDataCount();
                 // Pages of 200: 450 rows gives 3 pages, the last holding 50.
-                int dataCount = DataCount % 200;//余数
-                int l = DataCount / 200;
-                if (dataCount != 0) {//有不足一页的数据则多一页
-                    l += 1;
+                int remainder = DataCount % 200;//余数
+                int pageCount = DataCount / 200;
+                if (remainder != 0) {//有不足一页的数据则多一页
+                    pageCount += 1;
                 }
-                for (int i = 0; i < l; i++) {//循环获取每一页的数据
+                for (int i = 0; i < pageCount; i++) {//循环获取每一页的数据
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
                     AsyncHttpUtils.postHttp(url, params, new CallBack() {

@@ -88,7 +88,6 @@ public class OffineDataDownLoad {
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
                     int temp = i;
-                    int groupNum = totalPage;
                     AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes result) {
@@ -117,7 +116,7 @@ public class OffineDataDownLoad {
                             // The next step starts when the response for the last page index
                             // arrives. It does not wait for the other pages' responses or for the
                             // queued inserts.
-                            if (temp==groupNum-1){
+                            if (temp==totalPage-1){
                                 downLoadShowGoods();
                             }
                         }
@@ -183,7 +182,6 @@ public class OffineDataDownLoad {
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
                     int temp = i;
-                    int groupNum = totalPage;
                     AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes result) {
@@ -211,7 +209,7 @@ public class OffineDataDownLoad {
                             }
                             // As with all goods, the next step follows the response for the last
                             // page index only.
-                            if (temp==groupNum-1){
+                            if (temp==totalPage-1){
                                 downLoadGoodsGroup();
                             }
                         }

@@ -712,11 +712,9 @@ public class HttpGetPrintContents {
                     ShopMsg mShopMsg = new ShopMsg();
                     mShopMsg.setPM_Code(dataList.get(i).getPM_Code());
                     mShopMsg.setPM_Name(dataList.get(i).getPM_Name());
-                    // The model and simple-code getters are cast to String, so these values must
-                    // be strings or null.
-                    mShopMsg.setPM_Modle((String) dataList.get(i).getPM_Modle());
+                    mShopMsg.setPM_Modle(dataList.get(i).getPM_Modle());
                     mShopMsg.setPM_UnitPrice(dataList.get(i).getPM_UnitPrice());
-                    mShopMsg.setPM_SimpleCode((String) dataList.get(i).getPM_SimpleCode());
+                    mShopMsg.setPM_SimpleCode(dataList.get(i).getPM_SimpleCode());
                     ConnectPrinter.labelPrint(mShopMsg, GetPrintSet.LABEL_PRINT_NUM);
                 }
             }

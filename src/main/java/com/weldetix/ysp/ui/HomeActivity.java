@@ -892,7 +892,7 @@ public class HomeActivity extends BaseActivity {
             }
             return true;
         }
-        if (keyCode == 142) {
+        if (keyCode == KeyEvent.KEYCODE_F12) {
             if (AidlUtil.getInstance().isConnect()) {
                 AidlUtil.getInstance().openDrawer(new ICallback.Stub() {
                     @Override
