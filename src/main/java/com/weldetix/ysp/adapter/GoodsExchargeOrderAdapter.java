@@ -99,7 +99,7 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
         return mDatas;
     }
 
-    public void setDontClick(boolean clickable) {
+    public void setCanClick(boolean clickable) {
         canClick = clickable;
     }
 

@@ -54,7 +54,7 @@ public class JcxfOrderAdapter extends RecyclerView.Adapter {
         return mDatas;
     }
 
-    public void setDontClick(boolean canClick) {
+    public void setCanClick(boolean canClick) {
         this.canClick = canClick;
     }
 

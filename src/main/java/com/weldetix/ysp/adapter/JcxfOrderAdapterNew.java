@@ -68,7 +68,7 @@ public class JcxfOrderAdapterNew extends RecyclerView.Adapter {
         return mDatas;
     }
 
-    public void setDontClick(boolean b) {
+    public void setCanClick(boolean b) {
         canClick = b;
     }
 

@@ -140,7 +140,7 @@ public class HelperSQLite extends SQLiteOpenHelper {
     }
 
     // 本地取单列表: 该账号下该收银员的挂单, 按位置排列
-    public List<Qudan> query2(String account, String userInfo) {
+    public List<Qudan> queryQudanList(String account, String userInfo) {
         List<Qudan> list = new ArrayList<>();
         try (Cursor cursor = getDB().query(TABLE_QUDAN, null, ACCOUNT + "=? and UserInfo=?", new String[]{account, userInfo},
                 null, null, "Postion")) {

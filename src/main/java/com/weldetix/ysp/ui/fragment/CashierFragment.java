@@ -184,9 +184,9 @@ public class CashierFragment extends HYCCFragment {
      * 上一单 reads the order saved here after each payment.
      */
     @Override
-    void paid(String str, PayDialog.OrderType orderType) {
+    void paid(String orderGid, PayDialog.OrderType orderType) {
         LastOrderBean lastOrder = new LastOrderBean();
-        lastOrder.setGID(str);
+        lastOrder.setGID(orderGid);
         lastOrder.setOffine(MyApplication.offineLogin);
         lastOrder.setOrderType(orderType.name());
         PreferenceHelper.setLastOrder(getContext(), "yunshangpu", lastOrder);

@@ -153,7 +153,7 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
         if (mAdapter != null) {
             if (mAdapter.getList() != null) {
                 mAdapter.getList().clear();
-                mAdapter.setDontClick(false);
+                mAdapter.setCanClick(false);
                 mAdapter.notifyDataSetChanged();
             }
         }

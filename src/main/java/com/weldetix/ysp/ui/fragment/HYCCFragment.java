@@ -4494,6 +4494,6 @@ public class HYCCFragment extends BaseFragment {
         return shopMsg.getGID().startsWith("NoCode");
     }
 
-    void paid(String str, PayDialog.OrderType orderType) {
+    void paid(String orderGid, PayDialog.OrderType orderType) {
     }
 }

@@ -144,7 +144,7 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         this.infoMsg = infoMsg;
         if(mAdapter != null && mAdapter.getList() != null) {
             mAdapter.getList().clear();
-            mAdapter.setDontClick(false);
+            mAdapter.setCanClick(false);
             mAdapter.notifyDataSetChanged();
         }
         super.setData();

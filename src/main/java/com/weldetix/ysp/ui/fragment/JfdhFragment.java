@@ -735,9 +735,9 @@ public class JfdhFragment extends BaseFragment {
         qudanNewFragment = new QudanNewFragment(mfg, mfg.getActivity(), new QudanNewFragment.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                // pos indexes the held-order list as query2 returns it for this account and user,
-                // so the dialog must list them in the same order.
-                Qudan q = HelperSQLite.getInstance(getContext()).query2(MyApplication.currentAccount, userinfo.getUser_Name()).get(pos);
+                // pos indexes the held-order list as queryQudanList returns it for this account and
+                // user, so the dialog must list them in the same order.
+                Qudan q = HelperSQLite.getInstance(getContext()).queryQudanList(MyApplication.currentAccount, userinfo.getUser_Name()).get(pos);
                 int qudanpos = q.getPostion();
                 // A held order is only restored into an empty cart. The stored position picks
                 // which message is shown.
