@@ -58,23 +58,22 @@ public class CcReturnDialogNew {
         // The root is inflated with no parent, so the dialog window sets the size, not the
         // layout's own root params.
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_cc_return_new, null);
-        TextView tvTitle = (TextView) v.findViewById(R.id.notice_title);
-        EditText tvOrderId = (EditText) v.findViewById(R.id.et_order_code);
-        TextView tv_select_pay_way = (TextView) v.findViewById(R.id.select_pay_way);
-        ImageView iv_close = (ImageView) v.findViewById(R.id.iv_close);
-        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+        TextView tvTitle = v.findViewById(R.id.notice_title);
+        EditText tvOrderId = v.findViewById(R.id.et_order_code);
+        TextView tv_select_pay_way = v.findViewById(R.id.select_pay_way);
+        ImageView iv_close = v.findViewById(R.id.iv_close);
+        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+        TextView tv_sure = v.findViewById(R.id.tv_sure);
 
         tvTitle.setText(title);
         tvOrderId.setText(orderId);
 
-        // Key codes 66 and 160 are KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER. Either one acts as a
-        // tap on confirm and is consumed. Other keys keep the default handling, so Back still
-        // cancels.
+        // Enter and numpad Enter each act as a tap on confirm and are consumed. Other keys keep
+        // the default handling, so Back still cancels.
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle) {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                if (keyCode == 66 || keyCode == 160){
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER){
                     tv_sure.performClick();
                     return true;
                 }else {
@@ -153,7 +152,7 @@ public class CcReturnDialogNew {
         iv_close.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 66 || keyCode == 160){
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER){
                     tv_sure.performClick();
                     return true;
                 }else {

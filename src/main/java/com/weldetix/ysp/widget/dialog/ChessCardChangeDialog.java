@@ -168,7 +168,7 @@ public class ChessCardChangeDialog extends Dialog {
         AsyncHttpUtils.postHttp(type_url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<RoomBean> roomBeans = (List<RoomBean>) res.getData(new TypeToken<List<RoomBean>>() {
+                List<RoomBean> roomBeans = res.getData(new TypeToken<List<RoomBean>>() {
                 }.getType());
                 List<RoomBean> roomsFiter = new ArrayList<>();
                 if (roomBeans != null) {

@@ -256,18 +256,18 @@ public class ChessCardOrderDetailDialogNew extends Dialog implements View.OnClic
 
         // True when there are no table charge entries. In that case the goods adapter hides its
         // staff column, matching the hidden staff title above.
-        boolean isNotTime2 = false;
+        boolean isNotTime = false;
         if (!TextUtils.isEmpty(mBean.getTC_MoneyList()) && !"[]".equals(mBean.getTC_MoneyList())) {
-            isNotTime2 = false;
+            isNotTime = false;
         } else {
-            isNotTime2 = true;
+            isNotTime = true;
         }
         if (mBean.getTC_GoodsList() != null && !mBean.getTC_GoodsList().isEmpty()) {
 
-            spxfDetailAdapter = new ChessCardDetailAdapter(mBean.getTC_GoodsList(), isNotTime2);
+            spxfDetailAdapter = new ChessCardDetailAdapter(mBean.getTC_GoodsList(), isNotTime);
             spxfDetailAdapter.isUseEmpty(false);
         } else {
-            spxfDetailAdapter = new ChessCardDetailAdapter(new ArrayList<>(), isNotTime2);
+            spxfDetailAdapter = new ChessCardDetailAdapter(new ArrayList<>(), isNotTime);
             spxfDetailAdapter.isUseEmpty(true);
             spxfDetailAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.tip_not_data, null, false));
         }

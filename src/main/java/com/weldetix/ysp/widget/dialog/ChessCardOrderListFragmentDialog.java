@@ -294,10 +294,10 @@ public class ChessCardOrderListFragmentDialog extends DialogFragment {
             // Listeners are set again on every bind, so a recycled view always acts on the order
             // currently shown in it.
             final RoomOrderListBean roomOrderListBean = (RoomOrderListBean) getItem(position);
-            TextView tvRoomInfo = (TextView) holder.getItemView(R.id.tv_room_info);
-            TextView tvRoomDate = (TextView) holder.getItemView(R.id.tv_room_date);
-            TextView tvRoomReach = (TextView) holder.getItemView(R.id.tv_room_reach);
-            TextView tvRoomCancel = (TextView) holder.getItemView(R.id.tv_room_cancel);
+            TextView tvRoomInfo = holder.getItemView(R.id.tv_room_info);
+            TextView tvRoomDate = holder.getItemView(R.id.tv_room_date);
+            TextView tvRoomReach = holder.getItemView(R.id.tv_room_reach);
+            TextView tvRoomCancel = holder.getItemView(R.id.tv_room_cancel);
 
             tvRoomInfo.setText(String.format("%s-%s", CommonUtils.formatNullString(roomOrderListBean.getTB_Name()), CommonUtils.formatNullString(roomOrderListBean.getTB_Phone())));
 

@@ -138,7 +138,7 @@ public class ChessCardSwitchDialog extends Dialog {
      */
     public PopupWindow showTipPopupWindow(final View textView, final String msg) {
         final View contentView = LayoutInflater.from(textView.getContext()).inflate(R.layout.popuw_arrow_layout, null);
-        TextView tip = (TextView) contentView.findViewById(R.id.tip_text);
+        TextView tip = contentView.findViewById(R.id.tip_text);
         tip.setText(msg);
         // Measured unspecified so the popup is created at the text's natural size.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -428,7 +428,7 @@ public class ChessCardSwitchDialog extends Dialog {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<RoomBean> roomList = (List<RoomBean>) res.getData(new TypeToken<List<RoomBean>>() {
+                List<RoomBean> roomList = res.getData(new TypeToken<List<RoomBean>>() {
                 }.getType());
                 roomBeanList.clear();
                 if (roomList != null) {
@@ -591,7 +591,7 @@ public class ChessCardSwitchDialog extends Dialog {
                 Type type = new TypeToken<List<RoomRuleBean>>() {
                 }.getType();
 
-                ChessCardSwitchDialog.this.roomRuleBeans = (List<RoomRuleBean>) res.getData(type);
+                ChessCardSwitchDialog.this.roomRuleBeans = res.getData(type);
             }
 
             @Override

@@ -147,7 +147,7 @@ public class ChooseGoodDialog extends Dialog {
             @Override
             public void onResponse(BaseRes res) {
                 BasePageRes page = res.getData(BasePageRes.class);
-                List<ShopMsg> list = page == null ? null : (List<ShopMsg>) page.getData(new TypeToken<List<ShopMsg>>() {
+                List<ShopMsg> list = page == null ? null : page.getData(new TypeToken<List<ShopMsg>>() {
                 }.getType());
                 RecyclerView.Adapter newAdapter = newAdapter();
                 if (list != null) {

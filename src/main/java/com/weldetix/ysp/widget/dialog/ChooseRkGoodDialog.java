@@ -124,7 +124,7 @@ public class ChooseRkGoodDialog extends Dialog {
             @Override
             public void onResponse(BaseRes res) {
                 BasePageRes page = res.getData(BasePageRes.class);
-                List<ShopMsg> list = page == null ? new ArrayList<>() : (List<ShopMsg>) page.getData(new TypeToken<List<ShopMsg>>() {
+                List<ShopMsg> list = page == null ? new ArrayList<>() : page.getData(new TypeToken<List<ShopMsg>>() {
                 }.getType());
                 List<ShopMsg> shown = new ArrayList<>();
                 for (ShopMsg msg : list) {

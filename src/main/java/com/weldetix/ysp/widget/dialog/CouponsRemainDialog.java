@@ -131,13 +131,13 @@ public class CouponsRemainDialog extends Dialog {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             VipInfoMsg.CouponsListBean bean =getItem(position);
-            TextView tvPrice = (TextView) holder.getItemView(R.id.tv_coupon_price);
-            TextView tvLimit = (TextView) holder.getItemView(R.id.tv_coupon_limit);
-            TextView tvName = (TextView) holder.getItemView(R.id.tv_coupon_name);
-            TextView tvDate = (TextView) holder.getItemView(R.id.tv_coupon_date);
-            TextView tvShopLimit = (TextView) holder.getItemView(R.id.tv_shop_limit);
-            TextView tvUseLimit = (TextView) holder.getItemView(R.id.tv_use_limit);
-            RelativeLayout ivDisplay = (RelativeLayout) holder.getItemView(R.id.iv_display);
+            TextView tvPrice = holder.getItemView(R.id.tv_coupon_price);
+            TextView tvLimit = holder.getItemView(R.id.tv_coupon_limit);
+            TextView tvName = holder.getItemView(R.id.tv_coupon_name);
+            TextView tvDate = holder.getItemView(R.id.tv_coupon_date);
+            TextView tvShopLimit = holder.getItemView(R.id.tv_shop_limit);
+            TextView tvUseLimit = holder.getItemView(R.id.tv_use_limit);
+            RelativeLayout ivDisplay = holder.getItemView(R.id.iv_display);
 
             // For type 2 the stored value is divided by ten, so 85 shows as 8.5. Other types show
             // EC_Discount unchanged.

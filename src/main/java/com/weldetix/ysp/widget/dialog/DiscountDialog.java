@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -139,9 +140,8 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
         etDiscount.setOnClickListener(this);
         etDiscount.setCheckNum(false);
         etDiscount.setKeyEventCallback((keyCode, event) -> {
-            // 66 and 160 are KeyEvent.KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER, so a hardware Enter
-            // acts like the keypad's ok key.
-            if (keyCode == 66 || keyCode == 160) {
+            // A hardware Enter acts like the keypad's ok key.
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 onNumberClickListener("ok", null);
             }
             return false;
@@ -152,7 +152,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
         etDiscountMoney.setOnClickListener(this);
         etDiscountMoney.setCheckNum(false);
         etDiscountMoney.setKeyEventCallback((keyCode, event) -> {
-            if (keyCode == 66 || keyCode == 160) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 onNumberClickListener("ok", null);
             }
             return false;
@@ -344,7 +344,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
 
         @Override
         protected void updateUi(ViewHolder holder, int position) {
-            TextView textView = (TextView) holder.getItemView(R.id.pup_text);
+            TextView textView = holder.getItemView(R.id.pup_text);
             textView.setText(getItem(position));
             holder.getItemView(R.id.layout).setBackgroundResource(R.color.transparent);
         }

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -85,7 +86,7 @@ public class EmptyCodeDialog extends Dialog implements NumKeyboardNewUtils.Click
         niPrice.setCheckNum(false);
         niPrice.setKeyEventCallback((keyCode, event) -> {
             // Either key code runs the same path as the keypad's ok key.
-            if (keyCode == 66 || keyCode == 160) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 onNumberClickListener("ok", null);
             }
             return false;
@@ -135,7 +136,7 @@ public class EmptyCodeDialog extends Dialog implements NumKeyboardNewUtils.Click
         niNumber.setOnClickListener(this);
         niNumber.setCheckNum(false);
         niNumber.setKeyEventCallback((keyCode, event) -> {
-            if (keyCode == 66 || keyCode == 160) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 onNumberClickListener("ok", null);
             }
             return false;

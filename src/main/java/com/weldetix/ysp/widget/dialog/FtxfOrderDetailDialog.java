@@ -223,7 +223,7 @@ public class FtxfOrderDetailDialog extends Dialog {
                 if (null != dialog && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                mBean = (RoomOrderInfoBean.DataBean) res.getData(new TypeToken<RoomOrderInfoBean.DataBean>() {
+                mBean = res.getData(new TypeToken<RoomOrderInfoBean.DataBean>() {
                 }.getType());
                 // initView() must run before the goods adapter is attached, because it decides
                 // which sections are visible and it creates the loading dialog.

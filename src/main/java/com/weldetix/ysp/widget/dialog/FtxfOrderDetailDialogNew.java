@@ -276,8 +276,8 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
         // Each label is a grey (#666666) caption followed by its value, rendered through
         // Html.fromHtml.
         operator.setText(Html.fromHtml("<font color=\"#666666\">操作人员</font>" + "&emsp " + NullUtils.noNullHandle(mBean.getTC_Creator()).toString()));
-        String deviceName0 = CommonService.getDeviceName(mBean.getDevice());
-        device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>" + "&emsp " + deviceName0));
+        String deviceName = CommonService.getDeviceName(mBean.getDevice());
+        device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>" + "&emsp " + deviceName));
         // Stays empty for any state key other than 7, 2, 90 and 91, so the label shows with no
         // value.
         String paySate = "";

@@ -426,7 +426,7 @@ public class GalssesGuaDanDialog extends Dialog {
         AsyncHttpUtils.postHttp(path, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<GlassesGuaOrder.DataBean> list = (List<GlassesGuaOrder.DataBean>) res.getData(new TypeToken<List<GlassesGuaOrder.DataBean>>() {
+                List<GlassesGuaOrder.DataBean> list = res.getData(new TypeToken<List<GlassesGuaOrder.DataBean>>() {
                 }.getType());
                 // A null result leaves both the list and the adapter unchanged.
                 if (list != null) {
@@ -449,7 +449,7 @@ public class GalssesGuaDanDialog extends Dialog {
         AsyncHttpUtils.postHttp(path, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<GlassesGoodsBean.DataBean> list = (List<GlassesGoodsBean.DataBean>) res.getData(new TypeToken<List<GlassesGoodsBean.DataBean>>() {
+                List<GlassesGoodsBean.DataBean> list = res.getData(new TypeToken<List<GlassesGoodsBean.DataBean>>() {
                 }.getType());
                 if (list != null) {
                     goodsListAdapter.setNewData(list);
@@ -488,7 +488,7 @@ public class GalssesGuaDanDialog extends Dialog {
                 ToastUtils.showLong("解挂成功");
                 // The revoke result is handed to the caller through back and the dialog is closed.
                 // back is not null-checked, so the constructor must be given one.
-                GlassesRevokeBean.DataBean bean = (GlassesRevokeBean.DataBean) res.getData(new TypeToken<GlassesRevokeBean.DataBean>() {
+                GlassesRevokeBean.DataBean bean = res.getData(new TypeToken<GlassesRevokeBean.DataBean>() {
                 }.getType());
                 back.onResponse(bean);
                 dismiss();

@@ -63,36 +63,33 @@ public class GlassesGoodInputDialog {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
                 boolean hasChange = false;
-                int keyCode1 = event.getKeyCode();
-                // 70 is KEYCODE_EQUALS. After left shift (59) it appends "+", and after right
-                // shift (60) it appends "-".
-                if (keyCode1 == 70) {
-                    if (frontKeyCode == 59){
+                // After left shift, equals appends "+", and after right shift it appends "-".
+                if (event.getKeyCode() == KeyEvent.KEYCODE_EQUALS) {
+                    if (frontKeyCode == KeyEvent.KEYCODE_SHIFT_LEFT){
                         num_keyboard_add.performClick();
                         hasChange = true;
                     }
-                    if (frontKeyCode == 60){
+                    if (frontKeyCode == KeyEvent.KEYCODE_SHIFT_RIGHT){
                         num_keyboard_subtract.performClick();
                         hasChange = true;
                     }
                 }
-                // Numpad plus (157) and minus (156) append their signs directly. Hardware digit
-                // keys are not mapped here.
-                if (keyCode == 157) {
+                // Numpad plus and minus append their signs directly. Hardware digit keys are not
+                // mapped here.
+                if (keyCode == KeyEvent.KEYCODE_NUMPAD_ADD) {
                     num_keyboard_add.performClick();
                     hasChange = true;
                 }
-                if (keyCode == 156) {
+                if (keyCode == KeyEvent.KEYCODE_NUMPAD_SUBTRACT) {
                     num_keyboard_subtract.performClick();
                     hasChange = true;
                 }
-                int keyCode2 = event.getKeyCode();
+                int currentKeyCode = event.getKeyCode();
                 // Stored only after the checks above, so those checks compare against the key
                 // before this one.
-                frontKeyCode = keyCode2;
-                // Enter (66) and numpad Enter (160) both confirm, the same as tapping the confirm
-                // view.
-                if (keyCode2 == 66 || keyCode2 == 160) {
+                frontKeyCode = currentKeyCode;
+                // Enter and numpad Enter both confirm, the same as tapping the confirm view.
+                if (currentKeyCode == KeyEvent.KEYCODE_ENTER || currentKeyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     li_confirm.performClick();
                 }
                 // Always returns false, so no key event is consumed here.
@@ -126,7 +123,7 @@ public class GlassesGoodInputDialog {
         // Enter while the close icon has focus confirms instead of closing, and the event is
         // consumed.
         iv_close.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == 66 || keyCode == 160) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 li_confirm.performClick();
                 return true;
             }

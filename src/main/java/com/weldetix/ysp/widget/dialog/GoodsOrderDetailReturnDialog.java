@@ -457,7 +457,7 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.QUERY_GLASSES_INFO, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                GlassesInfo.DataBean bean = (GlassesInfo.DataBean) res.getData(new TypeToken<GlassesInfo.DataBean>() {
+                GlassesInfo.DataBean bean = res.getData(new TypeToken<GlassesInfo.DataBean>() {
                 }.getType());
                 // A null payload hides the row, as an error does.
                 if (bean != null) {

@@ -95,35 +95,35 @@ public class GuanLianOrderDetailDialog extends Dialog {
         getWindow().setAttributes(p);     //设置生效
 
         // These lookups must come after setContentView, or they return null.
-        order_code = (TextView) findViewById(R.id.order_code);
-        op_type = (TextView) findViewById(R.id.op_type);
-        yanguang_time = (TextView) findViewById(R.id.yanguang_time);
-        op_ygs = (TextView) findViewById(R.id.op_ygs);
-        member_name = (TextView) findViewById(R.id.member_name);
-        member_card = (TextView) findViewById(R.id.member_card);
-        member_phone = (TextView) findViewById(R.id.member_phone);
-        order_remark = (TextView) findViewById(R.id.order_remark);
-        closeImg = (ImageView) findViewById(R.id.iv_close);
+        order_code = findViewById(R.id.order_code);
+        op_type = findViewById(R.id.op_type);
+        yanguang_time = findViewById(R.id.yanguang_time);
+        op_ygs = findViewById(R.id.op_ygs);
+        member_name = findViewById(R.id.member_name);
+        member_card = findViewById(R.id.member_card);
+        member_phone = findViewById(R.id.member_phone);
+        order_remark = findViewById(R.id.order_remark);
+        closeImg = findViewById(R.id.iv_close);
 
-        title_1 = (TextView) findViewById(R.id.title_1);
-        title_2 = (TextView) findViewById(R.id.title_2);
-        title_3 = (TextView) findViewById(R.id.title_3);
-        title_4 = (TextView) findViewById(R.id.title_4);
-        title_5 = (TextView) findViewById(R.id.title_5);
-        title_6 = (TextView) findViewById(R.id.title_6);
-        title_7 = (TextView) findViewById(R.id.title_7);
-        title_9 = (TextView) findViewById(R.id.title_9);
-        title_10 = (TextView) findViewById(R.id.title_10);
+        title_1 = findViewById(R.id.title_1);
+        title_2 = findViewById(R.id.title_2);
+        title_3 = findViewById(R.id.title_3);
+        title_4 = findViewById(R.id.title_4);
+        title_5 = findViewById(R.id.title_5);
+        title_6 = findViewById(R.id.title_6);
+        title_7 = findViewById(R.id.title_7);
+        title_9 = findViewById(R.id.title_9);
+        title_10 = findViewById(R.id.title_10);
 
-        value_1 = (TextView) findViewById(R.id.value_1);
-        value_2 = (TextView) findViewById(R.id.value_2);
-        value_3 = (TextView) findViewById(R.id.value_3);
-        value_4 = (TextView) findViewById(R.id.value_4);
-        value_5 = (TextView) findViewById(R.id.value_5);
-        value_6 = (TextView) findViewById(R.id.value_6);
-        value_7 = (TextView) findViewById(R.id.value_7);
-        value_9 = (TextView) findViewById(R.id.value_9);
-        value_10 = (TextView) findViewById(R.id.value_10);
+        value_1 = findViewById(R.id.value_1);
+        value_2 = findViewById(R.id.value_2);
+        value_3 = findViewById(R.id.value_3);
+        value_4 = findViewById(R.id.value_4);
+        value_5 = findViewById(R.id.value_5);
+        value_6 = findViewById(R.id.value_6);
+        value_7 = findViewById(R.id.value_7);
+        value_9 = findViewById(R.id.value_9);
+        value_10 = findViewById(R.id.value_10);
 
         // Runs last because it writes into every view found above.
         initView();

@@ -356,12 +356,12 @@ public class JbDetailDialog extends Dialog {
                         mEtPayConfirmDiscountMoney.setText(s.toString().substring(1));
                         mEtPayConfirmDiscountMoney.setSelection(mEtPayConfirmDiscountMoney.getText().toString().length());
                     } else {
-                        double d1 = 0;
+                        double otherAmount = 0;
                         try {
                             // The two fields split tatol between them. With tatol 450, typing 350
                             // here puts 100 in the issued field. A value Double.parseDouble
-                            // rejects leaves d1 at 0, so the other field shows tatol.
-                            d1 = tatol - Double.parseDouble(s.toString());
+                            // rejects leaves otherAmount at 0, so the other field shows tatol.
+                            otherAmount = tatol - Double.parseDouble(s.toString());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -371,7 +371,7 @@ public class JbDetailDialog extends Dialog {
                         // instead of an endless back-and-forth.
                         if (flag) {
                             flag = false;
-                            mEtPayConfirmDiscount.setText(Decima2KeeplUtil.stringToDecimal("" + d1));
+                            mEtPayConfirmDiscount.setText(Decima2KeeplUtil.stringToDecimal("" + otherAmount));
                         } else {
                             flag = true;
                         }
@@ -405,15 +405,15 @@ public class JbDetailDialog extends Dialog {
                         mEtPayConfirmDiscount.setText(s.toString().substring(1));
                         mEtPayConfirmDiscount.setSelection(mEtPayConfirmDiscount.getText().toString().length());
                     } else {
-                        double d1 = 0;
+                        double otherAmount = 0;
                         try {
-                            d1 = tatol - Double.parseDouble(s.toString());
+                            otherAmount = tatol - Double.parseDouble(s.toString());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                         if (flag) {
                             flag = false;
-                            mEtPayConfirmDiscountMoney.setText(Decima2KeeplUtil.stringToDecimal("" + d1));
+                            mEtPayConfirmDiscountMoney.setText(Decima2KeeplUtil.stringToDecimal("" + otherAmount));
                         } else {
                             flag = true;
                         }
@@ -820,44 +820,44 @@ public class JbDetailDialog extends Dialog {
      */
     private void showSelectPopuWindow(List<String> data, String selected, InterfaceBack back) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View platelet = inflater.inflate(R.layout.select_pop_up, null);
-        selectLayout = (LinearLayout) platelet.findViewById(R.id.goods_container);
-        selectBoard = new PopupWindow(platelet, 375, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        View popupView = inflater.inflate(R.layout.select_pop_up, null);
+        selectLayout = popupView.findViewById(R.id.goods_container);
+        selectBoard = new PopupWindow(popupView, 375, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         selectBoard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         selectBoard.setAnimationStyle(R.style.popup_anim_style);
-        int dh = platelet.getMeasuredWidth(); // 弹窗宽
-        int dh1 = platelet.getMeasuredHeight(); // 弹窗高
+        int popupWidth = popupView.getMeasuredWidth(); // 弹窗宽
+        int popupHeight = popupView.getMeasuredHeight(); // 弹窗高
         int[] location = new int[2];
         mTvPayConfirmEmployee.getLocationOnScreen(location);
         selectLayout.removeAllViews();
         int count = data.size();
         for (int i = 0; i < count; i++) {
-            String barcode = data.get(i);
+            String entry = data.get(i);
             View view = inflater.inflate(R.layout.item_select_lable, null);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    back.onResponse(barcode);
+                    back.onResponse(entry);
                     selectBoard.dismiss();
                 }
             });
-            TextView label = (TextView) view.findViewById(R.id.tv_select_lable);
+            TextView label = view.findViewById(R.id.tv_select_lable);
             View line = view.findViewById(R.id.line);
             // The divider under the last entry is hidden.
             if (i == count - 1) {
                 line.setVisibility(View.INVISIBLE);
             }
-            label.setText(barcode);
+            label.setText(entry);
             label.setTextColor(getContext().getResources().getColor(R.color.text66));
             label.setBackgroundResource(R.color.white);
-            if (selected.equals(barcode)) {
+            if (selected.equals(entry)) {
                 label.setTextColor(getContext().getResources().getColor(R.color.white));
                 label.setBackgroundResource(R.color.color_149f4a);
             }
             selectLayout.addView(view);
         }
         selectBoard.showAtLocation(mTvPayConfirmEmployee, Gravity.NO_GRAVITY,
-                location[0] + mTvPayConfirmEmployee.getWidth() / 2 - dh / 2, location[1] - dh1);
+                location[0] + mTvPayConfirmEmployee.getWidth() / 2 - popupWidth / 2, location[1] - popupHeight);
     }
 
     private String parseShiftOverData() {
@@ -976,11 +976,10 @@ public class JbDetailDialog extends Dialog {
     public PopupWindow showTipPopupWindow(final View anchor, String text) {
         View content = LayoutInflater.from(anchor.getContext()).inflate(
                 R.layout.popuw_arrow_layout, null);
-        TextView textView = (TextView) content.findViewById(R.id.tip_text);
+        TextView textView = content.findViewById(R.id.tip_text);
         textView.setText(text);
-        // measure(0, 0) uses UNSPECIFIED for both dimensions, so the popup gets the content's
-        // natural size.
-        content.measure(0, 0);
+        // Measured unspecified in both dimensions, so the popup gets the content's natural size.
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         final PopupWindow popupWindow = new PopupWindow(content, content.getMeasuredWidth(), content.getMeasuredHeight(), false);
         // The arrow can only be placed after layout, when positions and isAboveAnchor are known.
         // The listener removes itself, so it runs only once.
@@ -1047,7 +1046,7 @@ public class JbDetailDialog extends Dialog {
         @Override
         protected void updateUi(CommonViewHolder vHolder, int position) {
             Pair<String, Double> item = (Pair<String, Double>) getItem(position);
-            TextView tv = (TextView) vHolder.getItemView(android.R.id.text1);
+            TextView tv = vHolder.getItemView(android.R.id.text1);
             // 退款 amounts are shown in green as a fixed minus sign plus the absolute value, so -30
             // and 30 both display as negative.
             if (TextUtils.equals(item.first, "退款")) {
@@ -1102,8 +1101,7 @@ public class JbDetailDialog extends Dialog {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_jb_list, parent, false);
-            Holder holder = new Holder(inflate);
-            return holder;
+            return new Holder(inflate);
         }
 
 

@@ -205,11 +205,11 @@ public class MemberRechargeDialog extends Dialog {
                 // leaves the total as it was.
                 if (!TextUtils.isEmpty(s.toString())) {
                     try {
-                        double aa = Double.parseDouble(et_give_money.getText().toString());
+                        double giftAmount = Double.parseDouble(et_give_money.getText().toString());
                         //充值金额
                         if (!TextUtils.isEmpty(rechargeMoney)) {
                             double rechargeMoney1 = Double.parseDouble(rechargeMoney);
-                            et_total_money.setText(Decima2KeeplUtil.convertDoubleToString(CommonUtils.add(aa, rechargeMoney1) + ""));
+                            et_total_money.setText(Decima2KeeplUtil.convertDoubleToString(CommonUtils.add(giftAmount, rechargeMoney1) + ""));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -314,7 +314,7 @@ public class MemberRechargeDialog extends Dialog {
                     public void onResponse(List<EmplMsg> list) {
                         // A null result keeps the previous selection.
                         if (list != null) {
-                            StringBuilder aaa = new StringBuilder("");
+                            StringBuilder staffNames = new StringBuilder("");
                             // Both lists are rebuilt together: the same index always refers to the
                             // same staff member.
                             mStaffListGids.clear();
@@ -324,13 +324,13 @@ public class MemberRechargeDialog extends Dialog {
                                     mStaffListGids.add(list.get(i).getGID());
                                     staffProportionList.add(list.get(i).getStaffProportion());
                                     if (i == list.size() - 1) {
-                                        aaa.append((list.get(i).getEM_Name()));
+                                        staffNames.append((list.get(i).getEM_Name()));
                                     } else {
-                                        aaa.append((list.get(i).getEM_Name() + "、"));
+                                        staffNames.append((list.get(i).getEM_Name() + "、"));
                                     }
                                 }
                             }
-                            et_tc_yg.setText(aaa.toString());
+                            et_tc_yg.setText(staffNames.toString());
                         }
                     }
                 }).show();
@@ -382,14 +382,14 @@ public class MemberRechargeDialog extends Dialog {
      */
     class MemberAdapter extends RecyclerView.Adapter {
         private List<DiscountTypeBean.DataBean> list = new ArrayList<>();
-        private int TYPE_HEADER = 1001;
+        private int TYPE_EDIT_AMOUNT = 1001;
         private boolean isClick = false;
         private boolean isFrist = true;
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == TYPE_HEADER) {
+            if (viewType == TYPE_EDIT_AMOUNT) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_recharge_edit_amount_dialog, parent, false);
                 return new MemberAddHolder(view);
             } else {
@@ -555,9 +555,9 @@ public class MemberRechargeDialog extends Dialog {
 
         @Override
         public int getItemViewType(int position) {
-            // The last position is always the free-amount tile, despite the constant's name.
+            // The last position is always the free-amount tile.
             if (position == getItemCount() - 1) {
-                return TYPE_HEADER;
+                return TYPE_EDIT_AMOUNT;
             }
             return super.getItemViewType(position);
         }

@@ -174,7 +174,7 @@ public class ModifyRoomCoachSettingDialog extends Dialog {
             } else {
                 timeOrderBean.setActive(1);
             }
-            TextView tvTimeOrder = (TextView) holder.getItemView(R.id.tv_order_time);
+            TextView tvTimeOrder = holder.getItemView(R.id.tv_order_time);
             // Type 0 is minutes, 1 is hours and 2 is days. Any other type leaves the label as it
             // was.
             switch (timeOrderBean.getType()) {
@@ -307,9 +307,9 @@ public class ModifyRoomCoachSettingDialog extends Dialog {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 66 is Enter. Down and repeat events are consumed here, so Enter never reaches
-        // the views. Only the key-up goes on to the default handling.
-        if (event.getKeyCode() == 66 && event.getAction() != KeyEvent.ACTION_UP) {
+        // Enter's down and repeat events are consumed here, so Enter never reaches the views. Only
+        // the key-up goes on to the default handling.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             // 按下回车键时，隐藏软键盘
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             View focus = getCurrentFocus();

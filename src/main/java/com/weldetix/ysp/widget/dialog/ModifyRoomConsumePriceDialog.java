@@ -107,9 +107,9 @@ public class ModifyRoomConsumePriceDialog extends Dialog {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 66 is Enter. Down and repeat events are consumed here to hide the keyboard.
-        // Only the key-up goes on to the default handling.
-        if (event.getKeyCode() == 66 && event.getAction() != KeyEvent.ACTION_UP) {
+        // Enter's down and repeat events are consumed here to hide the keyboard. Only the key-up
+        // goes on to the default handling.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             // 按下回车键时，隐藏软键盘
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             View focus = getCurrentFocus();

@@ -107,7 +107,7 @@ public class OilGuaDanDialog extends Dialog {
             public void onResponse(BaseRes res) {
                 BasePageRes page = res.getData(BasePageRes.class);
                 List<YjjyOrderBean.DataBean.DataListBean> list = page == null ? null
-                        : (List<YjjyOrderBean.DataBean.DataListBean>) page.getData(new TypeToken<List<YjjyOrderBean.DataBean.DataListBean>>() {
+                        : page.getData(new TypeToken<List<YjjyOrderBean.DataBean.DataListBean>>() {
                 }.getType());
                 orders.clear();
                 if (list != null) {

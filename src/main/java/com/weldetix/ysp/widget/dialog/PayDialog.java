@@ -35,7 +35,6 @@ import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.GoodsBean;
 import com.weldetix.ysp.bean.GoodsDiscountTypeBean;
-import com.weldetix.ysp.bean.LoginBean;
 import com.weldetix.ysp.bean.OrderCanshu;
 import com.weldetix.ysp.bean.OrderPayResult;
 import com.weldetix.ysp.bean.PayType;
@@ -508,7 +507,7 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
      * Scan pay keeps the shop's approval state and switch 111, as the cashier screens do.
      */
     private boolean scanAllowed() {
-        int state = ((LoginBean.ShopListBean) MyApplication.loginBean.getShopList().get(0)).getSaoBei_State();
+        int state = MyApplication.loginBean.getShopList().get(0).getSaoBei_State();
         if (state == 1) {
             ToastUtils.showShort("扫码支付功能审核通过,但未签署电子协议");
         } else if (state == 2) {

@@ -102,9 +102,9 @@ public class PrintNumSetDialog extends Dialog {
         getWindow().setAttributes(lp);
         findViewById(R.id.iv_close).setOnKeyListener((view, keyCode, keyEvent) -> {
             switch (keyCode) {
-                // Key code 160 and Enter are both consumed here (returning true) and turned into a
+                // Numpad Enter and Enter are both consumed here (returning true) and turned into a
                 // click.
-                case 160:
+                case KeyEvent.KEYCODE_NUMPAD_ENTER:
                 case KeyEvent.KEYCODE_ENTER:
                     findViewById(R.id.li_search).performClick();
                     return  true;

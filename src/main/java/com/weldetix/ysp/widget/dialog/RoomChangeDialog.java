@@ -155,7 +155,7 @@ public class RoomChangeDialog extends Dialog {
         AsyncHttpUtils.postHttp(HttpAPI.API().FIND_HOUSE, params, new CallBack() {
             @Override
             public void onResponse(BaseRes successResponse) {
-                List<RoomBean> datas = (List<RoomBean>) successResponse.getData(new TypeToken<List<RoomBean>>() {
+                List<RoomBean> datas = successResponse.getData(new TypeToken<List<RoomBean>>() {
                 }.getType());
                 List<RoomBean> data = new ArrayList<>();
                 if (datas != null) {

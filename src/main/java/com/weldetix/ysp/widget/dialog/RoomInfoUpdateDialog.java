@@ -295,7 +295,7 @@ public class RoomInfoUpdateDialog extends Dialog {
                 Type type = new TypeToken<List<RoomRuleBean>>() {
                 }.getType();
                 // A null result leaves selection and row state untouched.
-                roomRuleBeans = (List<RoomRuleBean>) result.getData(type);
+                roomRuleBeans = result.getData(type);
                 if (roomRuleBeans != null) {
 
                     if (roomRuleBeans.size() > 0) {

@@ -142,7 +142,7 @@ public class RoomModifyStaffDialog extends Dialog implements View.OnClickListene
             public void onResponse(BaseRes res) {
                 Type type = new TypeToken<List<OrderDetailBean.DataBean>>() {
                 }.getType();
-                dataBeanList = (List<OrderDetailBean.DataBean>) res.getData(type);
+                dataBeanList = res.getData(type);
                 // The response may arrive off the main thread, so the adapter is updated through
                 // runOnUiThread.
                 mContext.runOnUiThread(new Runnable() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -154,10 +155,9 @@ public class RoomOpenDialog extends Dialog {
         tv_room_name.setText(NullUtils.noNullHandle(mRoomBean.getTM_Name()).toString());
         mEditTextLayout.setOnKeyListener((view, i, keyEvent) -> {
             // 回车键：按输入内容查询会员
-            if (i == 66 || i == 160) {
-                // Key codes 66 and 160 are KEYCODE_ENTER and KEYCODE_NUMPAD_ENTER, so a scanner or
-                // keyboard ending its input with Enter triggers the member lookup. The Enter key
-                // is consumed even when the field is empty.
+            if (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_NUMPAD_ENTER) {
+                // A scanner or keyboard ending its input with Enter triggers the member lookup. The
+                // Enter key is consumed even when the field is empty.
                 if (!TextUtils.isEmpty(mEditTextLayout.getText().toString())) {
                     initVIP(mEditTextLayout.getText().toString());
                     // The lookup runs asynchronously with the text captured above, so the field

@@ -412,7 +412,7 @@ public class RoomSelGoodEditDialog extends Dialog {
                 // The TypeToken keeps the List<ShopMsg> element type, which erasure would
                 // otherwise lose when parsing.
                 Type type = new TypeToken<List<ShopMsg>>() {}.getType();
-                groupGoodList = (List<ShopMsg>)res.getData(type);
+                groupGoodList = res.getData(type);
                 getModelList(groupGoodList);
             }
         });

@@ -207,7 +207,7 @@ public class RoomSwitchDialog extends Dialog {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<RoomBean>>() {
                 }.getType();
-                List res = (List) baseRes.getData(type);
+                List res = baseRes.getData(type);
                 roomBeanList.clear();
                 if (res != null) {
                     for (RoomBean bean : (List<RoomBean>) res) {
@@ -282,7 +282,7 @@ public class RoomSwitchDialog extends Dialog {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<RoomRuleBean>>() {
                 }.getType();
-                roomRuleBeans = (List<RoomRuleBean>) baseRes.getData(type);
+                roomRuleBeans = baseRes.getData(type);
             }
 
             @Override

@@ -420,8 +420,7 @@ public class SPxfOrderDetailDialogNew  extends Dialog {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_spxf_order_child_new, parent, false);
-            RecyclerView.ViewHolder viewHolder = new Holder(view);
-            return viewHolder;
+            return new Holder(view);
         }
 
 

@@ -152,9 +152,9 @@ public class SelectMemberDialog extends DialogFragment {
         etMemberCard.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 160 is the platform's numeric-keypad Enter code. Acting only on ACTION_UP sends
-                // one query per key press, and only the up event is consumed.
-                if ((keyCode == 160 || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_UP) {
+                // Acting only on ACTION_UP sends one query per key press, and only the up event is
+                // consumed.
+                if ((keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_UP) {
                     doQuery(etMemberCard.getText().toString().replace("\n", ""));
                     return true;
                 }
@@ -306,7 +306,7 @@ public class SelectMemberDialog extends DialogFragment {
         @Override
         protected void updateUi(ViewHolder viewHolder, int positon) {
             Pair<String, String> dataBean = (Pair<String, String>) getItem(positon);
-            TextView textView = (TextView) viewHolder.getItemView(R.id.pup_text);
+            TextView textView = viewHolder.getItemView(R.id.pup_text);
             textView.setText(dataBean.first);
             viewHolder.getItemView(R.id.layout).setBackgroundResource(R.color.transparent);
         }
@@ -429,15 +429,15 @@ public class SelectMemberDialog extends DialogFragment {
         @Override
         protected void updateUi(final CommonViewHolder viewHolder, int position) {
             final MemberInfoBean.DataListBean dataListBean = (MemberInfoBean.DataListBean) getItem(position);
-            TextView tvCardNumber = (TextView) viewHolder.getItemView(R.id.vip_card_number);
-            TextView tvCarNumber = (TextView) viewHolder.getItemView(R.id.vip_car_number);
-            TextView tvVipExpirationalTime = (TextView) viewHolder.getItemView(R.id.vip_expirational_time);
-            TextView tvVipName = (TextView) viewHolder.getItemView(R.id.vip_name);
-            TextView tvVipPhone = (TextView) viewHolder.getItemView(R.id.vip_phone);
-            TextView tvVipBalance = (TextView) viewHolder.getItemView(R.id.vip_balance);
-            TextView tvVipIntegral = (TextView) viewHolder.getItemView(R.id.vip_integral);
-            TextView tvVipHowMany = (TextView) viewHolder.getItemView(R.id.vip_how_many);
-            TextView tvVipGrade = (TextView) viewHolder.getItemView(R.id.vip_grade);
+            TextView tvCardNumber = viewHolder.getItemView(R.id.vip_card_number);
+            TextView tvCarNumber = viewHolder.getItemView(R.id.vip_car_number);
+            TextView tvVipExpirationalTime = viewHolder.getItemView(R.id.vip_expirational_time);
+            TextView tvVipName = viewHolder.getItemView(R.id.vip_name);
+            TextView tvVipPhone = viewHolder.getItemView(R.id.vip_phone);
+            TextView tvVipBalance = viewHolder.getItemView(R.id.vip_balance);
+            TextView tvVipIntegral = viewHolder.getItemView(R.id.vip_integral);
+            TextView tvVipHowMany = viewHolder.getItemView(R.id.vip_how_many);
+            TextView tvVipGrade = viewHolder.getItemView(R.id.vip_grade);
 
             if (TextUtils.isEmpty(dataListBean.getVG_Name())) {
                 tvVipGrade.setText("默认等级");

@@ -371,7 +371,7 @@ public class SpxfReturnDialog extends Dialog {
 
                 TypeToken<GoodsOrderRetureBean.DataBean> data = new TypeToken<GoodsOrderRetureBean.DataBean>() {
                 };
-                GoodsOrderRetureBean.DataBean bean = (GoodsOrderRetureBean.DataBean) res.getData(data.getType());
+                GoodsOrderRetureBean.DataBean bean = res.getData(data.getType());
                  //打印
                 if (returnPrint.isChecked()){
                     HttpGetPrintContents httpGetPrintContents = new HttpGetPrintContents();

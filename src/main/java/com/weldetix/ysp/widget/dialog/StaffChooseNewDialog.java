@@ -311,7 +311,7 @@ public class StaffChooseNewDialog extends Dialog {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Repeats the confirm-or-search rule of onKeyDown. Returning false lets the key
                 // continue to the field.
-                if (keyCode == 66 || keyCode == 160) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     List<EmplMsg> mMsg = new ArrayList<>();
                     for (EmplMsg msg : mEmplMsgList) {
                         if (msg.isIschose()) {
@@ -417,7 +417,7 @@ public class StaffChooseNewDialog extends Dialog {
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_VALIDRULE, params, new CallBack() {
             @Override
             public void onResponse(BaseRes response) {
-                List<ValiRuleMsg> valiRuleMsg = (List<ValiRuleMsg>) response.getData(new TypeToken<List<ValiRuleMsg>>() {
+                List<ValiRuleMsg> valiRuleMsg = response.getData(new TypeToken<List<ValiRuleMsg>>() {
                 }.getType());
                 // The employee list is requested only after the rules request succeeds. If it
                 // fails, nothing is loaded and the list stays empty.
@@ -442,7 +442,7 @@ public class StaffChooseNewDialog extends Dialog {
             @Override
             public void onResponse(BaseRes response) {
                 loadingdialog.dismiss();
-                List<EmplMsg> emplMsg = (List<EmplMsg>) response.getData(new TypeToken<List<EmplMsg>>() {
+                List<EmplMsg> emplMsg = response.getData(new TypeToken<List<EmplMsg>>() {
                 }.getType());
                 choseEmplList(valiRuleMsg, emplMsg, mEmplMsgList, adapter);
             }
@@ -728,7 +728,6 @@ public class StaffChooseNewDialog extends Dialog {
 
             });
 
-            final ViewHolder holder1 = holder;
             holder.numInputView.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -785,7 +784,7 @@ public class StaffChooseNewDialog extends Dialog {
                 @Override
                 protected void onNoDoubleClick(View v) {
                     // Forwards the checkbox tap to the row's choose layout.
-                    holder1.ll_choose.performClick();
+                    holder.ll_choose.performClick();
                 }
             });
             return convertView;

@@ -223,7 +223,7 @@ public class SwitchGoodsChooseDialog extends Dialog {
             @Override
             public void onResponse(BaseRes res) {
                 BasePageRes page = res.getData(BasePageRes.class);
-                List<ShopMsg> list = page == null ? null : (List<ShopMsg>) page.getData(new TypeToken<List<ShopMsg>>() {
+                List<ShopMsg> list = page == null ? null : page.getData(new TypeToken<List<ShopMsg>>() {
                 }.getType());
                 List<ShopMsg> shown = new ArrayList<>();
                 double min = price(etPriceGt, -Double.MAX_VALUE);

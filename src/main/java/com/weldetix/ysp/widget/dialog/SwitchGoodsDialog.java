@@ -214,7 +214,7 @@ public class SwitchGoodsDialog extends Dialog {
             public void onResponse(BaseRes map) {
                 Type type = new TypeToken<List<OrderDetailBean.DataBean>>() {
                 }.getType();
-                dataBeanList = (List<OrderDetailBean.DataBean>) map.getData(type);
+                dataBeanList = map.getData(type);
                 switchSourceAdapter.setData(dataBeanList);
             }
 

@@ -249,12 +249,11 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                                 // unchanged.
                                 if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > 0 && !TextUtils.isEmpty(et_discount.getText().toString()) && !TextUtils.isEmpty(tv_num.getText().toString())) {
 
-                                    String s1 = s.toString();
-                                    double v = Double.parseDouble(s1);
-                                    double v1 = Decima2KeeplUtil.div(Double.parseDouble(et_discount.getText().toString()), 10, 10);
-                                    double v2 = v * Double.parseDouble(tv_num.getText().toString()) * v1;
-                                    double v3 = Decima2KeeplUtil.twoDouble(v2);
-                                    et_total.setText(Decima2KeeplUtil.stringToDecimal(v3 + ""));
+                                    double price = Double.parseDouble(s.toString());
+                                    double discountRate = Decima2KeeplUtil.div(Double.parseDouble(et_discount.getText().toString()), 10, 10);
+                                    double total = price * Double.parseDouble(tv_num.getText().toString()) * discountRate;
+                                    double roundedTotal = Decima2KeeplUtil.twoDouble(total);
+                                    et_total.setText(Decima2KeeplUtil.stringToDecimal(roundedTotal + ""));
                                 }
                             }
                         });
@@ -291,9 +290,9 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                                         // give 27.00. Parse errors are caught and the total is
                                         // kept.
                                         if (Double.compare(Double.parseDouble(s.toString()), 0) > 0 && Double.compare(Double.parseDouble(s.toString()), 0) < 10) {
-                                            double v1 = Decima2KeeplUtil.div(Double.parseDouble(s.toString()), 10, 10);
-                                            double v2 = Decima2KeeplUtil.twoDouble(Double.parseDouble(tv_num.getText().toString()) * Double.parseDouble(et_price.getText().toString()) * v1);
-                                            et_total.setText(Decima2KeeplUtil.stringToDecimal(v2 + ""));
+                                            double discountRate = Decima2KeeplUtil.div(Double.parseDouble(s.toString()), 10, 10);
+                                            double total = Decima2KeeplUtil.twoDouble(Double.parseDouble(tv_num.getText().toString()) * Double.parseDouble(et_price.getText().toString()) * discountRate);
+                                            et_total.setText(Decima2KeeplUtil.stringToDecimal(total + ""));
                                         }
                                     }
 
@@ -327,11 +326,10 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                             public void afterTextChanged(Editable s) {
                                 isChange = true;
                                 if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > 0 && !TextUtils.isEmpty(tv_num.getText().toString()) && !TextUtils.isEmpty(et_price.getText().toString())) {
-                                    String s1 = s.toString();
-                                    double v = Double.parseDouble(s1);
+                                    double total = Double.parseDouble(s.toString());
 
-                                    double v2 = Double.parseDouble(tv_num.getText().toString());
-                                    double v3 = Double.parseDouble(et_price.getText().toString());
+                                    double quantity = Double.parseDouble(tv_num.getText().toString());
+                                    double price = Double.parseDouble(et_price.getText().toString());
                                     // The ratio is derived back from the total as total /
                                     // (quantity × price), rounded to two places. For example, 45 /
                                     // (2 × 25) = 0.9 shows a discount of 9. A total above quantity
@@ -339,13 +337,13 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                                     // quantity × price. That nested setText runs this watcher
                                     // again with a ratio of exactly 1, which takes the first
                                     // branch, so it ends after one pass.
-                                    double twoDouble = Decima2KeeplUtil.twoDouble(v / (v2 * v3));
+                                    double twoDouble = Decima2KeeplUtil.twoDouble(total / (quantity * price));
                                     if (0. <= twoDouble && twoDouble <= 1.) {
                                         et_discount.setText(Decima2KeeplUtil.stringToDecimal(Decima2KeeplUtil.mul(twoDouble, 10) + ""));
                                     } else {
                                         et_discount.setText("10");
-                                        double v4 = Decima2KeeplUtil.mul(v2, v3);
-                                        et_total.setText(Decima2KeeplUtil.convertDoubleToString(Decima2KeeplUtil.mul(v4, 1)));
+                                        double fullPrice = Decima2KeeplUtil.mul(quantity, price);
+                                        et_total.setText(Decima2KeeplUtil.convertDoubleToString(Decima2KeeplUtil.mul(fullPrice, 1)));
                                         // setText moves the caret to the start, so it is put back
                                         // at the end.
                                         et_total.setSelection(et_total.getText().length());
@@ -636,10 +634,10 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                     return;
                 }
                 try {
-                    double v = Double.parseDouble(et_discount.getText().toString());
+                    double discount = Double.parseDouble(et_discount.getText().toString());
                     // Discount is accepted from 0 to 10 inclusive; unparsable text gets the same
                     // message.
-                    if (v < 0 || v > 10) {
+                    if (discount < 0 || discount > 10) {
                         ToastUtils.showLong("输入折扣不正确 0-10");
                         return;
                     }

@@ -57,11 +57,11 @@ public class UpdateRoomGoodDialog {
         final Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyleNew) {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
-                // 66 is KEYCODE_ENTER and 160 is KEYCODE_NUMPAD_ENTER. Both go through the confirm
-                // button, so its validation still applies.
+                // Enter and numpad Enter both go through the confirm button, so its validation still
+                // applies.
                 switch (keyCode) {
-                    case 160:
-                    case 66:
+                    case KeyEvent.KEYCODE_NUMPAD_ENTER:
+                    case KeyEvent.KEYCODE_ENTER:
                         tv_confirm.performClick();
                         return true;
                     default:

@@ -121,7 +121,7 @@ public class VipMemberRemainDialog extends Dialog {
                 }.getType();
                 // The list must be non-null and mutable, because showVipMemberRemain removes from
                 // it through its iterator.
-                List<MemBerRemainBean.DataBean> data = (List<MemBerRemainBean.DataBean>) baseRes.getData(type);
+                List<MemBerRemainBean.DataBean> data = baseRes.getData(type);
                 showVipMemberRemain(data);
             }
 
@@ -162,10 +162,10 @@ public class VipMemberRemainDialog extends Dialog {
         @SuppressLint("SetTextI18n")
         protected void updateUi(CommonViewHolder h, int position) {
             MemBerRemainBean.DataBean item = (MemBerRemainBean.DataBean) getItem(position);
-            ImageView headImg = (ImageView) h.getItemView(R.id.iv_head_img);
-            TextView nameTv = (TextView) h.getItemView(R.id.tv_remain_name);
-            TextView dateTv = (TextView) h.getItemView(R.id.tv_remain_date);
-            TextView timesTv = (TextView) h.getItemView(R.id.tv_remain_times);
+            ImageView headImg = h.getItemView(R.id.iv_head_img);
+            TextView nameTv = h.getItemView(R.id.tv_remain_name);
+            TextView dateTv = h.getItemView(R.id.tv_remain_date);
+            TextView timesTv = h.getItemView(R.id.tv_remain_times);
             ImgUrlTools.loadImage(NullUtils.noNullHandle(item.getPM_BigImg()).toString(),headImg);
             nameTv.setText(item.getSG_Name());
             // A null or empty over-time is shown as never expiring.
