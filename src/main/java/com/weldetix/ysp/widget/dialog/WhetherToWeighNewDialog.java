@@ -365,7 +365,7 @@ public class WhetherToWeighNewDialog extends Dialog {
                 // field text, not mWeight, goes to the callback.
                 if (!TextUtils.isEmpty(goodsWeigh.getText().toString())
                         && !".".equals(goodsWeigh.getText().toString())
-                        && !isOnlyPointNumber(goodsWeigh.getText().toString())) {
+                        && !hasMoreThanOneDot(goodsWeigh.getText().toString())) {
                     mBack.onResponse(goodsWeigh.getText().toString());
                     mWeight = 0;
                     dismiss();
@@ -394,10 +394,10 @@ public class WhetherToWeighNewDialog extends Dialog {
     }
 
     /**
-     * Despite the name, returns true only when the text has more than one dot, e.g. "1.2.3". Empty
-     * or single-dot text gives false.
+     * Returns true only when the text has more than one dot, e.g. "1.2.3". Empty or single-dot text
+     * gives false.
      */
-    public static boolean isOnlyPointNumber(String num) {
+    public static boolean hasMoreThanOneDot(String num) {
         int count = 0;
         for (int i = 0; i < num.length(); i++) {
             if (num.charAt(i) == '.') {
