@@ -4,6 +4,7 @@
 package com.github.gzuliyujiang.calendarpicker;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class CalendarPicker extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(0xFFFFFFFF);
+        content.setBackgroundColor(Color.WHITE);
         rangeText = new TextView(activity);
         rangeText.setGravity(Gravity.CENTER);
         rangeText.setPadding(0, 16, 0, 16);
@@ -50,7 +51,7 @@ public class CalendarPicker extends Dialog {
         });
         confirm = new Button(activity);
         confirm.setText("确定");
-        confirm.setTextColor(0xFFFFFFFF);
+        confirm.setTextColor(Color.WHITE);
         confirm.setOnClickListener(v -> {
             if (start != null && listener != null) listener.onRangeDatePicked(start, end == null ? start : end);
             dismiss();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B10: 挂单 holds the cart on the stand-in and empties it; 取单 with an empty cart brings it back.
+ * 挂单 holds the cart on the stand-in and empties it; 取单 with an empty cart brings it back.
  */
 public class CashierHeldOrderTest extends CashierTestBase {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B5 one cart line edited, B8 staff commission, B14 customer display, B16 the shop's active promotion at payment.
+ * One cart line edited, staff commission, customer display, the shop's active promotion at payment.
  */
 public class CashierLineTest extends CashierTestBase {
     @Test

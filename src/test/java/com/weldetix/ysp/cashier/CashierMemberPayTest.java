@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B2: a member picked at the cashier pays from the balance; a balance that does not cover the order
+ * A member picked at the cashier pays from the balance; a balance that does not cover the order
  * is refused.
  */
 public class CashierMemberPayTest extends CashierTestBase {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B6 spec, B11 reprint, B12 scan-pay gate, B17 寄存 tick.
+ * The spec dialog, a reprint of the last order, the scan-pay gate and the pay dialog's 寄存 tick.
  */
 public class CashierMoreJobsTest extends CashierTestBase {
     @Test

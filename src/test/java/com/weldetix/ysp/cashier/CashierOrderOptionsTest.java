@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.SysSwitchType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -15,12 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B7 whole-order discount, B9 remark and order number: set on the cart, carried by the paid order.
+ * Whole-order discount, remark and order number: set on the cart, carried by the paid order.
  */
 public class CashierOrderOptionsTest extends CashierTestBase {
     @Test
     public void wholeOrderDiscountLowersWhatIsPaid() {
-        setSwitch("928", 1);
+        setSwitch(SysSwitchType.T928.getV(), 1);
         openCashier();
         tapGoods("可乐330ml");
         tapGoods("薯片");
@@ -41,7 +42,7 @@ public class CashierOrderOptionsTest extends CashierTestBase {
 
     @Test
     public void wholeOrderAmountOffLowersWhatIsPaid() {
-        setSwitch("928", 1);
+        setSwitch(SysSwitchType.T928.getV(), 1);
         openCashier();
         tapGoods("可乐330ml");
         tapGoods("可乐330ml");

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B3: 无码商品 — price and quantity typed on the keypad; the single no-code line settles as KSXF.
+ * 无码商品 — price and quantity typed on the keypad; the single no-code line settles as KSXF.
  */
 public class CashierQuickSaleTest extends CashierTestBase {
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B1, B2: goods are tapped in the grid or scanned, 结算 opens the pay dialog, cash pays with change.
+ * Goods are tapped in the grid or scanned, 结算 opens the pay dialog, cash pays with change.
  */
 public class CashierSaleTest extends CashierTestBase {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 
 /**
- * B4: on a Sunmi till with 称重 ticked in the settings, a goods sold by the kg is weighed on the
+ * On a Sunmi till with 称重 ticked in the settings, a goods sold by the kg is weighed on the
  * scale (the stand-in's load is set here) and sold by that weight.
  */
 @RunWith(CashierScaleTest.SunmiRunner.class)
@@ -45,8 +45,7 @@ public class CashierScaleTest extends CashierTestBase {
 
     @Test
     public void weighedGoodsSellByTheScaleReading() throws Exception {
-        // a Sunmi till would also start MQTT, which needs a broker and the support library's
-        // LocalBroadcastManager (not in the build); that is the home shell's, not this job's
+        // a Sunmi till would also start MQTT, which needs a broker; that is the home shell's, not this test's
         MyApplication.isAllowToConnect = false;
         openCashier();
         click(home.findViewById(R.id.btn_home_set));

@@ -46,7 +46,7 @@ public abstract class CashierTestBase extends AppTestBase {
 
     /** The goods grid of the cashier. */
     protected RecyclerView goods() {
-        return cashier.getView() == null ? null : (RecyclerView) cashier.getActivity().findViewById(R.id.goods_list);
+        return cashier.getView() == null ? null : cashier.getActivity().findViewById(R.id.goods_list);
     }
 
     /** Taps the goods of that name in the grid. */

@@ -17,7 +17,7 @@ import com.weldetix.ysp.R;
 import org.junit.Test;
 
 /**
- * G1, G2, G4, G5 on the glasses shop's start page, GlassesFragment: member, prescription, goods,
+ * The glasses shop's start page, GlassesFragment: member, prescription, goods,
  * pay or hang.
  */
 public class GlassesSaleTest extends ShopTestBase {

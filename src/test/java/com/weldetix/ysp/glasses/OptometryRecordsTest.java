@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * G3: a member's optometry records, in the glasses screen (验光记录) and in the member screen's tab; G6: the
+ * A member's optometry records, in the glasses screen (验光记录) and in the member screen's tab; the
  * prescription of a linked sale, from the order page.
  */
 public class OptometryRecordsTest extends ShopTestBase {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Glasses and fuel jobs from the program's start: a fresh server stand-in per test, the login of the
+ * The glasses and fuel tests run from the program's start: a fresh server stand-in per test, the login of the
  * shop's account, then HomeActivity's ShopFagment with the shop type's start page.
  */
 public abstract class ShopTestBase extends AppTestBase {

@@ -83,7 +83,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
- * The home shell (jobs A2-A18, J2, J4): logs in against a fresh server stand-in and works the home
+ * The home shell: logs in against a fresh server stand-in and works the home
  * screen's buttons, pop-ups, tabs and main menu as a user would.
  */
 public class HomeShellTest extends AppTestBase {
@@ -293,7 +293,7 @@ public class HomeShellTest extends AppTestBase {
         home("cashier");
         click(home.findViewById(R.id.btn_cash_box));
         assertEquals(1, printed().split("钱箱已打开", -1).length - 1);
-        home.onKeyDown(142, new KeyEvent(KeyEvent.ACTION_DOWN, 142));
+        home.onKeyDown(KeyEvent.KEYCODE_F12, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F12));
         assertEquals(2, printed().split("钱箱已打开", -1).length - 1);
     }
 

@@ -14,11 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.SysSwitchType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Count cards: selling count packages (C16), spending counts (C17, C19) and the count tabs of the fuel page's member view. */
+/** Count cards: selling count packages, spending counts and the count tabs of the fuel page's member view. */
 public class CountCardTest extends MemberTestBase {
 
     @Test
@@ -72,7 +73,7 @@ public class CountCardTest extends MemberTestBase {
 
     @Test
     public void countConsumptionNeedsTheSmsCodeWhenSwitchedOn() {
-        switchOn("217");
+        switchOn(SysSwitchType.T217.getV());
         login();
         View page = open("计次消费");
         enter(page, R.id.et_login_account_jcxf, "100001");

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Member jobs run from the program's start: a fresh server stand-in per test, a seeded account's login,
+ * The member tests run from the program's start: a fresh server stand-in per test, a seeded account's login,
  * then HomeActivity's ShopFagment and its main menu.
  */
 public abstract class MemberTestBase extends AppTestBase {
@@ -101,7 +101,6 @@ public abstract class MemberTestBase extends AppTestBase {
         throw new AssertionError("no menu entry " + title);
     }
 
-    /** The view of the page now shown in ShopFagment's page area. */
     /** Logs in at the fuel shop, finds its member 400001 and opens the member's quick view (VipInfoDialog). */
     protected Dialog oilQuickView() {
         login("oil");
@@ -113,6 +112,7 @@ public abstract class MemberTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The view of the page now shown in ShopFagment's page area. */
     protected View page() {
         for (Fragment f : shop.getChildFragmentManager().getFragments()) {
             if (f.isVisible() && ((View) f.getView().getParent()).getId() == R.id.subsidiary_fragment) {

@@ -11,7 +11,7 @@ import com.weldetix.ysp.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Points exchange (C20) and coupon write-off (C21). */
+/** Points exchange and coupon write-off. */
 public class PointsCouponTest extends MemberTestBase {
 
     @Test

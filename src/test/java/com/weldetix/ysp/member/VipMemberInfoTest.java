@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.SysSwitchType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member screen (C1–C14), its picker and actions, and the oil screen's member quick view (C22). */
+/** The member screen, its picker and actions, and the oil screen's member quick view. */
 public class VipMemberInfoTest extends MemberTestBase {
 
     @Test
@@ -151,7 +152,7 @@ public class VipMemberInfoTest extends MemberTestBase {
 
     @Test
     public void clearBalanceAsksForTheConsumePassword() {
-        switchOn("227");
+        switchOn(SysSwitchType.T227.getV());
         View page = memberPage();
         lookUp(page, "100001");
         Dialog notice = action(page, "余额清零");
@@ -274,7 +275,7 @@ public class VipMemberInfoTest extends MemberTestBase {
 
     @Test
     public void oilQuickViewRechargesAFreeAmount() {
-        switchOn("219");
+        switchOn(SysSwitchType.T219.getV());
         Dialog info = oilQuickView();
         assertEquals("赵六", ((TextView) info.findViewById(R.id.tv_info_name)).getText().toString());
         click(info, R.id.tv_vip_recharge);

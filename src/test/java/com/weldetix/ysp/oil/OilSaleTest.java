@@ -18,7 +18,7 @@ import com.weldetix.ysp.ui.fragment.OilFragment;
 import org.junit.Test;
 
 /**
- * H1–H4 on the fuel station's start page, OilFragment, with its pump list beside it.
+ * The fuel station's start page, OilFragment, with its pump list beside it.
  */
 public class OilSaleTest extends ShopTestBase {
     private OilFragment oil;

@@ -9,16 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.SysSwitchType;
 import com.weldetix.ysp.widget.dialog.PasswordDialogNew;
 
 import org.junit.Test;
 
-/** D6-D9: the member lists of the order page (count consumption, count top-up, recharge, points exchange) and their undo. */
+/** The member lists of the order page (count consumption, count top-up, recharge, points exchange) and their undo. */
 public class MemberOrderTest extends OrderTestBase {
 
     /** The shop asks for its undo password (switch 215) before an order is undone. */
     private void undoPassword(String password) {
-        JsonObject s = server.find("SysSwitchList", "SS_Code", "215");
+        JsonObject s = server.find("SysSwitchList", "SS_Code", SysSwitchType.T215.getV());
         s.addProperty("SS_State", 1);
         s.addProperty("SS_Value", password);
     }

@@ -15,7 +15,7 @@ import com.weldetix.ysp.widget.dialog.PayDialog;
 
 import org.junit.Test;
 
-/** D12-D14: the business (room and table) orders, the on-account records of a chess shop, and the fuel orders. */
+/** The business (room and table) orders, the on-account records of a chess shop, and the fuel orders. */
 public class RoomOilOrderTest extends OrderTestBase {
 
     @Test

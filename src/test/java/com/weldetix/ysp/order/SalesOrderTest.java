@@ -23,7 +23,7 @@ import com.weldetix.ysp.widget.dialog.SwitchGoodsDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1-D3: the sales list (收银订单) of the order page, its totals and filters, and a return. */
+/** The sales list (收银订单) of the order page, its totals and filters, and a return. */
 public class SalesOrderTest extends OrderTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import com.weldetix.ysp.widget.dialog.ScjlSendGoodsDialog;
 
 import org.junit.Test;
 
-/** D5, D10, D11: the quick-sale, return and online-shop lists of the order page. */
+/** The quick-sale, return and online-shop lists of the order page. */
 public class ShopOrderTest extends OrderTestBase {
 
     @Test

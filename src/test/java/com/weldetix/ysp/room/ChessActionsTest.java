@@ -15,7 +15,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** The chess table drawer's actions: E13 switch, E14 merge, E15 clear, E16 pause/resume, E17 light, E18 add time, E20 member. */
+/** The chess table drawer's actions: switch, merge, clear, pause/resume, light, add time, member. */
 public class ChessActionsTest extends RoomTestBase {
     private JsonObject visit(String name) {
         return stored(name).getAsJsonObject("S");

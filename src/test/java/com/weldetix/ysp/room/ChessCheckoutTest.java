@@ -10,7 +10,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** E11: a chess table put on account, pre-printed, prepaid. */
+/** A chess table put on account, pre-printed, prepaid. */
 public class ChessCheckoutTest extends RoomTestBase {
     @Test
     public void onAccountMakesUnpaidOrder() {

@@ -14,7 +14,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** The room drawer's actions: E13 switch a timed or an untimed room, E19 edit its info, E15 clear it. */
+/** The room drawer's actions: switch a timed or an untimed room, edit its info, clear it. */
 public class RoomActionsTest extends RoomTestBase {
     /** Opens the untimed room with a bottle of water and its drawer. */
     private void openHall(String name) {

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** E5 book a room and E6 arrive from its booking list; E7 (with E6's refund) the chess pre-orders. */
+/** Book a room and arrive from its booking list; cancel a chess pre-order and refund a paid one. */
 public class RoomBookingTest extends RoomTestBase {
     private JsonObject book(String name) {
         for (JsonElement e : server.list("roomBooks")) {

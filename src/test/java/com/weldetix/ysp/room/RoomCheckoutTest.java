@@ -14,7 +14,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** E10 (with E8 on a timed room): check out a room; the time charge follows its rule and the minutes. */
+/** Check out a timed room with goods ordered to it; the time charge follows its rule and the minutes. */
 public class RoomCheckoutTest extends RoomTestBase {
     @Test
     public void checkOutChargesRuleAndGoodsAndPrints() {

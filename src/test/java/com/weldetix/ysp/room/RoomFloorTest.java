@@ -11,7 +11,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** E1/E2: the floors show the seeded rooms and tables; J5 the minute timer and its reminder. */
+/** The floors show the seeded rooms and tables; the minute timer and its reminder. */
 public class RoomFloorTest extends RoomTestBase {
     @Test
     public void roomFloorShowsRooms() {

@@ -13,7 +13,7 @@ import com.weldetix.ysp.R;
 
 import org.junit.Test;
 
-/** E8 order goods to an untimed room (opening it), E9 return part of them. */
+/** Order goods to an untimed room (opening it), return part of them. */
 public class RoomGoodsTest extends RoomTestBase {
     @Test
     public void orderGoodsThenReturnOne() {

@@ -98,7 +98,7 @@ public abstract class RoomTestBase extends AppTestBase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
-    /** Opens an idle timed table with its own rule through the floor's open dialog (E3). */
+    /** Opens an idle timed table with its own rule through the floor's open dialog. */
     protected void open(String name) {
         open(name, "");
     }

@@ -816,7 +816,7 @@ public class OrderArea {
         }
         JsonArray list = new JsonArray();
         String[] names = {"服务到期提醒", "商品保质期提醒"};
-        for (int k = 0; k < 2; k++) {
+        for (int k = 0; k < names.length; k++) {
             JsonObject t = new JsonObject();
             put(t, "TypeCode", names[k], "RemindCount", n[k]);
             list.add(t);
