@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The spec dialog, a reprint of the last order, the scan-pay gate and the pay dialog's 寄存 tick.
  */
-public class CashierMoreJobsTest extends CashierTestBase {
+public class CashierPayExtrasTest extends CashierTestBase {
     @Test
     public void specIsPickedInTheModelDialog() {
         openCashier();
