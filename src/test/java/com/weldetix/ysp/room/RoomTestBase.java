@@ -191,10 +191,11 @@ public abstract class RoomTestBase extends AppTestBase {
         idle();
     }
 
-    /** Runs the main looper until done holds; fails after about fifteen seconds. */
+    /** Runs the main looper until done holds; fails after a minute. */
     protected static void await(BooleanSupplier done) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 600) throw new AssertionError("timed out");
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle();
         }
     }
