@@ -237,7 +237,8 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
                 viewHolder.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.black));
             }
             //撤单
-            viewHolder.tvOrderGoodsReturn.setOnClickListener(v -> CcReturnDialogNew.CcReturnDialogNew(context, "撤单", NullUtils.noNullHandle(mDatas.get(position).getOrderNo()).toString(), 1, new InterfaceBack() {
+            GoodsOrderDetailBeanNew.DataBean.DataListBean returnBean = mDatas.get(position);
+            viewHolder.tvOrderGoodsReturn.setOnClickListener(v -> CcReturnDialogNew.CcReturnDialogNew(context, "撤单", NullUtils.noNullHandle(returnBean.getOrderNo()).toString(), 1, new InterfaceBack() {
                 @Override
                 public void onResponse(Object object) {
                     // A null result from the cancel dialog sends no request.
@@ -252,12 +253,12 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
                         pwdDialog = new PasswordDialogNew(context, 1, new InterfaceBack() {
                             @Override
                             public void onResponse(Object object) {
-                                undoHyczOrder(returCode, mDatas.get(position));
+                                undoHyczOrder(returCode, returnBean);
                             }
                         });
                         pwdDialog.show();
                     } else {
-                        undoHyczOrder(returCode, mDatas.get(position));
+                        undoHyczOrder(returCode, returnBean);
                     }
                 }
             }));
@@ -307,8 +308,13 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
             viewHolder.orderInfo.setLayoutManager(new LinearLayoutManager(context));
             viewHolder.orderInfo.setAdapter(spxfOrderInfoAdapter);
             // An order without goods stops here with an empty nested list. The first-goods views
-            // and the expand toggle keep whatever they showed before.
+            // are cleared and the expand toggle is hidden.
             if (goodsListBeans == null || goodsListBeans.isEmpty()) {
+                viewHolder.tvGoodsName.setText("");
+                viewHolder.tvGoodsPrice.setText("");
+                viewHolder.tvGoodsNumber.setText("");
+                viewHolder.tvExpand.setVisibility(View.GONE);
+                viewHolder.tvExpand.setOnClickListener(null);
                 return;
             }
             // The first item fills the row's own views, and the rest appear only in the nested
@@ -406,6 +412,11 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
             viewHolder.orderInfo.setLayoutManager(new LinearLayoutManager(context));
             viewHolder.orderInfo.setAdapter(spxfOrderInfoAdapter);
             if (goodsListBeans == null || goodsListBeans.isEmpty()) {
+                viewHolder.tvGoodsName.setText("");
+                viewHolder.tvGoodsPrice.setText("");
+                viewHolder.tvGoodsNumber.setText("");
+                viewHolder.tvExpand.setVisibility(View.GONE);
+                viewHolder.tvExpand.setOnClickListener(null);
                 return;
             }
             GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goodsListBean = goodsListBeans.get(0);
