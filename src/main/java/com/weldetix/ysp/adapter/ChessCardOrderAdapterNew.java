@@ -328,8 +328,10 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
         // Gives every goods item a fresh random uuid on each bind, before the expandable adapter
         // is built. initExpandedAdapter and obtainGroup group by this uuid, so each item becomes
         // its own group.
-        for (KTXFVipBean.DataBean.DataListBean.GoodsListBean goodsListBean : ftxfVipBean.getGoodsList()) {
-            goodsListBean.setUuid(UUID.randomUUID().toString());
+        if (ftxfVipBean.getGoodsList() != null) {
+            for (KTXFVipBean.DataBean.DataListBean.GoodsListBean goodsListBean : ftxfVipBean.getGoodsList()) {
+                goodsListBean.setUuid(UUID.randomUUID().toString());
+            }
         }
 
         //展开列表
