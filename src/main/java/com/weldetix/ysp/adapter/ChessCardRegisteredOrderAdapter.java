@@ -185,8 +185,10 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
         orderShopName.setText(NullUtils.noNullHandle(registeredBean.getSM_Name()).toString());
         orderRemark.setText(NullUtils.noNullHandle(registeredBean.getRemark()).toString());
         // Handle the expandable list view.
-        for (RegisteredBean.DataBean.DataListBean.GoodsListBean goodsListBean : registeredBean.getGoodsList()) {
-            goodsListBean.setUuid(UUID.randomUUID().toString());
+        if (registeredBean.getGoodsList() != null) {
+            for (RegisteredBean.DataBean.DataListBean.GoodsListBean goodsListBean : registeredBean.getGoodsList()) {
+                goodsListBean.setUuid(UUID.randomUUID().toString());
+            }
         }
         // A new expandable adapter is built on every bind from this row's goods list.
         expandableListView.setAdapter(new BaseOrderExpandedAdapter<RegisteredBean.DataBean.DataListBean.GoodsListBean, RegisteredBean.DataBean.DataListBean>(registeredBean, context) {
