@@ -90,7 +90,7 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
 
     /**
      * Appends rather than replaces, so earlier pages stay. New and old items whose GID matches any
-     * entry in mGoodList are marked checked, and a selection survives loading more pages. Stored
+     * entry in mGoodList take that entry's check state, and a selection survives loading more pages. Stored
      * items must have a non-null GID.
      */
     public void setParams(List<ShopMsg> list) {
@@ -100,7 +100,7 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
             for (ShopMsg mData : mDatas) {
                 for (ShopMsg mGood : mGoodList) {
                     if (mGood.getGID().equals(mData.getGID())) {
-                        mData.setCheck(true);
+                        mData.setCheck(mGood.isCheck());
                     }
                 }
             }
