@@ -146,14 +146,14 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
             jcxfHolder.tvOrderStaffName.setText(noNullHandle(mDatas.get(position).getCreator()).toString());
             jcxfHolder.tvOrderMachine.setText(noNullHandle(CommonService.getDeviceName(mDatas.get(position).getDevice())).toString());
             jcxfHolder.tvOrderShopName.setText(noNullHandle(mDatas.get(position).getSM_Name()).toString());
-            // State 1 (cancelled) disables undo and staff change, and state 0 (completed) enables
-            // them. Any other state, such as 2, leaves both buttons as they were.
+            // State 1 (cancelled) disables undo and staff change, and any other state, such as
+            // 0 (completed) or 2, enables them.
             if (mDatas.get(position).getStateValue() == 1) {
                 jcxfHolder.tvOrderGoodsReturn.setEnabled(false);
                 jcxfHolder.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_disable));
                 jcxfHolder.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.gray));
                 jcxfHolder.tvOrderStaff.setEnabled(false);
-            } else if (mDatas.get(position).getStateValue() == 0) {
+            } else {
                 jcxfHolder.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_enable));
                 jcxfHolder.tvOrderGoodsReturn.setEnabled(true);
                 jcxfHolder.tvOrderStaff.setEnabled(true);
@@ -187,10 +187,11 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The undo request is sent from the password dialog's callback, not directly
                     // from this click.
+                    GoodsOrderDetailBeanNew.DataBean.DataListBean undoBean = mDatas.get(position);
                     new PasswordDialogNew(context, 1, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
-                            undoJcxfOrder(mDatas.get(position));
+                            undoJcxfOrder(undoBean);
                         }
                     }).show();
                 }
