@@ -56,10 +56,9 @@ public class GoodsOderReturnAdapter extends RecyclerView.Adapter {
     private final InterfaceBack mBack;
     private final int currentType;
     /**
-     * Static, so all instances share one loading dialog, and each new adapter replaces it with one
-     * tied to its own activity.
+     * Each adapter has its own loading dialog, tied to its own activity.
      */
-    private static Dialog dialog;
+    private Dialog dialog;
 
     public GoodsOderReturnAdapter(Activity context, InterfaceBack back, int currentType) {
         this.context = context;
@@ -482,7 +481,7 @@ public class GoodsOderReturnAdapter extends RecyclerView.Adapter {
      * dialog is shown before the request and closed on success or error.
      */
     private void submitRemark(String mark, String gid) {
-        // The dialog is shared and static, so it is shown only if it is not already up.
+        // The dialog is shown only if it is not already up.
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
