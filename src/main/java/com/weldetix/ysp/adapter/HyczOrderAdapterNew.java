@@ -47,10 +47,9 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
     private List<GoodsOrderDetailBeanNew.DataBean.DataListBean> mDatas = new ArrayList<>();
     private Activity context;
     /**
-     * This field is static, so every adapter instance shares one loading dialog, and each
-     * constructor call replaces it with one built for that adapter's activity.
+     * Each adapter instance keeps its own loading dialog, built for that adapter's activity.
      */
-    private static Dialog dialog;
+    private Dialog dialog;
     private InterfaceBack mBack;
     private PasswordDialogNew pwdDialog;
     private HyczDetailDialogNew hyczDetailDialogNew;
@@ -157,7 +156,8 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
             // The cancel dialog returns a refund code, and a null response means nothing is done.
             // When MyApplication.IS_CANCEL_ORDER is set, the password dialog must be passed before
             // the request is sent.
-            holder.tvOrderGoodsReturn.setOnClickListener(v -> CcReturnDialogNew.CcReturnDialogNew(context, "撤单", NullUtils.noNullHandle(mDatas.get(i).getOrderNo()).toString(), 1, new InterfaceBack() {
+            GoodsOrderDetailBeanNew.DataBean.DataListBean returnBean = mDatas.get(i);
+            holder.tvOrderGoodsReturn.setOnClickListener(v -> CcReturnDialogNew.CcReturnDialogNew(context, "撤单", NullUtils.noNullHandle(returnBean.getOrderNo()).toString(), 1, new InterfaceBack() {
                 @Override
                 public void onResponse(Object response) {
                     if (response != null) {
@@ -168,12 +168,12 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
                                 public void onResponse(Object response) {
                                     // The password dialog's response is not inspected; reaching
                                     // this callback is enough to send the cancel request.
-                                    undoHyczOrder(returCode, mDatas.get(i));
+                                    undoHyczOrder(returCode, returnBean);
                                 }
                             });
                             pwdDialog.show();
                         } else {
-                            undoHyczOrder(returCode, mDatas.get(i));
+                            undoHyczOrder(returCode, returnBean);
                         }
                     }
                 }
