@@ -121,13 +121,13 @@ public class JcxfOrderAdapterNew extends RecyclerView.Adapter {
             jcxfHolder.tvOrderShopName.setText(NullUtils.noNullHandle(mDatas.get(position).getSM_Name()).toString());
 
             // 1 is the cancelled state in getState, so returning goods or changing staff is
-            // disabled. 0, the completed state, enables both again.
+            // disabled. Any other state enables both again.
             if (mDatas.get(position).getStateValue() == 1) {
                 jcxfHolder.tvOrderGoodsReturn.setEnabled(false);
                 jcxfHolder.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_disable));
                 jcxfHolder.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.gray));
                 jcxfHolder.tvOrderStaff.setEnabled(false);
-            } else if (mDatas.get(position).getStateValue() == 0) {
+            } else {
                 jcxfHolder.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_enable));
                 jcxfHolder.tvOrderGoodsReturn.setEnabled(true);
                 jcxfHolder.tvOrderStaff.setEnabled(true);
@@ -159,10 +159,11 @@ public class JcxfOrderAdapterNew extends RecyclerView.Adapter {
             jcxfHolder.tvOrderGoodsReturn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    GoodsOrderDetailBeanNew.DataBean.DataListBean undoBean = mDatas.get(position);
                     new PasswordDialogNew(context, 1, new InterfaceBack() {
                         @Override
                         public void onResponse(Object object) {
-                            undoJcxfOrder(mDatas.get(position));
+                            undoJcxfOrder(undoBean);
                         }
                     }).show();
                 }
