@@ -49,8 +49,7 @@ public class ModifyStaffAdapterNew extends RecyclerView.Adapter {
     private CallBack callBack;
     private Dialog dialog;
     /**
-     * Reused across posts. Each put replaces the same key, and keys not set again keep their
-     * earlier values.
+     * Replaced with a fresh instance at each post, so no keys carry over from an earlier post.
      */
     private RequestParams params = new RequestParams();
     private List<EmplMsg> mEmplMsgList = new ArrayList<>();
@@ -202,6 +201,7 @@ public class ModifyStaffAdapterNew extends RecyclerView.Adapter {
      * lists.
      */
     private void updateStaff(List<OrderDetailBean.DataBean> list) {
+        params = new RequestParams();
         params.put("Order_GID", gid);
         params.put("Staff_Type", staffType);
         for (int i = 0; i < list.size(); i++) {
