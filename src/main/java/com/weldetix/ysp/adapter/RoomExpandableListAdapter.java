@@ -67,8 +67,8 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
         rcyRoom.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Both child adapters are rebuilt on every bind from this row's lists, so a recycled view
         // never shows another row's lines.
-        RoomMergeGoodsAdapter goodsAdapter = new RoomMergeGoodsAdapter(goodsBeanList.get(position), context);
-        RoomMergeRoomAdapter roomAdapter = new RoomMergeRoomAdapter(moneyBeanList.get(position), context);
+        RoomMergeGoodsAdapter goodsAdapter = new RoomMergeGoodsAdapter(goodsBeanList != null ? goodsBeanList.get(position) : null, context);
+        RoomMergeRoomAdapter roomAdapter = new RoomMergeRoomAdapter(moneyBeanList != null ? moneyBeanList.get(position) : null, context);
 
         // If the goods map is null or empty, the title layout keeps the visibility the recycled
         // view already had.
@@ -81,6 +81,7 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
                 rcyGoods.setAdapter(goodsAdapter);
                 llGoodsTable.setVisibility(View.VISIBLE);
             } else {
+                rcyGoods.setAdapter(null);
                 llGoodsTable.setVisibility(View.GONE);
             }
         }
@@ -91,6 +92,7 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
                 rcyRoom.setAdapter(roomAdapter);
                 llRoomTable.setVisibility(View.VISIBLE);
             } else {
+                rcyRoom.setAdapter(null);
                 llRoomTable.setVisibility(View.GONE);
             }
         }
