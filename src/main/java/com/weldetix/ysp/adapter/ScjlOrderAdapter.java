@@ -52,10 +52,9 @@ import java.util.Set;
 public class ScjlOrderAdapter extends RecyclerView.Adapter {
 
     /**
-     * Static, so every instance of this adapter shares one loading dialog. Each constructor call
-     * replaces it with one built for its own Activity.
+     * Each instance holds its own loading dialog, built for its own Activity in the constructor.
      */
-    private static Dialog dialog;
+    private Dialog dialog;
     private final List<GoodsOrderDetailBeanNew.DataBean.DataListBean> mDatas = new ArrayList<>();
     private final Activity context;
     private final InterfaceBack mBack;
@@ -151,8 +150,10 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
             // whole delivery block further down.
             GoodsOrderDetailBeanNew.DataBean.SMAddr smAddr = new Gson().fromJson(mDatas.get(position).getSM_Addr(), GoodsOrderDetailBeanNew.DataBean.SMAddr.class);
             // Each status code only sets the label when StateName matches one of the names
-            // expected for that code. On a mismatch, or for a code not listed, tvOrderStatus and
-            // the buttons are not touched here.
+            // expected for that code. On a mismatch, or for a code not listed, the status stays
+            // blank and the details button stays hidden.
+            viewHolder1.tvOrderStatus.setText(orderState);
+            viewHolder1.tvOrderDetails.setVisibility(View.INVISIBLE);
             switch (mDatas.get(position).getStateValue()) {
                 case -1:
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "已下单")) {
@@ -286,11 +287,17 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                         viewHolder1.tvOrderFive.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                viewHolder1.tvOrderOne.setVisibility(View.GONE);
+                viewHolder1.tvOrderTwo.setVisibility(View.GONE);
+                viewHolder1.tvOrderThree.setVisibility(View.GONE);
+                viewHolder1.tvOrderFour.setVisibility(View.GONE);
+                viewHolder1.tvOrderFive.setVisibility(View.GONE);
             }
 
             String orderRemark = mDatas.get(position).getRemark();
 
-            // 12 disables return and staff. 99, 11, 91 and 0 enable them. Any other code leaves
+            // 12 disables return and staff. 99, 11, 91, 90 and 0 enable them. Any other code leaves
             // both as they were last set.
             if (mDatas.get(position).getStateValue() == 12) {
                 viewHolder1.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_disable));
@@ -298,7 +305,8 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 viewHolder1.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.gray));
                 viewHolder1.tvOrderStaff.setEnabled(false);
             } else if (mDatas.get(position).getStateValue() == 99 || mDatas.get(position).getStateValue() == 11 ||
-                    mDatas.get(position).getStateValue() == 91 || mDatas.get(position).getStateValue() == 0) {
+                    mDatas.get(position).getStateValue() == 91 || mDatas.get(position).getStateValue() == 0 ||
+                    mDatas.get(position).getStateValue() == 90) {
                 viewHolder1.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_enable));
                 viewHolder1.tvOrderGoodsReturn.setEnabled(true);
                 viewHolder1.tvOrderStaff.setEnabled(true);
@@ -566,39 +574,58 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
             }
 
             GoodsOrderDetailBeanNew.DataBean.SMAddr smAddr = new Gson().fromJson(mDatas.get(position).getSM_Addr(), GoodsOrderDetailBeanNew.DataBean.SMAddr.class);
-            // In this layout, views are only made visible. None are hidden when a field is empty.
+            // In this layout, each view is shown when its field is set and hidden otherwise.
             if (smAddr != null) {
                 if (TextUtils.equals("DDZQ", smAddr.getPS_Way())) {
                     viewHolder1.tvOrderOne.setText("到店自取");
                     viewHolder1.tvOrderOne.setVisibility(View.VISIBLE);
                     viewHolder1.tvOrderTwo.setText(Html.fromHtml(String.format("到店时间:&emsp;%s", smAddr.getPS_Name1())));
                     viewHolder1.tvOrderTwo.setVisibility(View.VISIBLE);
+                    viewHolder1.tvOrderThree.setVisibility(View.GONE);
+                    viewHolder1.tvOrderFour.setVisibility(View.GONE);
+                    viewHolder1.tvOrderFive.setVisibility(View.GONE);
                 } else {
                     if (!TextUtils.isEmpty(smAddr.getKD_Name())) {
                         viewHolder1.tvOrderOne.setText(Html.fromHtml(String.format("快递:&emsp;%s", converNullString(smAddr.getKD_Name()))));
                         viewHolder1.tvOrderOne.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder1.tvOrderOne.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getKD_OrderNo())) {
                         viewHolder1.tvOrderTwo.setText(Html.fromHtml(String.format("单号:&emsp;%s", smAddr.getKD_OrderNo())));
                         viewHolder1.tvOrderTwo.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder1.tvOrderTwo.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name1())) {
                         viewHolder1.tvOrderThree.setText(Html.fromHtml(String.format("收件人:&emsp;%s", smAddr.getPS_Name1())));
                         viewHolder1.tvOrderThree.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder1.tvOrderThree.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name2())) {
                         viewHolder1.tvOrderFour.setText(Html.fromHtml(String.format("电话:&emsp;%s", smAddr.getPS_Name2())));
                         viewHolder1.tvOrderFour.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder1.tvOrderFour.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name3())) {
                         viewHolder1.tvOrderFive.setText(Html.fromHtml(String.format("地址:&emsp;%s", smAddr.getPS_Name3())));
                         viewHolder1.tvOrderFive.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder1.tvOrderFive.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                viewHolder1.tvOrderOne.setVisibility(View.GONE);
+                viewHolder1.tvOrderTwo.setVisibility(View.GONE);
+                viewHolder1.tvOrderThree.setVisibility(View.GONE);
+                viewHolder1.tvOrderFour.setVisibility(View.GONE);
+                viewHolder1.tvOrderFive.setVisibility(View.GONE);
             }
 
             String orderRemark = mDatas.get(position).getRemark();
