@@ -112,6 +112,8 @@ public class ServiceExpireAdapter  extends RecyclerView.Adapter {
             // Keeps only the text before the first space, which is the date part of a date-time
             // value.
             viewHolder.overTime.setText(NullUtils.noNullHandle(bean.getMCA_OverTime().split(" ")[0]).toString());
+        } else {
+            viewHolder.overTime.setText("");
         }
         // State 0 shows unread; any other value shows read.
         String  isRead = bean.getRemindList_State() == 0? "未读":"已读";
