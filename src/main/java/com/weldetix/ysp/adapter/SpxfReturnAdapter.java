@@ -77,6 +77,7 @@ public class SpxfReturnAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final OrderDetailBean.DataBean orderBean = dataBeanList.get(position);
         final SpxfReturnViewHolder spxfReturnViewHolder = (SpxfReturnViewHolder) holder;
+        spxfReturnViewHolder.ivBaseChoose.setOnCheckedChangeListener(null);
         spxfReturnViewHolder.ivBaseChoose.setChecked(orderBean.isCheck());
         //-------------------------------------------中间文字布局-------------------------------
         spxfReturnViewHolder.tvGoodsInfo.setText(TextUtils.isEmpty(NullUtils.noNullHandle(orderBean.getPM_Name()).toString()) ? "-" : NullUtils.noNullHandle(orderBean.getPM_Name()).toString()); //名称
