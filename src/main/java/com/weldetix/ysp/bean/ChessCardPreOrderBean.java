@@ -62,7 +62,7 @@ public class ChessCardPreOrderBean implements Serializable {
      * Field names keep their exact case and underscores. Anything that maps values by field name
      * depends on that spelling, so a rename changes what it sees.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         private String TB_Phone;
         private String VIP_Card;
         private String VIP_GID;
