@@ -54,7 +54,7 @@ public class ChessCardSingleBean implements Serializable {
      * Primitive int and double fields read 0 when never set, while the Integer fields can be null.
      * Only the boxed ones can show that a value is missing.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String GID;
         private String TM_Name;
         private String TM_TRGID;
