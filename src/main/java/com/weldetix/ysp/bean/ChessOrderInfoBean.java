@@ -62,7 +62,7 @@ public class ChessOrderInfoBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("OrderTime")
         private String OrderTime;                                   //下单时间
@@ -455,7 +455,7 @@ public class ChessOrderInfoBean implements Serializable {
         /**
          * One goods line of the order, read from each element of "GoodsList".
          */
-        public static class TCGoodsListBean {
+        public static class TCGoodsListBean implements Serializable {
 
             @SerializedName("PlanMoney")
             private Double planMoney;                           // 普通商品 产品总计
