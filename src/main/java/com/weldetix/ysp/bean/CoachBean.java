@@ -48,7 +48,7 @@ public class CoachBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String GID;
         private String CY_GID;
