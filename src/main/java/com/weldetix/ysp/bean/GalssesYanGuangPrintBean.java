@@ -136,7 +136,7 @@ public class GalssesYanGuangPrintBean implements Serializable {
         this.optInfo = OptInfo;
     }
 
-    public static class OptInfoBean {
+    public static class OptInfoBean implements Serializable {
         @SerializedName("GID")
         private String gID;
         @SerializedName("CY_GID")
