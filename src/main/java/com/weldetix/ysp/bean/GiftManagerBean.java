@@ -104,7 +104,7 @@ public class GiftManagerBean implements Serializable {
      * A single list entry. Its keys are matched by field name just as in the outer class, so keep
      * spellings such as GM_Acount, GM_IsForver and GM_Modle as they are.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         private String GID;
         private String GT_GID;
