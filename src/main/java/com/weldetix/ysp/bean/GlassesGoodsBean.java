@@ -68,7 +68,7 @@ public class GlassesGoodsBean implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("PM_GID")
         private String pM_GID;
