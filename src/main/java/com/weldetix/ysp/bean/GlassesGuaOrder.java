@@ -66,7 +66,7 @@ public class GlassesGuaOrder implements Serializable{
     /**
      * Static so Gson can instantiate it without an outer GlassesGuaOrder.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("GID")
         private String gID;
