@@ -165,7 +165,7 @@ public class GlassesGuaPostOrder implements Serializable{
     /**
      * Static so Gson can create entries of the Goods list without an enclosing order.
      */
-    public static class GoodsBean {
+    public static class GoodsBean implements Serializable {
 
         @SerializedName("PM_GID")
         private String pM_GID;
