@@ -200,7 +200,7 @@ public class GlassesPmDescBean implements Serializable {
         this.PM_FixedIntegralValue = PM_FixedIntegralValue;
     }
 
-    public static class PMVGRatioBean {
+    public static class PMVGRatioBean implements Serializable {
 
         @SerializedName("VG_GID")
         private String VG_GID;
