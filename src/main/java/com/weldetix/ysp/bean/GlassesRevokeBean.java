@@ -75,9 +75,9 @@ public class GlassesRevokeBean implements Serializable {
     /**
      * Must stay a static nested class. Gson builds static nested classes with their no-arg
      * constructor, but it cannot build a non-static inner class without an enclosing instance.
-     * This class does not implement Serializable.
+     * This class implements Serializable so that the envelope can be serialized with its data.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The annotation value, not the Java field name, decides which JSON key is read. A Java
@@ -724,7 +724,7 @@ public class GlassesRevokeBean implements Serializable {
          * Element type of the "ViewGoodsDetail" array. Like DataBean, it must stay static so Gson
          * can build it with its no-arg constructor.
          */
-        public static class ViewGoodsDetailBean {
+        public static class ViewGoodsDetailBean implements Serializable {
 
             @SerializedName("SM_GID")
             private String sM_GID;
