@@ -696,7 +696,7 @@ public class GoodsOrderDetailBeanNew implements Serializable {
          * Both totals are held as String rather than numbers. They need parsing before any
          * arithmetic, and Double.parseDouble throws on null or non-numeric text.
          */
-        public static class StatisticsInfoBean {
+        public static class StatisticsInfoBean implements Serializable {
             private String RechargeTotalMoney;
             private String GiveTotalMoney;
 
