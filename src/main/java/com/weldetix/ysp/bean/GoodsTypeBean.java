@@ -58,7 +58,7 @@ public class GoodsTypeBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The annotations fix the JSON keys, so renaming a field does not change which key it
          * reads.
