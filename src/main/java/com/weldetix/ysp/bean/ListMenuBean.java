@@ -62,7 +62,7 @@ public class ListMenuBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String GID;
         private String MM_Name;
         /**
@@ -201,7 +201,7 @@ public class ListMenuBean implements Serializable {
          * The same rule applies as in the outer class: every field here, RS_Code and MM_GID
          * included, must match its JSON key as written.
          */
-        public static class ResourcesListBean {
+        public static class ResourcesListBean implements Serializable {
             private String RS_Code;
             private String MM_GID;
 
