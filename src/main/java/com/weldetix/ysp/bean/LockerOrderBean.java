@@ -65,7 +65,7 @@ public class LockerOrderBean implements Serializable {
      * The paging fields are Integer, so any of them can be null when its key is absent. For
      * example, {"PageIndex":2,"PageSize":20} leaves pageTotal and dataCount null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         @SerializedName("PageTotal")
         private Integer pageTotal;
         /**
@@ -153,7 +153,7 @@ public class LockerOrderBean implements Serializable {
          * Typing is mixed here. The primitive double fields read 0.0 when their key is absent or
          * null, while the Integer and String fields read null.
          */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
             @SerializedName("CO_UpdateTime")
             private String cO_UpdateTime;
             @SerializedName("VIP_Card")
