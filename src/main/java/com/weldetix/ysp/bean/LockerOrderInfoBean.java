@@ -64,7 +64,7 @@ public class LockerOrderInfoBean implements Serializable {
      * Every numeric field is boxed as Double or Integer, so absent or null keys stay null. Unbox
      * them only after a null check.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         @SerializedName("GID")
         private String gID;
         @SerializedName("PM_GID")
