@@ -58,7 +58,7 @@ public class OilListBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         @SerializedName("OGM_GID")
         private String oGM_GID;
         @SerializedName("OGM_Name")
@@ -162,7 +162,7 @@ public class OilListBean implements Serializable {
          * Static, so Gson can create it without an enclosing DataBean. Its package-private fields
          * bind by exact name, and Commission is 0 when absent.
          */
-        public static class TM_EMInfoBean {
+        public static class TM_EMInfoBean implements Serializable {
 
             String GID;
             String EM_Name;
