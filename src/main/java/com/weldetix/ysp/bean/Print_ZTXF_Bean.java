@@ -340,7 +340,7 @@ public class Print_ZTXF_Bean implements Serializable{
      * One goods line of the slip. In the sample, DiscountPrice equals PM_UnitPrice × PM_Number
      * when PM_Discount is 100: 500 × 1 = 500 and 200 × 3 = 600.
      */
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
         /**
          * PM_Name : 商品1
          * PM_Code : 56678
