@@ -63,7 +63,7 @@ public class RechargeReturnBean  implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Primitive ints: a missing key leaves 0 and a JSON null is skipped, so 0 cannot be told
@@ -154,7 +154,7 @@ public class RechargeReturnBean  implements Serializable{
          * Must stay a static nested class so Gson can create it without an enclosing DataBean
          * instance.
          */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
 
             private String GID;
             private String VIP_GID;
