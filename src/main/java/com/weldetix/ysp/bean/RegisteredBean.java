@@ -56,7 +56,7 @@ public class RegisteredBean implements Serializable {
      * Paging block. Integer wrappers keep "absent" distinct from 0, so every getter can return
      * null. Unboxing one into int arithmetic, such as dataCount / pageSize, throws on null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The annotation fixes the JSON key, so the Java field can be renamed without affecting
@@ -146,7 +146,7 @@ public class RegisteredBean implements Serializable {
          * primitive fields, Device and the doubles, read 0 when their key is missing or null,
          * unlike the wrappers above.
          */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
 
             /**
              * Annotation value and field name are identical here. The annotation still pins the
@@ -494,7 +494,7 @@ public class RegisteredBean implements Serializable {
             /**
              * Line item of GoodsList, static nested so Gson can construct it on its own.
              */
-            public static class GoodsListBean {
+            public static class GoodsListBean implements Serializable {
 
                 @SerializedName("DisMoney")
                 private double DisMoney;
