@@ -31,7 +31,7 @@ public class RoomNoTimeGoodBean implements Serializable{
 	 * Keys must be exactly GID, EM_Name and Commission. Commission is primitive, so it reads as 0
 	 * when absent, while the two strings stay null.
 	 */
-	public static class TM_EMInfoBean {
+	public static class TM_EMInfoBean implements Serializable {
 		String GID;
 		String EM_Name;
 		double Commission;
