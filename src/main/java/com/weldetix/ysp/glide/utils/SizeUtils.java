@@ -32,7 +32,11 @@ public final class SizeUtils {
     }
 
     public static int getSize(AssetFileDescriptor fd) throws IOException {
-        return getSize(fd.getFileDescriptor());
+        long length = fd.getLength();
+        if (length == AssetFileDescriptor.UNKNOWN_LENGTH) {
+            return getSize(fd.getFileDescriptor());
+        }
+        return (int) length;
     }
 
     public static int getRawResourceSize(Resources resources, int resId) throws IOException {
