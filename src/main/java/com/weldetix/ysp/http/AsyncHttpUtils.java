@@ -61,7 +61,7 @@ public class AsyncHttpUtils {
     }
 
     private static void post(AsyncHttpClient httpClient, String url, RequestParams params, CallBack<BaseRes> callBack) {
-        Log.d("======== url ======== >>", url + "?" + params);
+        Log.d("======== url ======== >>", url);
         // A thread without a Looper gets the answer on the thread that ran the request.
         httpClient.post(url, params, new AsyncHttpResponseHandler(Looper.myLooper() == null) {
             @Override
