@@ -21,8 +21,8 @@ public class ImpAllShop {
 
     private Context mContext;
     /**
-     * Shared static list. Every page response appends to it, and shopCacheList clears the database
-     * table but not this list.
+     * Shared static list. Every page response appends to it, and shopCacheList clears it together
+     * with the database table.
      */
     public static List<ShopMsg> cacheList = new ArrayList<>();
     /**
@@ -37,8 +37,6 @@ public class ImpAllShop {
 
 
     public void shopCacheList() {
-        // The table is cleared before the count request, so it stays empty if that request fails.
-        AllShopDB.clearAllGoodsTable(mContext, MyApplication.currentAccount);
         RequestParams params = new RequestParams();
         params.put("PageIndex", 1);
         params.put("PageSize", 1);
@@ -50,6 +48,9 @@ public class ImpAllShop {
                 BasePageRes res = baseRes.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 int DataCount = res.getDataCount();
+                // The table and the static cache are cleared only once the count request succeeds.
+                AllShopDB.clearAllGoodsTable(mContext, MyApplication.currentAccount);
+                cacheList.clear();
                 // Pages of 200: 450 rows gives 3 pages, the last holding 50.
                 int remainder = DataCount % 200;//余数
                 int pageCount = DataCount / 200;
