@@ -31,8 +31,9 @@ public class ImpParamLoading {
         GetPrintSet.getPrintParamSet();
 
         // Nothing is sent until something subscribes, and each subscription sends its own request.
-        // A non-null response emits a single empty string, and onComplete and onError are never
-        // called, so a subscriber waiting for completion keeps waiting.
+        // A non-null response emits a single empty string without completing, so a subscriber
+        // waiting for completion keeps waiting; a null response or a failed request completes
+        // with no item.
         observable = Observable.create(emitter -> AsyncHttpUtils.postSyncHttp(HttpAPI.HttpAPIOfficial.PRE_LOAD, new CallBack() {
             @Override
             public void onResponse(BaseRes baseRes) {
@@ -165,7 +166,15 @@ public class ImpParamLoading {
                     BasicSwitchPresenter.handleSystem(REPORT_BEAN.getGetSysSwitchList());
 
                     emitter.onNext("");
+                } else {
+                    emitter.onComplete();
                 }
+            }
+
+            @Override
+            public void onErrorResponse(Object err) {
+                super.onErrorResponse(err);
+                emitter.onComplete();
             }
         }));
     }
