@@ -732,9 +732,9 @@ public class HttpGetPrintContents {
     public static void BQLB(final Context context, final String pmGid, final int printCount, int printTemplate) {
         RequestParams params = new RequestParams();
         params.put("PM_GIDS", pmGid);//商品GID字符串
-        // The list is requested as page 1 with a page size of 1.
+        // The list is requested as page 1 with a page size equal to the number of goods GIDs.
         params.put("PageIndex", 1);
-        params.put("PageSize", 1);
+        params.put("PageSize", TextUtils.isEmpty(pmGid) ? 1 : pmGid.split(",").length);
         AsyncHttpUtils.postHttp(HttpAPI.API().HttpAPIOfficial.SHOP_LIST_DETAILS, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
