@@ -104,8 +104,8 @@ public class DiscountCaculateUtils {
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) bean.setPM_ActiveTime("00:00,23:59");
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {
                 String[] split = bean.getPM_ActiveTime().split(",");
-                startTime = String.format("%s%s%s", simpleDateFormat.format(calendar.getTime()),split[0], ":00");
-                endTime = String.format("%s%s%s", simpleDateFormat.format(calendar.getTime()),split[0], ":59");
+                startTime = String.format("%s %s%s", new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()),split[0], ":00");
+                endTime = String.format("%s %s%s", new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()),split[1], ":59");
             }
         }
         // Employ limit 0 applies to everyone, 1 only when a member is given, and 2 only when none
