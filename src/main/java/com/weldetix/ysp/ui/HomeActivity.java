@@ -237,7 +237,7 @@ public class HomeActivity extends BaseActivity {
             scalesPort = CacheDoubleUtils.getInstance().getString("scales_device_port");
             scalesBaudRate = CacheDoubleUtils.getInstance().getString("scales_device_baud_rate");
             if(!TextUtils.isEmpty(scalesType)&&!TextUtils.isEmpty(scalesPort)&&!TextUtils.isEmpty(scalesBaudRate)) {
-                portManager.openSerialPort(new File("/dev/ttyS3"), 9600);
+                portManager.openSerialPort(new File(scalesPort), Integer.parseInt(scalesBaudRate));
                 portManager.setOnOpenSerialPortListener(
                         new OnOpenSerialPortListener() {
                             @Override
@@ -1062,7 +1062,16 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onResponse(BaseRes res) {
                 Log.d(MQTT, "onSuccess");
-                doClientConnection();
+                isAutoConnect = true;
+                if (client != null && client.isConnected()) {
+                    try {
+                        client.subscribe(topic, qos, null, mqttActionListener);
+                    } catch (MqttException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    doClientConnection();
+                }
             }
 
             @Override
