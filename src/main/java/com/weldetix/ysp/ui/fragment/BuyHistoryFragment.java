@@ -193,6 +193,10 @@ public class BuyHistoryFragment extends BaseFragment {
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
                 dialog.dismiss();
+                // A failed later page is requested again on the next load more.
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 // Both loading indicators are stopped so the list can be pulled or scrolled again.
                 recyclerView.loadMoreComplete();
                 recyclerView.refreshComplete();
