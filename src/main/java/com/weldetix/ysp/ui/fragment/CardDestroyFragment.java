@@ -90,6 +90,9 @@ public class CardDestroyFragment extends BaseFragment {
         this.mfg = mfg;
     }
 
+    public CardDestroyFragment() {
+    }
+
     @Override
     public void onCreated() {
         super.onCreated();
@@ -187,6 +190,7 @@ public class CardDestroyFragment extends BaseFragment {
             @Override
             public void onResponse(BaseRes baseRes) {
                 ToastUtils.showShort("核销成功");
+                CardDestroyFragment.this.couponsListBean = null;
                 // A second search refreshes the list with the same mode and the same saved text.
                 if (selectCardType == 1) {
                     searchMemberInfo(searchCard);
