@@ -212,8 +212,8 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
 
     /**
      * Reads the filter inputs into fields; the placeholder texts in the two selector views count
-     * as no filter. updateSearchStatus then replaces time, shop, search text and status with the
-     * host's current values.
+     * as no filter. updateSearchStatus then replaces shop, search text, status and, without a
+     * member, time with the host's current values.
      */
     private void getSelectValue() {
         mOrder = searchOrderCode.getText().toString();
@@ -285,9 +285,6 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
      * marks the totals as visible.
      */
     private void caculateOrderStatics(int page, int pageSize) {
-        if (page == 1) {
-            PageIndex = 1;
-        }
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
@@ -413,6 +410,9 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                 // Stops both spinners so the list can be pulled or scrolled again after a failed
                 // request.
                 super.onErrorResponse(error);
+                if (page > 1 && PageIndex == page) {
+                    PageIndex = page - 1;
+                }
                 dialog.dismiss();
                 ccOrderList.loadMoreComplete();
                 ccOrderList.refreshComplete();
@@ -544,6 +544,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                         break;
                     case 6:
                         searchCashType.setText(list.get(position));
+                        searchCashTypeContent = getPayCode(list.get(position));
                         break;
                 }
                 popupWindow.dismiss();
@@ -843,11 +844,13 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
 
     /**
      * Called from getSelectValue before every request. Values stored here earlier by initView or
-     * the handlers are replaced by mfg's current ones.
+     * the handlers are replaced by mfg's current ones; the member period is kept when infoMsg is set.
      */
     private void updateSearchStatus() {
-        mStartTime = mfg.getStartTime();
-        mEndTime = mfg.getEndTime();
+        if (infoMsg == null) {
+            mStartTime = mfg.getStartTime();
+            mEndTime = mfg.getEndTime();
+        }
         searchContent = mfg.getVipInfo();
         mSmGid = mfg.getShopGid();
         mIdentifyingState = getIdentifyingState(mfg.getSearchStatus());
