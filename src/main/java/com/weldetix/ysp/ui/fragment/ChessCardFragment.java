@@ -168,6 +168,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.weldetix.ysp.printutil.uSharedPreferencesUtiles;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import android.os.Handler;
@@ -275,6 +276,7 @@ public class ChessCardFragment extends BaseFragment {
     private DualScreen mDualScreen;
     private FloatWindow messageWindow;
     private Timer timer;
+    private final Map<String, Disposable> cleanTimers = new HashMap<>();
     @BindView(R.id.room_info_name)
     TextView room_info_name;
     @BindView(R.id.room_info_num)
@@ -1368,6 +1370,9 @@ public class ChessCardFragment extends BaseFragment {
         commonRightLongClickViewAdapter.registerPopUpItemClickListener(new PopupWindowCommonAdapter.PopUpItemClickListener() {
             @Override
             public void handlerItemClickListener(View view, int itemPosition) {
+                if (!data.get(itemPosition).isChecked()) {
+                    return;
+                }
                 // Positions map to actions by index, so the order of the data list passed in must
                 // match this switch. Positions above 7 do nothing but still dismiss the popup.
                 switch (itemPosition) {
@@ -1949,6 +1954,9 @@ public class ChessCardFragment extends BaseFragment {
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         recycler_view.setLayoutManager(gridLayoutManager);
+        while (recycler_view.getItemDecorationCount() > 0) {
+            recycler_view.removeItemDecorationAt(0);
+        }
         recycler_view.addItemDecoration(new SpaceItemDecoration(0, spanCount));
         recycler_view.setAdapter(adapter);
     }
@@ -3344,6 +3352,9 @@ public class ChessCardFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Object errMsg) {
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 goodsList.refreshComplete();
                 goodsList.loadMoreComplete();
@@ -3411,8 +3422,7 @@ public class ChessCardFragment extends BaseFragment {
                 // This is an assignment, so MyApplication holds the same list object that this
                 // fragment later clears and refills.
                 MyApplication.mClassMsgList = mClassMsgList;
-                // initTab only appends tabs and listeners. It relies on the strip being empty when
-                // the categories arrive.
+                // initTab replaces any tabs and listeners already on the strip.
                 initTab();
             }
         });
@@ -3420,6 +3430,8 @@ public class ChessCardFragment extends BaseFragment {
 
     /*初始化商品分类*/
     private void initTab() {
+        goodTabLayout.clearOnTabSelectedListeners();
+        goodTabLayout.removeAllTabs();
         for (ClassMsg classMsg : mClassMsgList) {
             TabLayout.Tab tab = goodTabLayout.newTab();
             tab.view.setBackgroundResource(R.color.transparent);
@@ -3540,7 +3552,8 @@ public class ChessCardFragment extends BaseFragment {
                             }
                         }
                     });
-
+                    // The port is closed when the dialog goes away, whether weighed or cancelled.
+                    weighDialog.setOnDismissListener(d -> serialPortManager.closeSerialPort());
                 } else {
                     weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
 
@@ -3811,7 +3824,7 @@ public class ChessCardFragment extends BaseFragment {
                                     if (vS_CMoney == 0) {
                                         continue;
                                     } else {
-                                        if (shop.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(shop.getPM_MemPrice())) {
                                             double memPriceMoney = Double.parseDouble(shop.getPM_MemPrice());
                                             //计算商品金额是否超过会员商品价格
                                             if (memPriceMoney < shop.getJisuanPrice() * shop.getPD_Discount()) {
@@ -3945,7 +3958,7 @@ public class ChessCardFragment extends BaseFragment {
                                 if (hasVip) {
                                     // A member price wins over the grade rate. The rate stays 1.0
                                     // and the member price becomes the calculation price.
-                                    if (shopMsg.getPM_MemPrice() != null) {
+                                    if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                         shopMsg.setPD_Discount(1.0);
                                         shopMsg.setHasvipDiscount(true);
                                         shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
@@ -3990,7 +4003,7 @@ public class ChessCardFragment extends BaseFragment {
                         } else {
                             //查看会员是否有会员价  如果有这会员价 获取会员价  如果没有 则查看是否有折扣
                             if (hasVip) {
-                                if (shopMsg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                     shopMsg.setPD_Discount(1.0);
                                     shopMsg.setHasvipDiscount(true);
                                     shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
@@ -4030,7 +4043,7 @@ public class ChessCardFragment extends BaseFragment {
                         } else {
                             //查看会员是否有会员价  如果有这会员价 获取会员价  如果没有 则查看是否有折扣
                             if (hasVip) {
-                                if (shopMsg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                     shopMsg.setPD_Discount(1.0);
                                     shopMsg.setHasvipDiscount(true);
                                     shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
@@ -4075,7 +4088,7 @@ public class ChessCardFragment extends BaseFragment {
                         } else {
                             //查看会员是否有会员价  如果有这会员价 获取会员价  如果没有 则查看是否有折扣
                             if (hasVip) {
-                                if (shopMsg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                     shopMsg.setPD_Discount(1.0);
                                     shopMsg.setHasvipDiscount(true);
                                     shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
@@ -4108,7 +4121,7 @@ public class ChessCardFragment extends BaseFragment {
                         } else {
                             //查看会员是否有会员价  如果有这会员价 获取会员价  如果没有 则查看是否有折扣
                             if (hasVip) {
-                                if (shopMsg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                     shopMsg.setPD_Discount(1.0);
                                     shopMsg.setHasvipDiscount(true);
                                     shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
@@ -4156,7 +4169,7 @@ public class ChessCardFragment extends BaseFragment {
                             }
                         } else {
                             if (hasVip) {
-                                if (shopMsg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                     shopMsg.setPD_Discount(1.0);
                                     shopMsg.setHasvipDiscount(true);
                                     shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
@@ -4331,6 +4344,19 @@ public class ChessCardFragment extends BaseFragment {
         if (messageWindow != null) {
             messageWindow.close();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        for (Disposable disposable : cleanTimers.values()) {
+            disposable.dispose();
+        }
+        cleanTimers.clear();
     }
 
     @Override
@@ -5378,24 +5404,28 @@ public class ChessCardFragment extends BaseFragment {
             if (saveTime instanceof Long){
                 Long time_ts = (Long) saveTime;
                 if (time_ts != -1){
-                    total = currentTime - time_ts;
+                    total = TimeUnit.MILLISECONDS.toMinutes(time_ts - currentTime);
                 }else {
                     // With no record and cleaning time disabled, total stays 0, so the table shows
                     // as idle and the key is removed below.
                     if (ChessCardParamSetting.getInstance().isTsCleanEnable()) {
                         total = ChessCardParamSetting.getInstance().obtainTsCleanTime();
                         uSharedPreferencesUtiles.put(MyApplication.getContext(),
-                                item.getGID(), (long) Decima2KeeplUtil.add(total, currentTime));
+                                item.getGID(), currentTime + TimeUnit.MINUTES.toMillis(total));
                     }
                 }
             }
 
+            Disposable oldTimer = cleanTimers.remove(item.getGID());
+            if (oldTimer != null) {
+                oldTimer.dispose();
+            }
             // Only a positive total starts the cleaning countdown.
             if (Double.compare(total, 0) > 0) {
                 helper.setText(R.id.tv_room_clean, "清扫");
 
-                // A new timer is subscribed on every bind of this row.
-                Observable.timer(total, TimeUnit.MINUTES)
+                // The table's previous timer is disposed above, so one timer runs per table.
+                cleanTimers.put(item.getGID(), Observable.timer(total, TimeUnit.MINUTES)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -5406,7 +5436,7 @@ public class ChessCardFragment extends BaseFragment {
                                         item.getGID());
                                 loadRoomByType();
                             }
-                        });
+                        }));
 
             } else {
                 helper.setText(R.id.tv_room_clean, "空闲中");
