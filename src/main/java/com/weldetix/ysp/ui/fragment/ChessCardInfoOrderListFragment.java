@@ -28,6 +28,7 @@ import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.InterfaceBack;
 import com.weldetix.ysp.widget.dialog.NoticeDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +47,10 @@ public class ChessCardInfoOrderListFragment extends Fragment {
      * recreates fragments through a no-argument constructor, so these values are not restored that
      * way.
      */
+    public ChessCardInfoOrderListFragment() {
+        this.roomOrderListBeanList = new ArrayList<>();
+    }
+
     public ChessCardInfoOrderListFragment(RoomBean roomBean, List<RoomOrderListBean> roomOrderListBeanList, OderListUpdateHandler oderListUpdateHandler) {
         this.roomBean = roomBean;
         this.roomOrderListBeanList = roomOrderListBeanList;
