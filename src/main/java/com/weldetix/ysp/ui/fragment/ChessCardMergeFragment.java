@@ -18,6 +18,7 @@ import com.weldetix.ysp.bean.RoomBuildBean;
 import com.weldetix.ysp.tools.NoDoubleClickListener;
 import com.weldetix.ysp.widget.views.SpaceItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,6 +37,13 @@ public class ChessCardMergeFragment extends BaseFragment {
      */
     public ChessCardMergeFragment(List<RoomBuildBean> mergeChessRoomList) {
         roomBuildBeanList = mergeChessRoomList;
+    }
+
+    /**
+     * Used by the system when it recreates this fragment. The grid starts with an empty list.
+     */
+    public ChessCardMergeFragment() {
+        roomBuildBeanList = new ArrayList<>();
     }
 
     @Override
