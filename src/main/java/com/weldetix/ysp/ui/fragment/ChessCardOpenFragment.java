@@ -692,16 +692,16 @@ public class ChessCardOpenFragment extends BaseFragment {
         params.put("TM_ActualPeople", TextUtils.isEmpty(tvUseNum.getText().toString()) ? 0 : tvUseNum.getText().toString());
         params.put("TM_GID", back.getTMGID());
         params.put("TM_Remark", etRemarkInput.getText().toString());
-        // 提醒时长以分钟提交，其他单位按小时换算
+        // 提醒时长以分钟提交，小时和天换算为分钟
         if (TextUtils.equals(tvUnitTime.getText().toString().trim(), "分钟")
                 || TextUtils.isEmpty(tvTimerNum.getText().toString().trim())) {
             // A blank reminder is sent as it is, whatever the unit, so parseDouble below never
             // sees blank input.
             params.put("TM_RemindNumber", tvTimerNum.getText().toString());
         } else {
-            // Every unit other than 分钟 goes through this branch and is multiplied by 60, so 1.5 小时
-            // is sent as 90.
-            params.put("TM_RemindNumber", CommonUtils.convertDoubleToString(CommonUtils.multiply(60, Double.parseDouble(tvTimerNum.getText().toString()))));
+            // Every unit other than 分钟 goes through this branch. 天 is multiplied by 1440 and any
+            // other unit by 60, so 1.5 小时 is sent as 90.
+            params.put("TM_RemindNumber", CommonUtils.convertDoubleToString(CommonUtils.multiply(TextUtils.equals(tvUnitTime.getText().toString().trim(), "天") ? 1440 : 60, Double.parseDouble(tvTimerNum.getText().toString()))));
         }
         params.put("TM_RemindType", 0);
         params.put("TR_GID", selectRule.getGID());
