@@ -54,6 +54,7 @@ public class ChessCardOrderFragment extends BaseFragment {
     private ShopListBean mShopListBean;
     private LoginBean mLoginBean;
     private String mStartTime, mEndTime;
+    private boolean mDatePicked;
     @BindView(R.id.spxf_order_list)
     XRecyclerView spxfOrderList;
     @BindView(R.id.empty_state_layout)
@@ -163,8 +164,8 @@ public class ChessCardOrderFragment extends BaseFragment {
     }
 
     /**
-     * mfg must be set before this runs, because the shop and member filters are always read from
-     * it.
+     * mfg must be set before this runs when infoMsg is null, because the dates and the shop and
+     * member filters are read from it.
      */
     private void initView() {
         // The single loading dialog shared by every request and its callbacks.
@@ -182,8 +183,10 @@ public class ChessCardOrderFragment extends BaseFragment {
         }
         topSearchLayout.setVisibility(View.GONE);
         // 门店数据
-        mSmGid = mfg.getShopGid();
-        mVipCondition = mfg.getVipInfo();
+        if (mfg != null) {
+            mSmGid = mfg.getShopGid();
+            mVipCondition = mfg.getVipInfo();
+        }
 
         spxfOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -196,22 +199,22 @@ public class ChessCardOrderFragment extends BaseFragment {
      * take effect without an apply step.
      */
     private void getSelectValue() {
-        mVipCondition = mfg.getVipInfo();
+        if (mfg != null) mVipCondition = mfg.getVipInfo();
         mOrder = searchOrderCode.getText().toString();
         mSmall = searchLt.getText().toString();
         mBig = searchGt.getText().toString();
         mGoodsInfo = searchGoods.getText().toString();
         mOperat = searchCreater.getText().toString();
-        if (infoMsg == null) {
+        if (!mDatePicked && infoMsg == null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
-        } else {
+        } else if (!mDatePicked) {
 
             mStartTime = DateTimeUtil.getPastDate(180) + " 00:00:00";
             mEndTime = DateTimeUtil.getNowDate() + " 23:59:59";
         }
 
-        mSmGid = mfg.getShopGid();
+        if (mfg != null) mSmGid = mfg.getShopGid();
 
     }
 
@@ -285,8 +288,8 @@ public class ChessCardOrderFragment extends BaseFragment {
         params.put("OrderNo", mOrder);
         params.put("PageIndex", page);
         params.put("PageSize", pageNum);
-        params.put("PayTime_EndTime", mEndTime + " 23:59:59");
-        params.put("PayTime_StartTime", mStartTime + " 00:00:00");
+        params.put("PayTime_EndTime", mEndTime != null && mEndTime.contains(" ") ? mEndTime : mEndTime + " 23:59:59");
+        params.put("PayTime_StartTime", mStartTime != null && mStartTime.contains(" ") ? mStartTime : mStartTime + " 00:00:00");
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
         params.put("Status", mState);
 
@@ -348,6 +351,7 @@ public class ChessCardOrderFragment extends BaseFragment {
                 // Ends both indicators so the list can be pulled or scrolled again after a
                 // failure.
                 dialog.dismiss();
+                if (page > 1) PageIndex = page - 1;
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
             }
@@ -442,6 +446,7 @@ public class ChessCardOrderFragment extends BaseFragment {
                 if (data != null && data.length == 2) {
                     mStartTime = data[0];
                     mEndTime = data[1];
+                    mDatePicked = true;
                     selectData.setText(mStartTime + " 至 " + mEndTime);
                 }
             }
