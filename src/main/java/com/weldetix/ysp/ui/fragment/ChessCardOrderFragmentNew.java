@@ -182,7 +182,7 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
      */
     private void initView() {
         dialog = LoadingDialog.loadingDialog(getContext(), 1);
-        if (infoMsg == null) {
+        if (infoMsg == null && mfg != null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
             selectData.setText(mStartTime + " 至 " + mEndTime);
@@ -193,8 +193,8 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
         }
 
         topSearchLayout.setVisibility(View.GONE);
-        mSmGid = mfg.getShopGid();
-        mVipCondition = mfg.getVipInfo();
+        mSmGid = mfg != null ? mfg.getShopGid() : mSmGid;
+        mVipCondition = mfg != null ? mfg.getVipInfo() : mVipCondition;
         spxfOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
         setListener();
         initAdapter();
@@ -207,7 +207,7 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
         mOrder = tvSearchOrderName.getText().toString();
         mSmall = searchLt.getText().toString();
         mBig = searchGt.getText().toString();
-        mGoodsInfo = searchOrderCode.getText().toString();
+        mGoodsInfo = searchGoods.getText().toString();
 
         //房台名称
         mTmName = tvSearchRoomName.getText().toString();
@@ -242,10 +242,13 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
         }
 
         mRemark = etSearchRoomRemark.getText().toString();
-        // This overwrites the time range, VIP text, shop and status with the outer fragment's
-        // current values. Every request is therefore built from the shared header filters, not
-        // from values held here.
+        // This overwrites the VIP text, shop and status with the outer fragment's
+        // current values. The time range held here is kept for the request.
+        String startTime = mStartTime;
+        String endTime = mEndTime;
         updateSearchStatus();
+        mStartTime = startTime;
+        mEndTime = endTime;
     }
 
     /**
@@ -279,7 +282,7 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
     @Override
     protected void updateData() {
         super.updateData();
-        if (infoMsg == null) {
+        if (infoMsg == null && mfg != null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
             selectData.setText(mStartTime + " 至 " + mEndTime);
@@ -309,6 +312,8 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
 
 
     public void topLoadData() {
+        // Shown again or reloaded by mfg, so its current range applies again.
+        updateSearchStatus();
         getGoodsOrderData(1, 20, true);
     }
 
@@ -397,6 +402,9 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
             @Override
             public void onErrorResponse(Object obj) {
                 super.onErrorResponse(obj);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
@@ -543,7 +551,7 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("RM_GID", "");
-        params.put("SM_GID", TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
+        params.put("SM_GID", mfg == null || TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
         // This client uses a persistent cookie store, so the request carries the saved session
         // cookies.
         client.setCookieStore(new PersistentCookieStore(getContext()));
@@ -794,6 +802,9 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
      * status label is converted to its code first.
      */
     private void updateSearchStatus() {
+        if (mfg == null) {
+            return;
+        }
         mStartTime = mfg.getStartTime();
         mEndTime = mfg.getEndTime();
         searchContent = mfg.getVipInfo();
