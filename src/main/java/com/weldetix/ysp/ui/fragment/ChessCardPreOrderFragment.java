@@ -374,7 +374,9 @@ public class ChessCardPreOrderFragment extends BaseFragment {
                 break;
             case R.id.search_shop:
                 // 门店按钮
+                String selectedSmGid = this.mSmGid;
                 List<Pair<String, String>> shopList = this.getShopList();
+                this.mSmGid = selectedSmGid;
                 List<String> mStoreNameList = new ArrayList<>();
                 for (Pair<String, String> stringStringPair : shopList) {
                     mStoreNameList.add(stringStringPair.first);
