@@ -235,7 +235,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
      */
     private void getSelectValue() {
         mOrder = tvSearchOrderName.getText().toString();
-        mGoodsInfo = searchOrderCode.getText().toString();
+        mGoodsInfo = searchGoods.getText().toString();
         mTmName = tvSearchRoomName.getText().toString();
         // Each placeholder label maps to an empty filter. These strings must stay identical to
         // those set in clearSelectValue, the loaders and onItemClick, or the placeholder is sent
@@ -259,9 +259,13 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
             mEmName = "";
         }
         mRemark = etSearchRoomRemark.getText().toString();
-        // This overwrites the dates, search content and shop gid with the parent's values, so
-        // every query uses them.
+        // This overwrites the search content and shop gid with the parent's values, so every
+        // query uses them; the current dates are kept.
+        String startTime = mStartTime;
+        String endTime = mEndTime;
         updateSearchStatus();
+        mStartTime = startTime;
+        mEndTime = endTime;
     }
 
 
@@ -530,7 +534,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
      * @param limit
      * @param dialogShow
      */
-    private void getGoodsOrderData(int pageIndex, int limit, boolean dialogShow) {
+    private void getGoodsOrderData(final int pageIndex, int limit, boolean dialogShow) {
 
         // The loading dialog appears only when dialogShow is true, the activity is not finishing,
         // it is not already showing, and no member is set; with vipInfoMsg non-null, requests run
@@ -545,9 +549,9 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
         if (pageIndex == 1) {
             PageIndex = 1;
         }
-        // getSelectValue rereads every filter widget and ends with updateSearchStatus, so the date
-        // range, VIP search text and shop gid sent below are the ones orderDetailNewFragment holds
-        // at this moment.
+        // getSelectValue rereads every filter widget and ends with updateSearchStatus, so the VIP
+        // search text and shop gid sent below are the ones orderDetailNewFragment holds at this
+        // moment; the date range is kept.
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
@@ -603,7 +607,11 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
-                // On error the dialog is dismissed directly; the list and pager keep their state.
+                // On error the dialog is dismissed directly; the list keeps its state and the
+                // pager steps back so the failed page is asked for again.
+                if (pageIndex > 1) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 registeredRecyclerView.loadMoreComplete();
                 registeredRecyclerView.refreshComplete();
@@ -649,6 +657,8 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
      * Reloads the first page with the loading dialog.
      */
     public void topLoadData() {
+        // Shown again or reloaded by orderDetailNewFragment, so its current range applies again.
+        updateSearchStatus();
         getGoodsOrderData(1, 20,true);
     }
 
@@ -660,8 +670,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
      */
     @Override
     public void handlerTimeChange(String startTime, String endTime) {
-        // These values stand until the next getSelectValue call, which replaces them with the
-        // parent's.
+        // These values stand until the date popup, updateData, topLoadData or reset replaces them.
         mStartTime = startTime;
         mEndTime = endTime;
         getGoodsOrderData(1, 20,true);
