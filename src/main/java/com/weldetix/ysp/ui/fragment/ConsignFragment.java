@@ -508,7 +508,7 @@ public class ConsignFragment extends BaseFragment {
                 // work while the field has focus.
                 return true;
             }
-            return onKeyDown(keyCode, event);
+            return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
         });
         tvShoukuan.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -584,7 +584,7 @@ public class ConsignFragment extends BaseFragment {
                             if (mVipMsg.getVGInfo().get(j).getPT_GID().equals(shopmessage.getPT_ID())) {
                                 double danweijifen = mVipMsg.getVGInfo().get(j).getVS_CMoney();
                                 if (danweijifen != 0) {
-                                    if (shopmessage.getPM_MemPrice() != null) {
+                                    if (!TextUtils.isEmpty(shopmessage.getPM_MemPrice())) {
                                         double mPM_MemPrice = Double.parseDouble(shopmessage.getPM_MemPrice());
                                         if (mPM_MemPrice < shopmessage.getJisuanPrice() * shopmessage.getPD_Discount()) {
                                             shopmessage.setEachPoint(mPM_MemPrice / danweijifen);
@@ -698,7 +698,7 @@ public class ConsignFragment extends BaseFragment {
                         //可以使用会员折扣
                         if (ysp) {
                             //如果有会员价优先使用
-                            if(shopMsgll.getPM_MemPrice() != null){
+                            if(!TextUtils.isEmpty(shopMsgll.getPM_MemPrice())){
                                 shopMsgll.setPD_Discount(1);
                                 shopMsgll.setHasvipDiscount(true);
                                 shopMsgll.setJisuanPrice(Double.parseDouble(shopMsgll.getPM_MemPrice()));
@@ -981,7 +981,7 @@ public class ConsignFragment extends BaseFragment {
                         vipNameLayout.setText(mVipMsg.getVIP_Name().substring(0,1));
                     }else {
                         vipNameLayout.setVisibility(View.VISIBLE);
-                        vipNameLayout.setText(mVipMsg.getVCH_Card().charAt(0));
+                        vipNameLayout.setText(String.valueOf(mVipMsg.getVCH_Card().charAt(0)));
                     }
                 }
             }
@@ -1081,7 +1081,7 @@ public class ConsignFragment extends BaseFragment {
                 vipNameLayout.setText(mVipMsg.getVIP_Name().substring(0,1));
             }else {
                 vipNameLayout.setVisibility(View.VISIBLE);
-                vipNameLayout.setText(mVipMsg.getVCH_Card().charAt(0));
+                vipNameLayout.setText(String.valueOf(mVipMsg.getVCH_Card().charAt(0)));
             }
         }
     }
