@@ -658,7 +658,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
         view.setBackground(getResources().getDrawable(R.drawable.bg_5_green_stroke));
     }
 
-    @OnClick({R.id.bn_edit_royalty, R.id.bn_update, R.id.bn_edit_time, R.id.bn_edit_give, R.id.bn_edit_del,})
+    @OnClick({R.id.bn_edit_royalty, R.id.bn_edit_gz, R.id.bn_update, R.id.bn_edit_time, R.id.bn_edit_give, R.id.bn_edit_del,})
     public void onViewClickedBn(View view) {
         // The tapped button is unchecked first. resetBnEdit checks it again where the case calls
         // it.
