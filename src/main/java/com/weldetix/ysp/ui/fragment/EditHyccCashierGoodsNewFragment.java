@@ -473,7 +473,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
      * Each row re-points the shared keyboard at its own field and makes Enter confirm instead of
      * closing.
      */
-    @OnClick({R.id.ll_number, R.id.ll_price, R.id.ll_total, R.id.ll_zhekou, R.id.iv_clone, R.id.order_day, R.id.ll_back})
+    @OnClick({R.id.ll_number, R.id.ll_price, R.id.ll_total, R.id.ll_zhekou, R.id.iv_clone, R.id.ll_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_number:
@@ -607,7 +607,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
         mCurrentL.setBackground(getResources().getDrawable(R.drawable.bg_5_green_stroke));
     }
 
-    @OnClick({R.id.bn_edit_del, R.id.bn_edit_give, R.id.bn_edit_royalty, R.id.bn_edit_gz, R.id.bn_update})
+    @OnClick({R.id.bn_edit_time, R.id.bn_edit_del, R.id.bn_edit_give, R.id.bn_edit_royalty, R.id.bn_edit_gz, R.id.bn_update})
     public void onViewClickedBn(View view) {
         ((BgTextView) view).setChecked(false);
         switch (view.getId()) {
@@ -652,9 +652,11 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                             resetBnEdit(view);
                             shopBean.setIschanged(false);
                             shopBean.setIsgive(false);
-                            // PM_UnitPrice is restored from JisuanPrice before the list and totals
-                            // are refreshed.
+                            // PM_UnitPrice is restored from JisuanPrice, and the discount that the
+                            // gift set to 0 is put back, before the list and totals are refreshed.
                             shopBean.setPM_UnitPrice(shopBean.getJisuanPrice());
+                            shopBean.setPD_Discount(shopBean.getPM_IsDiscount() == 1 && shopBean.getPM_SpecialOfferMoney() != -1
+                                    ? shopBean.getPM_SpecialOfferMoney() / shopBean.getJisuanPrice() : 1);
                             hyccCallBackListener.notifyDataSetChanged();//取消赠送后刷新列表
                             hyccCallBackListener.jisuanAllPrice();//数据变化后重新计算价格
                         }
@@ -795,7 +797,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
         return type;
     }
 
-    @OnClick({R.id.edit_confirm, R.id.edit_day_confirm, R.id.edit_cancel})
+    @OnClick({R.id.edit_confirm, R.id.edit_day_confirm, R.id.edit_cancel, R.id.order_day})
     public void onViewClickedEditBn(View view) {
         switch (view.getId()) {
             case R.id.edit_confirm://确认  更新数量 单价 折扣 小计
@@ -1085,6 +1087,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                     }
                     shopBean.setIschanged(true);
                     shopBean.setPM_UnitPrice(d);
+                    shopBean.setJisuanPrice(d);
                     shopBean.setAllprice(CommonUtils.multiply(shopBean.getNum(), shopBean.getPM_UnitPrice()) * shopBean.getPD_Discount());
                     tv_total.setText(Decima2KeeplUtil.doubleTrans(shopBean.getAllprice()));
                     break;
