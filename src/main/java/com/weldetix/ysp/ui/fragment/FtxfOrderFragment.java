@@ -175,7 +175,7 @@ public class FtxfOrderFragment extends BaseFragment {
     }
 
     /**
-     * Runs before every request and reloads the text filters, times, shop and member text. mDevice
+     * Runs before every request and reloads the text filters, shop and member text. mDevice
      * and mState are not read from views; they change only through the popup or clearSelectValue.
      */
     private void getSelectValue() {
@@ -185,13 +185,6 @@ public class FtxfOrderFragment extends BaseFragment {
         mBig = searchGt.getText().toString();
         mGoodsInfo = searchGoods.getText().toString();
         mOperat = searchCreater.getText().toString();
-        if (infoMsg == null) {
-            mStartTime = mfg.getStartTime();
-            mEndTime = mfg.getEndTime();
-        } else {
-            mStartTime = DateTimeUtil.getPastDate(180) + " 00:00:00";
-            mEndTime = DateTimeUtil.getNowDate() + " 23:59:59";
-        }
         mSmGid = mfg.getShopGid();
     }
 
@@ -264,8 +257,8 @@ public class FtxfOrderFragment extends BaseFragment {
         params.put("OrderNo",mOrder);
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
-        params.put("PayTime_EndTime", mEndTime + " 23:59:59");
-        params.put("PayTime_StartTime", mStartTime + " 00:00:00");
+        params.put("PayTime_EndTime", mEndTime.contains(" ") ? mEndTime : mEndTime + " 23:59:59");
+        params.put("PayTime_StartTime", mStartTime.contains(" ") ? mStartTime : mStartTime + " 00:00:00");
         // An empty shop id is sent as the literal label "全部店铺", not as an empty value.
         params.put("SM_GID", TextUtils.isEmpty(mSmGid)?"全部店铺": mSmGid);
         params.put("Status",mState);
@@ -321,6 +314,9 @@ public class FtxfOrderFragment extends BaseFragment {
             public void onErrorResponse(Object response) {
                 super.onErrorResponse(response);
                 dialog.dismiss();
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex -= 1;
+                }
                 // Ends the indicators so the user can pull or scroll again after a failure.
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
