@@ -213,7 +213,7 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         mOrder = tvSearchOrderName.getText().toString();
         mSmall = searchLt.getText().toString();
         mBig = searchGt.getText().toString();
-        mGoodsInfo = searchOrderCode.getText().toString();
+        mGoodsInfo = searchGoods.getText().toString();
         mTmName = tvSearchRoomName.getText().toString();
         if (TextUtils.equals(mTmName, "全部桌台")) {
             mTmName = "";
@@ -306,6 +306,8 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
     }
 
     public void topLoadData() {
+        // Shown again or reloaded by mfg, so its current range applies again.
+        updateSearchStatus();
         getGoodsOrderData(1, 20, true);
     }
 
@@ -336,10 +338,14 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         if (PageIndex == 1) {
             this.PageIndex = 1;
         }
-        // getSelectValue ends with updateSearchStatus, so the time range, shop, status and VIP
-        // search sent below are always the ones mfg holds when the request is built. Values stored
-        // earlier by the handlers or the date popup are replaced here.
+        // getSelectValue ends with updateSearchStatus, so the shop, status and VIP search sent
+        // below are always the ones mfg holds when the request is built. The time range stored
+        // earlier by the handlers or the date popup is kept.
+        String startTime = mStartTime;
+        String endTime = mEndTime;
         getSelectValue();
+        mStartTime = startTime;
+        mEndTime = endTime;
         RequestParams params = new RequestParams();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -373,9 +379,14 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 }.getType());
                 Type type = new TypeToken<List<KTXFVipBean.DataBean.DataListBean>>() {
                 }.getType();
-                mOrderBean = basePageRes.getData(type);
+                List<KTXFVipBean.DataBean.DataListBean> pageData = basePageRes.getData(type);
+                if (FtxfOrderFragmentNew.this.PageIndex == 1) {
+                    mOrderBean = new ArrayList<>(pageData);
+                } else {
+                    mOrderBean.addAll(pageData);
+                }
                 // The empty state is shown only when page 1 comes back empty. Otherwise the
-                // adapter gets exactly the rows of the page just returned.
+                // adapter gets all rows loaded so far.
                 if (mOrderBean.isEmpty() && FtxfOrderFragmentNew.this.PageIndex == 1) {
                     emptyStateLayout.setVisibility(View.VISIBLE);
                     spxfOrderList.setVisibility(View.GONE);
@@ -395,6 +406,9 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (PageIndex > 1 && FtxfOrderFragmentNew.this.PageIndex == PageIndex) {
+                    FtxfOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
