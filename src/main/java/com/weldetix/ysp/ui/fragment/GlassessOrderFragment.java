@@ -88,6 +88,9 @@ public class GlassessOrderFragment extends BaseFragment {
      */
     private ShopFagment shopFagment;
 
+    public GlassessOrderFragment() {
+    }
+
     public GlassessOrderFragment(VipInfoMsg info, ShopFagment shopFagment) {
         this.info = info;
         this.shopFagment = shopFagment;
@@ -318,8 +321,11 @@ public class GlassessOrderFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object msg) {
                 super.onErrorResponse(msg);
-                // On failure the rows stay as they were. Only the dialog and the two indicators
-                // are stopped.
+                // On failure the rows stay as they were. The dialog and the two indicators are
+                // stopped, and a failed load-more page is asked for again next time.
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 xRecyclerView.loadMoreComplete();
                 xRecyclerView.refreshComplete();
