@@ -225,9 +225,9 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
             }
         }
 
-        // Besides reading the filter widgets, this also calls updateSearchStatus, so the time
-        // range, shop, VIP text and status sent below are those the parent mfg returns at send
-        // time.
+        // Besides reading the filter widgets, this also calls updateSearchStatus, so the shop, VIP
+        // text and status sent below, and the time range in the order-list mode, are those the
+        // parent mfg returns at send time.
         getSelectValue();
 
         RequestParams params = new RequestParams();
@@ -280,6 +280,9 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (index > 1 && PageIndex == index) {
+                    PageIndex = index - 1;
+                }
                 // The dialog must already exist, because initView creates it before any request.
                 dialog.dismiss();
                 jcxfOrderList.loadMoreComplete();
@@ -357,9 +360,9 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
             mCOEMName = "";
         }
         mRemark = searchRemark.getText().toString();/*备注*/
-        // This overwrites mStartTime, mEndTime, searchContent, mSmGid and mIdentifyingState from
-        // mfg. Any value set just before a query, by updateData or a handler method, reaches the
-        // request only if mfg returns the same value.
+        // This overwrites searchContent, mSmGid and mIdentifyingState from mfg, and mStartTime and
+        // mEndTime too when infoMsg is null. Any value set just before a query, by updateData or a
+        // handler method, reaches the request only if mfg returns the same value.
         updateSearchStatus();
     }
 
@@ -722,8 +725,10 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
      * "1" code the server expects.
      */
     private void updateSearchStatus() {
-        mStartTime = mfg.getStartTime();
-        mEndTime = mfg.getEndTime();
+        if (infoMsg == null) {
+            mStartTime = mfg.getStartTime();
+            mEndTime = mfg.getEndTime();
+        }
         searchContent = mfg.getVipInfo();
         mSmGid = mfg.getShopGid();
         mIdentifyingState = getIdentifyingState(mfg.getSearchStatus());
