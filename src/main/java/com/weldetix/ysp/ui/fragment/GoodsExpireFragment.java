@@ -353,6 +353,9 @@ public class GoodsExpireFragment extends BaseFragment {
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
                 dialog.dismiss();
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 // The same completions run on failure, so the list does not stay in a loading
                 // state.
                 recyclerView.loadMoreComplete();
