@@ -46,6 +46,7 @@ public class GoodsGroupFragment extends BaseFragment {
     private RecyclerView.Adapter<GoodsHolder> adapter;
     private String ptGid = "";
     private int pageIndex = 1;
+    private int loadSeq;
     private GoodsListInfoFragment infoFragment;
     private GoodsRkFragment goodsRkFragment;
 
@@ -166,7 +167,7 @@ public class GoodsGroupFragment extends BaseFragment {
     }
 
     private void loadGoods(int page) {
-        pageIndex = page;
+        final int seq = ++loadSeq;
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
         params.put("PageSize", 20);
@@ -182,6 +183,8 @@ public class GoodsGroupFragment extends BaseFragment {
                 }.getType());
                 List<ShopMsg> list = pageRes.getData(new TypeToken<List<ShopMsg>>() {
                 }.getType());
+                if (seq != loadSeq) return;
+                pageIndex = page;
                 if (pageIndex == 1) goods.clear();
                 if (list != null) goods.addAll(list);
                 adapter.notifyDataSetChanged();
@@ -194,6 +197,7 @@ public class GoodsGroupFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (seq != loadSeq) return;
                 goodsList.loadMoreComplete();
                 goodsList.refreshComplete();
             }
