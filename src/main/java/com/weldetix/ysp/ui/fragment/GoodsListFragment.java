@@ -69,6 +69,7 @@ public class GoodsListFragment extends BaseFragment {
     private String keyword = "";
     private int pageIndex = 1;
     private boolean emptyImage;
+    private boolean keepKeyword;
 
     public GoodsListFragment(ShopFagment mfg, int type, HandlerCallback callback) {
         setFragment(mfg);
@@ -134,6 +135,7 @@ public class GoodsListFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 ptGid = ((ClassMsg) tab.getTag()).getGID();
+                if (keepKeyword) return;
                 keyword = "";
                 loadGoods(1, false, false);
             }
@@ -146,7 +148,7 @@ public class GoodsListFragment extends BaseFragment {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        loadClass();
+        loadClass(false);
     }
 
     /**
@@ -176,7 +178,7 @@ public class GoodsListFragment extends BaseFragment {
         if (tabLayout == null) return;
         keyword = "";
         if (refreshData) {
-            loadClass();
+            loadClass(false);
         } else {
             loadGoods(1, showDialog, false);
         }
@@ -189,17 +191,20 @@ public class GoodsListFragment extends BaseFragment {
                                boolean clearInput, boolean autoAdd) {
         if (tabLayout == null) return;
         this.keyword = keyword;
-        if (refreshClass) loadClass();
+        if (refreshClass) {
+            ptGid = "";
+            loadClass(true);
+        }
         loadGoods(isLoadMore ? this.pageIndex + 1 : pageIndex, showDialog, autoAdd);
         if (clearInput) callback.clearInputContent();
     }
 
-    private void loadClass() {
+    private void loadClass(boolean keepSearch) {
         ClassMsg all = new ClassMsg();
         all.setPT_Name("全部");
         all.setGID("");
         if (MyApplication.offineLogin) {
-            showClass(new ArrayList<>(), all);
+            showClass(new ArrayList<>(), all, keepSearch);
             return;
         }
         RequestParams params = new RequestParams();
@@ -210,21 +215,24 @@ public class GoodsListFragment extends BaseFragment {
                 List<ClassMsg> list = res.getData(new TypeToken<List<ClassMsg>>() {
                 }.getType());
                 MyApplication.mClassMsgList = list;
-                showClass(list, all);
+                showClass(list, all, keepSearch);
             }
         });
     }
 
-    private void showClass(List<ClassMsg> list, ClassMsg all) {
+    private void showClass(List<ClassMsg> list, ClassMsg all, boolean keepSearch) {
         tabLayout.removeAllTabs();
         for (ClassMsg msg : list) {
             addTab(msg);
         }
-        // 选中“全部”时加载商品
+        // 选中“全部”时加载商品（保留搜索时不重新加载）
+        keepKeyword = keepSearch;
         tabLayout.addTab(tabLayout.newTab().setText(all.getPT_Name()).setTag(all), 0, true);
+        keepKeyword = false;
     }
 
     private void loadGoods(int page, boolean showDialog, boolean autoAdd) {
+        final int previousPage = pageIndex;
         pageIndex = page;
         if (MyApplication.offineLogin) {
             List<ShopMsg> list = new ArrayList<>();
@@ -263,6 +271,7 @@ public class GoodsListFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (pageIndex == page) pageIndex = previousPage;
                 dialog.dismiss();
                 goodsList.loadMoreComplete();
                 goodsList.refreshComplete();
