@@ -82,6 +82,8 @@ public class GoodsLockerListFragment extends BaseFragment {
 
     private String searchText;
 
+    private int mRequestSeq;
+
 
     /**
      * Backing list for the adapter. A request for page 1 clears it, and every response appends to
@@ -347,8 +349,12 @@ public class GoodsLockerListFragment extends BaseFragment {
      */
     private void getGoodsData(final int pageIndex, final int pageSize, boolean toa, final boolean clicked) {
         if (toa) dialog.show();
-        if (pageIndex == 1 && adapter != null)
+        if (pageIndex == 1) PageIndex = 1;
+        final int seq = ++mRequestSeq;
+        if (pageIndex == 1 && adapter != null) {
             adapter.getShopMsgList().clear();
+            adapter.notifyDataSetChanged();
+        }
         com.loopj.android.http.RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
         params.put("PageSize", pageSize);
@@ -361,6 +367,7 @@ public class GoodsLockerListFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.COMBOGOODS, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
+                if (seq != mRequestSeq) return;
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
                 BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
@@ -386,6 +393,9 @@ public class GoodsLockerListFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object o) {
                 super.onErrorResponse(o);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 // On failure the items already held stay as they are, and a page-1 request has
                 // already cleared them.
                 dialog.dismiss();
