@@ -272,9 +272,9 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         if (pageindex == 1) {
             PageIndex = 1;
         }
-        // This reads the filter panel and then, through updateSearchStatus, copies time range,
-        // shop, status and VIP text from mfg. So the request always uses mfg's values, including
-        // those just set by the handler methods or by the 180-day window.
+        // This reads the filter panel and then, through updateSearchStatus, copies shop, status
+        // and VIP text from mfg, and the time range too when no member is set. For a member the
+        // 180-day window is kept.
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageindex);
@@ -285,7 +285,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         // An empty shop id is sent as "全部店铺" rather than left blank. queryOperator and
         // caculateOrderStatics do the same.
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
-        params.put("PayCode", mIdentifyingState);//支付方式-支付类型
+        params.put("PayCode", TextUtils.isEmpty(searchCashTypeContent) ? mIdentifyingState : searchCashTypeContent);//支付方式-支付类型
         params.put("VIPInfo", searchContent);
         params.put("Device", mDevice);
         params.put("OrderNoOrg", mSearchGoodsOrderId);//原单号
@@ -327,13 +327,18 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                 // Totals are refreshed only while they are on screen ("隐藏" means they are
                 // visible). While they are masked they stay "***" until the user taps show.
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
+                    int loadedPage = PageIndex;
                     caculateOrderStatics(1, 20);
+                    PageIndex = loadedPage;
                 }
             }
 
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (pageindex > 1 && PageIndex == pageindex) {
+                    PageIndex = pageindex - 1;
+                }
                 // Ends both XRecyclerView states so the header and footer do not stay spinning
                 // after a failed request.
                 dialog.dismiss();
@@ -370,8 +375,8 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
 
             @Override
             public void onLoadMore() {
-                // The counter moves forward before the request. A failed page is not rolled back,
-                // so the next load-more asks for the following page.
+                // The counter moves forward before the request. A failed page is rolled back, so
+                // the next load-more asks for it again.
                 PageIndex++;
                 getGoodsConsumeOrderData(PageIndex, 20, false);
             }
@@ -448,8 +453,8 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         params.put("StarTime", mStartTime);
         params.put("EndTime", mEndTime);
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
-        // Unlike the list request, this sends the status code as Status and the filter panel's
-        // payment code as PayCode.
+        // Unlike the list request, this sends the status code as Status and only the filter
+        // panel's payment code as PayCode.
         params.put("Status", mIdentifyingState);
         params.put("VIPInfo", searchContent);
         params.put("OrderNo", mOrder);
@@ -838,12 +843,14 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     }
 
     /**
-     * Syncs time range, VIP text, shop and status from the parent fragment. Every query runs this
-     * through getSelectValue, so the parent's values always win.
+     * Syncs VIP text, shop and status from the parent fragment, and the time range when no member
+     * is set. Every query runs this through getSelectValue, so the parent's values always win.
      */
     private void updateSearchStatus() {
-        mStartTime = mfg.getStartTime();
-        mEndTime = mfg.getEndTime();
+        if (infoMsg == null) {
+            mStartTime = mfg.getStartTime();
+            mEndTime = mfg.getEndTime();
+        }
         searchContent = mfg.getVipInfo();
         mSmGid = mfg.getShopGid();
         mIdentifyingState = getIdentifyingState(mfg.getSearchStatus());
