@@ -117,6 +117,7 @@ public class HyccGoodsListFragment extends BaseFragment {
      */
     public void setSearchText(String text) {
         this.searchText = text;
+        PageIndex = 1;
         Log.e("zxxx", "setSearchText getGoodsData------");
         getGoodsData(1, 24, true, true);
     }
@@ -208,7 +209,10 @@ public class HyccGoodsListFragment extends BaseFragment {
 
         // Page 1 replaces the list, so the list is emptied before the request is sent. Later pages
         // are appended to it.
-        if (pageIndex == 1 && adapter != null) adapter.getShopMsgList().clear();
+        if (pageIndex == 1 && adapter != null) {
+            adapter.getShopMsgList().clear();
+            adapter.notifyDataSetChanged();
+        }
 
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
@@ -258,6 +262,9 @@ public class HyccGoodsListFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object msg) {
                 super.onErrorResponse(msg);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 goodsList.loadMoreComplete();
                 goodsList.refreshComplete();
@@ -341,7 +348,7 @@ public class HyccGoodsListFragment extends BaseFragment {
 
         params.put("showGroupPro", 1);  //0 不能看到组合商品   1能看到组合商品
         params.put("SortType", 0); //0中  销量排序
-        params.put("PM_CodeOrNameOrSimpleCode", searchText); //查询参数
+        params.put("PM_CodeOrNameOrSimpleCode", ""); //查询参数
 
         String url = HttpAPI.HttpAPIOfficial.COMBOGOODS;
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
