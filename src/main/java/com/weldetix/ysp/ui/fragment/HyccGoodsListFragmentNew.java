@@ -514,8 +514,10 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
             dialog.show();
         }
         if (pageIndex == 1) {
+            PageIndex = 1;
             if (adapter != null) {
                 adapter.getShopMsgList().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         RequestParams requestParams = new RequestParams();
@@ -563,6 +565,9 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 goodsList.loadMoreComplete();
                 goodsList.refreshComplete();
@@ -1176,14 +1181,15 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
                         BasePageRes<ShopMsg> result = baseRes.getData(new TypeToken<BasePageRes>() {
                         }.getType());
                         // This replaces the shared list object itself. The serial database task
-                        // writes from the list assigned here.
+                        // writes from a copy of the list assigned here.
                         cacheList = result.getData(new TypeToken<List<ShopMsg>>() {
                         }.getType());
                         if (cacheList != null && !cacheList.isEmpty()) {
                             CommonUtils.setPdDiscount(cacheList);
                             //缓存至数据表
+                            final List<ShopMsg> toStore = new ArrayList<>(cacheList);
                             ThreadPool.getInstantiation().addSerialTask(() -> {
-                                for (ShopMsg shopMsg : cacheList) {
+                                for (ShopMsg shopMsg : toStore) {
                                     HyccGoodsDB.insertHyccGoodsData(getContext(), shopMsg, MyApplication.currentAccount);
                                 }
                             });
