@@ -140,9 +140,8 @@ public class HyccVipOrderFragment extends BaseFragment {
                 }
 
                 initAdapter(mXfjlOrderBean, index);
-                // Load-more is switched off after every response. onLoadMore runs only if
-                // something turns it back on.
-                mJcxfOrderList.setLoadingMoreEnabled(false);
+                // Load-more stays on only while the response filled a whole page.
+                mJcxfOrderList.setLoadingMoreEnabled(mXfjlOrderBean.size() >= size);
                 //关闭刷新进度条
                 mJcxfOrderList.loadMoreComplete();
                 mJcxfOrderList.refreshComplete();
@@ -151,6 +150,9 @@ public class HyccVipOrderFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object errorMsg) {
                 super.onErrorResponse(errorMsg);
+                if (index > 1 && PageIndex == index) {
+                    PageIndex = index - 1;
+                }
                 // Both spinners are stopped so the list does not stay in a loading state after a
                 // failure.
                 dialog.dismiss();
@@ -177,12 +179,16 @@ public class HyccVipOrderFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 PageIndex = 1;
+                if (infoMsg == null) {
+                    mJcxfOrderList.refreshComplete();
+                    return;
+                }
                 getGoodsOrderData(PageIndex, 20, false);
             }
 
             @Override
             public void onLoadMore() {
-                // PageIndex advances before the request and keeps that value if the request fails.
+                // PageIndex advances before the request and steps back if the request fails.
                 PageIndex++;
                 getGoodsOrderData(PageIndex, 20, false);
             }
