@@ -44,6 +44,9 @@ public class HyccVipOrderFragmentNew extends BaseFragment {
     private List<GoodsOrderDetailBeanNew.DataBean.DataListBean> mGoodsOrderBean = new ArrayList<>();
     private VipInfoMsg vipInfoMsg;
 
+    public HyccVipOrderFragmentNew() {
+    }
+
     /**
      * msg may be null. Requests are skipped until setData supplies a member.
      */
@@ -194,8 +197,11 @@ public class HyccVipOrderFragmentNew extends BaseFragment {
             @Override
             public void onErrorResponse(Object res) {
                 super.onErrorResponse(res);
-                // Both spinners stop on failure. PageIndex keeps any value onLoadMore already
-                // advanced.
+                // Both spinners stop on failure, and a failed later page is stepped back so it is
+                // requested again.
+                if (index > 1 && PageIndex == index) {
+                    PageIndex = index - 1;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
