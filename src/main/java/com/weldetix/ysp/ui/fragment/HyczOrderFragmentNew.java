@@ -301,7 +301,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
 
                 // "隐藏" on the label means the totals are revealed, so they are refreshed to match
                 // the new filters. Masked "***" totals are not requested.
-                if(TextUtils.equals("隐藏", tvShow.getText().toString())) {//处于显示状态时刷新则统计数据
+                if(PageIndex == 1 && TextUtils.equals("隐藏", tvShow.getText().toString())) {//处于显示状态时刷新则统计数据
                     caculateOrderStatics(1, 20);
                 }
             }
@@ -309,6 +309,9 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
             @Override
             public void onErrorResponse(Object res) {
                 super.onErrorResponse(res);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 // On error the dialog is closed and both refresh and load-more are completed, so
                 // the list does not stay stuck loading.
                 dialog.dismiss();
@@ -347,7 +350,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
      */
     public void clearSelectValue() {
         searchCreater.setText("请选择操作员");
-        searchRemark.setText("备注信息");
+        searchRemark.setText("");
         searchStaff.setText("请选择员工");
         searchOrderNo.setText("");
         searchDevice.setText("全部设备");
