@@ -58,6 +58,9 @@ public class HyczVipOrderFragmentNew extends BaseFragment {
         this.vipInfoMsg = vipInfoMsg;
     }
 
+    public HyczVipOrderFragmentNew() {
+    }
+
     /**
      * The member is stored before super.setData() so any load started from there queries the new
      * member.
@@ -203,8 +206,11 @@ public class HyczVipOrderFragmentNew extends BaseFragment {
             @Override
             public void onErrorResponse(Object st) {
                 super.onErrorResponse(st);
-                // On error the rows stay as they were; only the dialog and both indicators are
-                // cleared.
+                // On error the rows stay as they were; the dialog and both indicators are
+                // cleared, and a failed later page is stepped back so it is requested again.
+                if (PageIndex > 1 && HyczVipOrderFragmentNew.this.PageIndex == PageIndex) {
+                    HyczVipOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
