@@ -51,7 +51,9 @@ import com.weldetix.ysp.widget.dialog.NoticeDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -162,6 +164,11 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
      * reassigned.
      */
     private List<EmplMsg> mEmplMsgList = new ArrayList<>();
+
+    /**
+     * Discount each line had before it was given away, restored when the gift is cancelled.
+     */
+    private final Map<ShopMsg, Double> giveDiscounts = new IdentityHashMap<>();
 
     /**
      * mVipMsg is only passed on to the expiry calendar.
@@ -672,6 +679,7 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                             shopBean.setIschanged(true);
                             shopBean.setIsgive(true);
                             // A zero discount makes the line's subtotal 0 while keeping its price.
+                            giveDiscounts.put(shopBean, shopBean.getPD_Discount());
                             shopBean.setPD_Discount(0);
                             jfxfCallBackListener.notifyDataSetChanged();
                             jfxfCallBackListener.jisuanAllPrice();
@@ -693,9 +701,13 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
 
                             shopBean.setIschanged(false);
                             shopBean.setIsgive(false);
-                            // The price is copied back from JisuanPrice, and the discount is left
-                            // as it is.
+                            // The price is copied back from JisuanPrice, and the discount held
+                            // before the gift is restored.
                             shopBean.setPM_UnitPrice(shopBean.getJisuanPrice());
+                            Double giveDiscount = giveDiscounts.remove(shopBean);
+                            if (giveDiscount != null) {
+                                shopBean.setPD_Discount(giveDiscount);
+                            }
                             jfxfCallBackListener.notifyDataSetChanged();
                             jfxfCallBackListener.jisuanAllPrice();
 
