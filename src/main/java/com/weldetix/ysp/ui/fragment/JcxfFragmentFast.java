@@ -337,7 +337,14 @@ public class JcxfFragmentFast extends BaseFragment {
                     if (mVipDetail != null) {
                         // The count is read from the field when the response arrives. checkParam
                         // only made sure it was not empty before the request.
-                        handlerMessageInfo(mVipDetail, Double.parseDouble(etTimerNum.getText().toString()));
+                        double timsNum;
+                        try {
+                            timsNum = Double.parseDouble(etTimerNum.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("请设置正确的计次数量");
+                            return;
+                        }
+                        handlerMessageInfo(mVipDetail, timsNum);
                     }
                 }
 
@@ -488,6 +495,7 @@ public class JcxfFragmentFast extends BaseFragment {
                 cbMessage.setChecked(false);
             }
             saveGoodList.clear();
+            selectShopMsg = null;
             if (horizontalAdapter != null) {
                 horizontalAdapter.updateCommonList(saveGoodList);
             }
@@ -660,7 +668,14 @@ public class JcxfFragmentFast extends BaseFragment {
                 // The clicked project becomes the target of search and staff choice. tempView
                 // remembers the last highlighted cell so its style can be restored when another
                 // one is picked.
-                selectShopMsg = getItem(position);
+                ShopMsg clicked = getItem(position);
+                if (clicked != selectShopMsg) {
+                    mEmplMsgList = new ArrayList<>();
+                    clicked.setEM_GIDList(new ArrayList<String>());
+                    clicked.setGOD_Proportion(new ArrayList<String>());
+                    tvStaffContent.setText("");
+                }
+                selectShopMsg = clicked;
                 //恢复默认状态
                 if (tempView != null) {
                     tempView.setBackgroundResource(R.drawable.bg_5_green_stroke);
