@@ -157,9 +157,8 @@ public class JcxfVipOrderFragment extends BaseFragment {
                     mEmptyStateLayout.setVisibility(View.GONE);
                 }
                 initAdapter(mXfjlOrderBean, index);
-                // Load-more is switched off after every response. After the first page, only a
-                // pull-to-refresh requests more data.
-                mJcxfOrderList.setLoadingMoreEnabled(false);
+                // Load-more stays on only while the response filled a whole page.
+                mJcxfOrderList.setLoadingMoreEnabled(mXfjlOrderBean.size() >= pageSize);
                 // Both completion calls run whatever gesture started the load, so whichever
                 // indicator is active stops spinning. The error path does the same.
                 mJcxfOrderList.loadMoreComplete();
@@ -169,6 +168,9 @@ public class JcxfVipOrderFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object errorMsg) {
                 super.onErrorResponse(errorMsg);
+                if (index > 1 && PageIndex == index) {
+                    PageIndex = index - 1;
+                }
                 dialog.dismiss();
                 mJcxfOrderList.loadMoreComplete();
                 mJcxfOrderList.refreshComplete();
@@ -197,6 +199,10 @@ public class JcxfVipOrderFragment extends BaseFragment {
                 // Refresh resets the counter to 1. Load-more increments it before requesting, so
                 // each call asks for the next page.
                 PageIndex = 1;
+                if (infoMsg == null) {
+                    mJcxfOrderList.refreshComplete();
+                    return;
+                }
                 getGoodsOrderData(PageIndex, 20, false);
             }
 
