@@ -214,6 +214,9 @@ public class JcxfVipOrderFragmentNew extends BaseFragment {
             @Override
             public void onErrorResponse(Object o) {
                 super.onErrorResponse(o);
+                if (page > 1 && PageIndex == page) {
+                    PageIndex--;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
