@@ -625,7 +625,11 @@ public class JfdhFragment extends BaseFragment {
                 if (mShopLeftList.size() > 0) {
                     if (position < mShopLeftList.size()) {
                         mShopLeftList.remove(position);
-                        leftpos--;
+                        if (position < leftpos) {
+                            leftpos--;
+                        } else if (position == leftpos) {
+                            leftpos = -1;
+                        }
                         mShopLeftAdapter.notifyItemRemoved(position);
                         // Rows after the removed one shift up by one, so they are rebound to get
                         // their new positions.
@@ -940,7 +944,8 @@ public class JfdhFragment extends BaseFragment {
             }
         });
         mEtLoginAccount.setOnKeyListener((v, keyCode, event) -> {
-            // Enter is consumed here by returning true; every other key is passed on to onKeyDown.
+            // Enter is consumed here by returning true; every other key-down is passed on to
+            // onKeyDown.
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 // Because the field is cleared after a search, a second Enter callback for the
                 // same entry finds it empty and does nothing.
@@ -966,7 +971,7 @@ public class JfdhFragment extends BaseFragment {
                 return true;
             }
 
-            return onKeyDown(keyCode, event);
+            return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
         });
         tvShoukuan.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -1297,7 +1302,7 @@ public class JfdhFragment extends BaseFragment {
                                         // item then keeps whatever each-point value it already
                                         // had.
                                         if (intCMoney != 0) {
-                                            if (shopMsg.getPM_MemPrice() != null) {
+                                            if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                                 // This throws NumberFormatException if the member
                                                 // price is not numeric.
                                                 double mem = Double.parseDouble(shopMsg.getPM_MemPrice());
@@ -1478,7 +1483,7 @@ public class JfdhFragment extends BaseFragment {
                                 // PD_Discount stays 1, JisuanPrice becomes the parsed member
                                 // price, and HasvipDiscount is still true. Text that is not a
                                 // number throws NumberFormatException.
-                                if (beijTemp.getPM_MemPrice() != null) {//而且有会员价的情况下
+                                if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
                                     beijTemp.setPD_Discount(1);
                                     beijTemp.setHasvipDiscount(true);
                                     beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
@@ -1529,7 +1534,7 @@ public class JfdhFragment extends BaseFragment {
                                     beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
                                 } else {
                                     if (isvip) {//只有店里有会员的情况
-                                        if (beijTemp.getPM_MemPrice() != null) {//而且有会员价的情况下
+                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
                                             beijTemp.setPD_Discount(1);
                                             beijTemp.setHasvipDiscount(true);
                                             beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
@@ -1580,7 +1585,7 @@ public class JfdhFragment extends BaseFragment {
                                     beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
                                 } else {
                                     if (isvip) {//只有店里有会员的情况
-                                        if (beijTemp.getPM_MemPrice() != null) {//而且有会员价的情况下
+                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
                                             beijTemp.setPD_Discount(1);
                                             beijTemp.setHasvipDiscount(true);
                                             beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
@@ -1628,7 +1633,7 @@ public class JfdhFragment extends BaseFragment {
                                     }
                                 } else {//活动不打折的话，把这商品会员折扣算进去
                                     if (isvip) {//只有店里有会员的情况
-                                        if (beijTemp.getPM_MemPrice() != null) {//而且有会员价的情况下
+                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
                                             beijTemp.setPD_Discount(1);
                                             beijTemp.setHasvipDiscount(true);
                                             beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
@@ -1688,7 +1693,7 @@ public class JfdhFragment extends BaseFragment {
                                     }
                                 } else {//活动不打折的话，把这商品会员折扣算进去
                                     if (isvip) {//只有店里有会员的情况
-                                        if (beijTemp.getPM_MemPrice() != null) {//而且有会员价的情况下
+                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
                                             beijTemp.setPD_Discount(1);
                                             beijTemp.setHasvipDiscount(true);
                                             beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
@@ -1740,7 +1745,7 @@ public class JfdhFragment extends BaseFragment {
                         }
                     } else {
                         if (isvip) {//只有店里有会员的情况
-                            if (beijTemp.getPM_MemPrice() != null) {//而且有会员价的情况下
+                            if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
                                 beijTemp.setPD_Discount(1);
                                 beijTemp.setHasvipDiscount(true);
                                 beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
@@ -2194,14 +2199,13 @@ public class JfdhFragment extends BaseFragment {
             mShopLeftList.get(leftpos).setNum(CommonUtils.add(thisNum, addNum));
         }
 
-        // 非商米、非联迪设备通过串口发送商品单价，串口不可用时直接结束
+        // 非商米、非联迪设备通过串口发送商品单价，串口不可用时跳过发送
         if (!MyApplication.IS_SUNMI_POS_DEVICE && !MyApplication.IS_LANDI_POS_DEVICE) {
             String PM_UnitPrice = String.valueOf(shopMsg1.getPM_UnitPrice());
-            // Returning here also skips the totals and list refresh below.
-            if (TextUtils.isEmpty(PM_UnitPrice) || mfg.mSerialPortManager == null) {
-                return;
+            // The price is sent only when it is present and the serial port is available.
+            if (!TextUtils.isEmpty(PM_UnitPrice) && mfg.mSerialPortManager != null) {
+                mfg.mSerialPortManager.sendBytes(PriceShowUtil.getShowByte(PM_UnitPrice, '1'));
             }
-            mfg.mSerialPortManager.sendBytes(PriceShowUtil.getShowByte(PM_UnitPrice, '1'));
         }
         // 刷新UI
         jisuanAllPrice();
@@ -3950,7 +3954,6 @@ public class JfdhFragment extends BaseFragment {
                 return;
             } else if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 5) {
                 ToastUtils.showShort("扫码支付功能审核通过且已签署电子协议");
-                return;
             }
             /**
              * SS_State 系统开关 T111 -- 扫码支付，1为开启
@@ -3981,23 +3984,23 @@ public class JfdhFragment extends BaseFragment {
                             String barcode = barCode;
                             OrderPayResult orderPayResult = new OrderPayResult();
                             orderPayResult.setGiveChange(0d);
-                            // totalMoney is parsed three times, as the paid total, the single SMZF
+                            // allmoney is parsed three times, as the paid total, the single SMZF
                             // amount and DisMoney, so all three are equal. A null or non-numeric
                             // value throws NumberFormatException here. No change and no
                             // rounding-off amount are given.
-                            orderPayResult.setPayTotalMoney(Double.parseDouble(totalMoney));
+                            orderPayResult.setPayTotalMoney(Double.parseDouble(allmoney));
                             List<PayType> payTypeList = new ArrayList<>();
                             PayType payType = new PayType();
                             payType.setGID(new String[]{});
                             //SMZF：扫码支付
                             payType.setPayCode("SMZF");
-                            payType.setPayMoney(Double.parseDouble(totalMoney));
+                            payType.setPayMoney(Double.parseDouble(allmoney));
                             payType.setPayName("扫码支付");
                             payType.setPayPoint(0d);
 
                             payTypeList.add(payType);
 
-                            orderPayResult.setDisMoney(Double.parseDouble(totalMoney));
+                            orderPayResult.setDisMoney(Double.parseDouble(allmoney));
                             orderPayResult.setMolingMoney(0d);
                             orderPayResult.setPayTypeList(payTypeList);
                             orderPayResult.setPrint(GetPrintSet.PRINT_IS_OPEN);
@@ -4006,7 +4009,7 @@ public class JfdhFragment extends BaseFragment {
                             //活动
                             orderPayResult.setActive(null);
 
-                            saomaPay(barcode, totalMoney, orderGID, orderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
+                            saomaPay(barcode, allmoney, orderGID, orderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
                         }
 
                         @Override
@@ -4235,8 +4238,12 @@ public class JfdhFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Each time the fragment is shown again, the scale cashier panel starts hidden. When
-            // it is hidden, the scale presenter is released.
+            // it is hidden, the scale presenter is released; on Sunmi devices it is created again
+            // when shown.
             ll_scale_cashier.setVisibility(View.GONE);
+            if (MyApplication.IS_SUNMI_POS_DEVICE) {
+                initSunMiScales();
+            }
         }else {
             if (scalePresenter!=null){
                 scalePresenter.onDestroy();
