@@ -99,6 +99,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
      */
     public void setSearchText(String searchText) {
         this.searchText = searchText;
+        PageIndex = 1;
         if (cacheList.size() > 0) {
             getShopCacheList(this.searchText, 1, 24, true);
         } else {
@@ -188,6 +189,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
                 cacheList.addAll(goodsList);
                 getShopCacheList("", 1, 24, false);
             } else {
+                cacheList = new ArrayList<>();
                 getGoodsData(1, 24, true, false);
             }
 
@@ -304,6 +306,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
 
     //TabLayout刷新数据
     private void updateGiftData() {
+        PageIndex = 1;
         mTask = new MyTask();
         mTask.execute();
     }
@@ -498,12 +501,11 @@ public class JfdhGoodsListFragment extends BaseFragment {
         }
 
         /**
-         * Replaces the contents with the given list rather than appending. Null or empty input
+         * Appends the given list to the current contents. Null or empty input
          * leaves the current items untouched.
          */
         public void addShopMsgList(List<GiftManagerBean.DataListBean> addShopMsgList) {
             if (mShopMsgList != null && addShopMsgList != null && !addShopMsgList.isEmpty()) {
-                mShopMsgList.clear();
                 mShopMsgList.addAll(addShopMsgList);
             }
         }
@@ -653,6 +655,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
         // Page 1 empties the adapter list before the request is sent.
         if (pageIndex == 1 && adapter != null) {
             adapter.getShopMsgList().clear();
+            adapter.notifyChanged(false);
         }
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
@@ -696,6 +699,9 @@ public class JfdhGoodsListFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 searchText = "";
                 dialog.dismiss();
                 if (goodsList != null) {
@@ -707,8 +713,8 @@ public class JfdhGoodsListFragment extends BaseFragment {
     }
 
     /**
-     * Fills cacheList and the local gift table with the full list in two requests: a count probe,
-     * then a fetch of that many rows.
+     * Fills the local gift table, and cacheList while the 全部 tab is selected, with the full list
+     * in two requests: a count probe, then a fetch of that many rows.
      */
     public void shopCacheList() {
         RequestParams params = new RequestParams();
@@ -739,16 +745,20 @@ public class JfdhGoodsListFragment extends BaseFragment {
                         searchText = "";
                         BasePageRes pageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
                         }.getType());
-                        // This replaces the shared static list with a new object rather than
-                        // refilling it. Anything still holding the old reference keeps the old
-                        // contents.
-                        cacheList = (List<GiftManagerBean.DataListBean>) pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
+                        // While the 全部 tab is selected, this replaces the shared static list with
+                        // a new object rather than refilling it. Anything still holding the old
+                        // reference keeps the old contents.
+                        List<GiftManagerBean.DataListBean> allList = (List<GiftManagerBean.DataListBean>) pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
                         }.getType());
-                        if (cacheList != null && cacheList.size() > 0) {
+                        if (TextUtils.isEmpty(PT_GID)) {
+                            cacheList = allList;
+                        }
+                        if (allList != null && allList.size() > 0) {
+                            final List<GiftManagerBean.DataListBean> rows = new ArrayList<>(allList);
                             // Rows are written on the serial pool, off the main thread, in list
                             // order.
                             ThreadPool.getInstantiation().addSerialTask(() -> {
-                                for (GiftManagerBean.DataListBean item : cacheList) {
+                                for (GiftManagerBean.DataListBean item : rows) {
                                     JfdhGoodsDB.insertJfdhGoodsData(getContext(), item, MyApplication.currentAccount);
                                 }
                             });
