@@ -185,6 +185,9 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
      */
     private void initView() {
         dialog = LoadingDialog.loadingDialog(getContext(), 1);
+        if (mfg == null && getParentFragment() instanceof OrderDetailNewFragment) {
+            mfg = (OrderDetailNewFragment) getParentFragment();
+        }
         if (infoMsg == null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
@@ -199,7 +202,9 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         }
         // Whichever branch ran above, the top search layout ends hidden.
         topSearchLayout.setVisibility(View.GONE);
-        mSmGid = mfg.getShopGid();
+        if (mfg != null) {
+            mSmGid = mfg.getShopGid();
+        }
         ksxfOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
         setListener();
     }
@@ -250,6 +255,7 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         // Page 1 clears the current rows before the request, so a refresh or new search replaces
         // the list instead of adding to it.
         if (PageIndex == 1) {
+            KsxfOrderFragmentNew.this.PageIndex = 1;
             if (mAdapter != null) {
                 mAdapter.getList().clear();
                 mAdapter.notifyDataSetChanged();
@@ -332,6 +338,9 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             public void onErrorResponse(Object o) {
                 super.onErrorResponse(o);
                 dialog.dismiss();
+                if (PageIndex > 1 && KsxfOrderFragmentNew.this.PageIndex == PageIndex) {
+                    KsxfOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                }
                 // Both spinners are stopped so pull-to-refresh and load-more can fire again after
                 // a failure.
                 ksxfOrderList.loadMoreComplete();
@@ -380,7 +389,9 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
     }
 
     private void getSelectValue() {
-        mVipCondition = mfg.getVipInfo();
+        if (mfg != null) {
+            mVipCondition = mfg.getVipInfo();
+        }
         mOrder = searchOrderCode.getText().toString();
         mSmall = searchLt.getText().toString();
         mBig = searchGt.getText().toString();
@@ -396,7 +407,9 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             mStartTime = DateTimeUtil.getPastDate(180) + " 00:00:00";
             mEndTime = DateTimeUtil.getNowDate() + " 23:59:59";
         }
-        mSmGid = mfg.getShopGid();
+        if (mfg != null) {
+            mSmGid = mfg.getShopGid();
+        }
     }
 
     /**
