@@ -134,9 +134,8 @@ public class KsxfVipOrderFragment extends BaseFragment {
                     mEmptyStateLayout.setVisibility(View.GONE);
                 }
                 initAdapter(mXfjlOrderBean, PageIndex);
-                // Load-more is switched off after every response, so only pull-to-refresh fetches
-                // again.
-                mJcxfOrderList.setLoadingMoreEnabled(false);
+                // Load-more stays on only while the response filled a whole page.
+                mJcxfOrderList.setLoadingMoreEnabled(mXfjlOrderBean.size() >= PageSize);
                 mJcxfOrderList.loadMoreComplete();
                 mJcxfOrderList.refreshComplete();
             }
@@ -144,6 +143,9 @@ public class KsxfVipOrderFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (PageIndex > 1 && KsxfVipOrderFragment.this.PageIndex == PageIndex) {
+                    KsxfVipOrderFragment.this.PageIndex = PageIndex - 1;
+                }
                 dialog.dismiss();
                 mJcxfOrderList.loadMoreComplete();
                 mJcxfOrderList.refreshComplete();
@@ -169,6 +171,10 @@ public class KsxfVipOrderFragment extends BaseFragment {
             public void onRefresh() {
                 // Refresh restarts paging at 1.
                 PageIndex = 1;
+                if (infoMsg == null) {
+                    mJcxfOrderList.refreshComplete();
+                    return;
+                }
                 getGoodsOrderData(PageIndex, 20,false);
             }
 
