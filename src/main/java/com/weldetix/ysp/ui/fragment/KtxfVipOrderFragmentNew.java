@@ -158,8 +158,13 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
                 BasePageRes data = res.getData(type);
                 Type type1 = new TypeToken<List<KTXFVipBean.DataBean.DataListBean>>() {
                 }.getType();
-                mOrderBean = data.getData(type1);
-                // Decided from this page alone, so an empty later page also shows the empty state.
+                List<KTXFVipBean.DataBean.DataListBean> page = data.getData(type1);
+                if (PageIndex == 1) {
+                    mOrderBean = new ArrayList<>(page);
+                } else {
+                    mOrderBean.addAll(page);
+                }
+                // Decided from all rows loaded so far.
                 if (mOrderBean.isEmpty()) {
                     mEmptyStateLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -174,6 +179,9 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (PageIndex > 1 && KtxfVipOrderFragmentNew.this.PageIndex == PageIndex) {
+                    KtxfVipOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                }
                 dialog.dismiss();
                 ftxfOrderList.loadMoreComplete();
                 ftxfOrderList.refreshComplete();
