@@ -563,8 +563,9 @@ public class LockerFragment extends BaseFragment {
 
                 return true;
             } else {
-                // Keys other than Enter go to onKeyDown, which consumes only the member shortcut.
-                return onKeyDown(keyCode, event);
+                // Key-downs other than Enter go to onKeyDown, which consumes only the member
+                // shortcut.
+                return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
             }
         });
         mEtLoginAccount.addTextChangedListener(new TextWatcher() {
