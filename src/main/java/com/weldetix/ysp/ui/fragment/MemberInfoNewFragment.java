@@ -244,6 +244,10 @@ public class MemberInfoNewFragment extends BaseFragment {
         //会员充值/余额记录
         if (hyczVipOrderFragment != null)
             hyczVipOrderFragment.setData(vipInfoMsg);
+
+        //计次消费记录
+        if (jcxfOrderFragment != null)
+            jcxfOrderFragment.setData(vipInfoMsg);
     }
 
     /**
