@@ -126,8 +126,8 @@ public class MemberSingleInfoFragmentNew extends BaseFragment {
         tvInfoKaikMonery.setText(Html.fromHtml("开卡费用：" + CommonUtils.convertDoubleToString(infoMsg.getVCH_Fee())));
         //过期时间
         if (infoMsg.getVIP_IsForver() == 1){
-            // A card that never expires skips the date entirely. With VIP_Overdue empty this text
-            // is not touched, so it keeps whatever it showed before.
+            // A card that never expires skips the date entirely. With VIP_Overdue empty the date
+            // is left blank.
             tvInfoOverTime.setText("过期时间：永久有效");
         }else {
             if (!TextUtils.isEmpty(infoMsg.getVIP_Overdue())) {
@@ -138,6 +138,8 @@ public class MemberSingleInfoFragmentNew extends BaseFragment {
                     // as "d".
                     tvInfoOverTime.setText("过期时间：" + infoMsg.getVIP_Overdue().split(" ")[0]);
                 }
+            } else {
+                tvInfoOverTime.setText("过期时间：");
             }
         }
 
