@@ -161,9 +161,9 @@ public class OilVipOrderFragment extends BaseFragment{
                 // Page 1 gets a new adapter. Later pages hand their rows to the existing adapter.
                 initAdapter(mXfjlOrderBean, pageindex);
 
-                // Loading more is switched off after every response. The completion calls stop
-                // both the refresh and load-more spinners.
-                mJcxfOrderList.setLoadingMoreEnabled(false);
+                // Loading more stays on only while a full page came back. The completion calls
+                // stop both the refresh and load-more spinners.
+                mJcxfOrderList.setLoadingMoreEnabled(mXfjlOrderBean.size() >= pagesize);
                 mJcxfOrderList.loadMoreComplete();
                 mJcxfOrderList.refreshComplete();
 
@@ -173,6 +173,9 @@ public class OilVipOrderFragment extends BaseFragment{
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
                 dialog.dismiss();
+                if (pageindex > 1 && PageIndex == pageindex) {
+                    PageIndex = pageindex - 1;
+                }
 
                 mJcxfOrderList.loadMoreComplete();
                 mJcxfOrderList.refreshComplete();
