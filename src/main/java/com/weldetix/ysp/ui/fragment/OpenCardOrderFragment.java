@@ -111,6 +111,7 @@ public class OpenCardOrderFragment extends BaseFragment {
     }
 
     private void loadData(int page) {
+        final int prevIndex = pageIndex;
         pageIndex = page;
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
@@ -150,6 +151,7 @@ public class OpenCardOrderFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (pageIndex == page) pageIndex = prevIndex;
                 orderList.loadMoreComplete();
                 orderList.refreshComplete();
             }
