@@ -232,6 +232,7 @@ public class OrderDetailNewFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The cast holds because every tab text is set from a String in initData.
+                mSearchSaleType.setText(tab.getText());
                 showFragment((String) tab.getText());
             }
 
