@@ -79,6 +79,7 @@ public class OrdersLockerListFragment extends BaseFragment {
         if (!isInit)
             return;
         if (mVipMsg != null) {
+            PageIndex = 1;
             getOrderData(1, PageSize, false);
         } else {
             mOrderList.clear();
@@ -96,6 +97,7 @@ public class OrdersLockerListFragment extends BaseFragment {
      */
     public void setSearchText(String searchText) {
         this.searchText = searchText;
+        PageIndex = 1;
         getOrderData(1, PageSize, false);
     }
 
@@ -192,10 +194,12 @@ public class OrdersLockerListFragment extends BaseFragment {
             dialog.show();
 
         // Page 1 replaces the existing rows instead of adding to them. The list is emptied now,
-        // but the adapter is not notified until the response arrives.
+        // and the adapter is notified at once so it never reports the old count.
         if (pageIndex == 1) {
-            if (adapter != null)
+            if (adapter != null) {
                 adapter.getOrderList().clear();
+                adapter.notifyChanged();
+            }
         }
 
         RequestParams params = new RequestParams();
@@ -224,7 +228,7 @@ public class OrdersLockerListFragment extends BaseFragment {
                 }.getType());
                 LockerOrderBean.DataBean dataBean = (LockerOrderBean.DataBean) res.getData(new TypeToken<LockerOrderBean.DataBean>() {
                 }.getType());
-                List<LockerOrderBean.DataBean.DataListBean> dataList = dataBean.getDataList();
+                List<LockerOrderBean.DataBean.DataListBean> dataList = dataBean == null ? null : dataBean.getDataList();
 
                 // New rows are appended; for page 1 the list was already emptied above.
                 adapter.addOrderList(dataList);
@@ -232,7 +236,7 @@ public class OrdersLockerListFragment extends BaseFragment {
 
                 // The empty state appears only when the first page comes back with no rows. An
                 // empty later page leaves the existing rows on screen.
-                if (dataList.size() <= 0 && PageIndex == 1) {
+                if ((dataList == null || dataList.size() <= 0) && PageIndex == 1) {
                     emptyStateLayout.setVisibility(View.VISIBLE);
                 } else {
                     emptyStateLayout.setVisibility(View.GONE);
@@ -241,7 +245,7 @@ public class OrdersLockerListFragment extends BaseFragment {
                 // Load-more stays on while the server total exceeds the rows held. For example,
                 // with DataCount 60, two pages give 56 rows and load-more stays on; the third page
                 // brings 60 rows and turns it off.
-                if (pageRes.getDataCount() > adapter.getOrderList().size()) {
+                if (pageRes != null && pageRes.getDataCount() > adapter.getOrderList().size()) {
                     orderList.setLoadingMoreEnabled(true);
                 } else {
                     orderList.setLoadingMoreEnabled(false);
@@ -256,7 +260,10 @@ public class OrdersLockerListFragment extends BaseFragment {
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
                 // On failure the loaded rows are kept; only the dialog and the spinners are
-                // closed.
+                // closed, and a failed load-more page is requested again next time.
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 orderList.loadMoreComplete();
                 orderList.refreshComplete();
