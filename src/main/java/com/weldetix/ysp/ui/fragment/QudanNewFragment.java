@@ -217,7 +217,6 @@ public class QudanNewFragment extends BaseFragment {
     }
 
     private void loadData(int page) {
-        pageIndex = page;
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
         params.put("PageSize", 20);
@@ -237,7 +236,8 @@ public class QudanNewFragment extends BaseFragment {
                 }.getType());
                 List<GuaDanBean> list = pageRes.getData(new TypeToken<List<GuaDanBean>>() {
                 }.getType());
-                if (pageIndex == 1) orders.clear();
+                pageIndex = page;
+                if (page == 1) orders.clear();
                 if (list != null) orders.addAll(list);
                 List<String> rows = new ArrayList<>();
                 for (GuaDanBean bean : orders) {
