@@ -2693,6 +2693,9 @@ public class RoomFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Object data) {
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 // Stops the dialog and both list spinners, so a failed request does not leave the
                 // list stuck loading.
                 dialog.dismiss();
@@ -2769,6 +2772,8 @@ public class RoomFragment extends BaseFragment {
      * PT_GID and reloads the goods list.
      */
     private void initTab(){
+        goodTabLayout.clearOnTabSelectedListeners();
+        goodTabLayout.removeAllTabs();
         for (ClassMsg msg : mClassMsgList) {
             TabLayout.Tab newTab = goodTabLayout.newTab();
             newTab.view.setBackgroundResource(R.color.transparent);
@@ -2878,6 +2883,8 @@ public class RoomFragment extends BaseFragment {
                         }
                     }
                 });
+                // The port is closed when the dialog goes away, whether weighed or cancelled.
+                weighDialog.setOnDismissListener(d -> serialPortManager.closeSerialPort());
             }else{
                 weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
                     @Override
@@ -3144,7 +3151,7 @@ public class RoomFragment extends BaseFragment {
                                     // EachPoint.
                                     if (vs_CMoney != 0) {
                                         //判断是否有会员价
-                                        if (msg.getPM_MemPrice()!=null){
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())){
                                             double huiyuanjia = Double.parseDouble(msg.getPM_MemPrice());
                                             if (huiyuanjia<msg.getJisuanPrice()*msg.getPD_Discount()){
                                                 msg.setEachPoint(huiyuanjia/vs_CMoney);
@@ -3276,7 +3283,7 @@ public class RoomFragment extends BaseFragment {
                                 //没有活动的话  查询是否有会员折扣
                                 if (isHasVipDiscount) {
                                     //是会员
-                                    if(mShopMsg.getPM_MemPrice() != null){
+                                    if(!TextUtils.isEmpty(mShopMsg.getPM_MemPrice())){
                                         mShopMsg.setPD_Discount(1.0);
                                         mShopMsg.setHasvipDiscount(true);//是否执行会员折扣
                                         mShopMsg.setJisuanPrice(Double.parseDouble(mShopMsg.getPM_MemPrice()));
@@ -3314,7 +3321,7 @@ public class RoomFragment extends BaseFragment {
                             }else {//活动规则没有制定打折  但是还有其他优惠
                                 if (isHasVipDiscount) {
                                     //是会员
-                                    if(mShopMsg.getPM_MemPrice() != null){
+                                    if(!TextUtils.isEmpty(mShopMsg.getPM_MemPrice())){
                                         mShopMsg.setPD_Discount(1.0);
                                         mShopMsg.setHasvipDiscount(true);//是否执行会员折扣
                                         mShopMsg.setJisuanPrice(Double.parseDouble(mShopMsg.getPM_MemPrice()));
@@ -3357,7 +3364,7 @@ public class RoomFragment extends BaseFragment {
                             }else {
                                 if (isHasVipDiscount) {
                                     //是会员
-                                    if(mShopMsg.getPM_MemPrice() != null){
+                                    if(!TextUtils.isEmpty(mShopMsg.getPM_MemPrice())){
                                         mShopMsg.setPD_Discount(1.0);
                                         mShopMsg.setHasvipDiscount(true);//是否执行会员折扣
                                         mShopMsg.setJisuanPrice(Double.parseDouble(mShopMsg.getPM_MemPrice()));
@@ -3408,7 +3415,7 @@ public class RoomFragment extends BaseFragment {
                                 //固定金额打折
                                 if (isHasVipDiscount) {
                                     //是会员
-                                    if(mShopMsg.getPM_MemPrice() != null) {
+                                    if(!TextUtils.isEmpty(mShopMsg.getPM_MemPrice())) {
                                         mShopMsg.setPD_Discount(1.0);
                                         mShopMsg.setHasvipDiscount(true);//是否执行会员折扣
                                         mShopMsg.setJisuanPrice(Double.parseDouble(mShopMsg.getPM_MemPrice()));
@@ -3461,7 +3468,7 @@ public class RoomFragment extends BaseFragment {
                             }else{
                                 if (isHasVipDiscount) {
                                     //是会员
-                                    if(mShopMsg.getPM_MemPrice() != null){
+                                    if(!TextUtils.isEmpty(mShopMsg.getPM_MemPrice())){
                                         mShopMsg.setPD_Discount(1.0);
                                         mShopMsg.setHasvipDiscount(true);//是否执行会员折扣
                                         mShopMsg.setJisuanPrice(Double.parseDouble(mShopMsg.getPM_MemPrice()));
@@ -3510,7 +3517,7 @@ public class RoomFragment extends BaseFragment {
                     }else {//活动规则没有制定打折  但是还有其他优惠
                         if (isHasVipDiscount) {
                             //是会员
-                            if(mShopMsg.getPM_MemPrice() != null){
+                            if(!TextUtils.isEmpty(mShopMsg.getPM_MemPrice())){
                                 mShopMsg.setPD_Discount(1.0);
                                 mShopMsg.setHasvipDiscount(true);//是否执行会员折扣
                                 mShopMsg.setJisuanPrice(Double.parseDouble(mShopMsg.getPM_MemPrice()));
@@ -3769,6 +3776,7 @@ public class RoomFragment extends BaseFragment {
             Iterator<List<MergeOrderBean.GoodsBean>> iterator = goodsList.iterator();
             while (iterator.hasNext()){
                 List<MergeOrderBean.GoodsBean> lists = iterator.next();
+                if (lists == null) continue;
                 for (MergeOrderBean.GoodsBean bean:lists){
                     totalMergeMoney = CommonUtils.add(totalMergeMoney, bean.getPM_Money());
                 }
@@ -3779,6 +3787,7 @@ public class RoomFragment extends BaseFragment {
             Iterator<List<MergeOrderBean.MoneyBean>> iterator = roomList.iterator();
             while (iterator.hasNext()){
                 List<MergeOrderBean.MoneyBean> lists = iterator.next();
+                if (lists == null) continue;
                 for (MergeOrderBean.MoneyBean bean:lists){
                     totalMergeMoney = CommonUtils.add(totalMergeMoney, bean.getMoneyTotal());
                 }
