@@ -197,10 +197,8 @@ public class RoomInfoCoachListFragment extends Fragment {
                                         }
                                         if (coachCommonAdapter!=null){
                                             coachCommonAdapter.setUpdateDate(object);
-                                            // The position captured at bind time is used for the
-                                            // removal animation. The data itself comes from the
-                                            // server's list.
-                                            coachCommonAdapter.notifyItemRemoved(position);
+                                            // The rows are redrawn from the server's list.
+                                            coachCommonAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
