@@ -503,6 +503,10 @@ public class RoomOpenFragment extends BaseFragment {
                             selectRuleList.add(kv);
                         }
                     }
+                    if (selectRule == null && !selectRuleList.isEmpty()) {
+                        selectRule = selectRuleList.get(0);
+                        tvRoomRule.setText(NullUtils.noNullHandle(selectRule.getValue()).toString());
+                    }
                 }
             }
 
@@ -562,11 +566,13 @@ public class RoomOpenFragment extends BaseFragment {
         params.put("TM_ActualPeople", TextUtils.isEmpty(tvUseNum.getText().toString()) ? 0 : tvUseNum.getText().toString());
         params.put("TM_GID", roomBean.getGID());
         params.put("TM_Remark", etRemarkInput.getText().toString());
-        // Minutes and an empty value are sent as typed. Any other unit is taken as hours and
-        // converted to minutes, e.g. "1.5" becomes 90.
+        // Minutes and an empty value are sent as typed. Days are converted to minutes; any other
+        // unit is taken as hours and converted to minutes, e.g. "1.5" becomes 90.
         if (TextUtils.equals(tvUnitTime.getText().toString().trim(), "分钟")
                 || TextUtils.isEmpty(tvTimerNum.getText().toString())) {
             params.put("TM_RemindNumber", tvTimerNum.getText().toString());
+        } else if (TextUtils.equals(tvUnitTime.getText().toString().trim(), "天")) {
+            params.put("TM_RemindNumber", CommonUtils.convertDoubleToString(CommonUtils.multiply(1440, Double.parseDouble(tvTimerNum.getText().toString()))));
         } else {
             params.put("TM_RemindNumber", CommonUtils.convertDoubleToString(CommonUtils.multiply(60, Double.parseDouble(tvTimerNum.getText().toString()))));
         }
@@ -675,7 +681,7 @@ public class RoomOpenFragment extends BaseFragment {
                 roomTimeOrderBean = response.getData(type);
                 // TS_TimeFast is a JSON array held as a string inside the response, so it is
                 // parsed a second time. Only entries with Active == 1 become quick-select chips.
-                if (!TextUtils.isEmpty(roomTimeOrderBean.getTS_TimeFast())) {
+                if (roomTimeOrderBean != null && !TextUtils.isEmpty(roomTimeOrderBean.getTS_TimeFast())) {
                     Gson gson = new Gson();
                     List<RoomTimeOrderBean.TimeFastBean> timeFastBeans = gson.fromJson(roomTimeOrderBean.getTS_TimeFast(), new TypeToken<List<RoomTimeOrderBean.TimeFastBean>>() {
                     }.getType());
