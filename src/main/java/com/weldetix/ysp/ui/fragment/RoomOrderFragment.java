@@ -133,7 +133,7 @@ public class RoomOrderFragment extends BaseFragment {
                 // walk-in booking goes through with "00000" as VIP_GID.
                 if (!TextUtils.isEmpty(tvRoomTime.getText().toString())) {
                     if (mVipDetail != null) {
-                        startOrder(mVipDetail.getVIP_Card());
+                        startOrder(mVipDetail.getGID());
                     } else {
                         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
                             ToastUtils.showShort("请填写预定人信息");
