@@ -324,9 +324,9 @@ public class RoomOrderListFragment extends BaseFragment {
 
             if (roomOrderListBean.getTB_Device() == 8) {
 
-                // INVISIBLE hides both buttons but keeps their space in the card.
-                tvRoomReach.setVisibility(View.INVISIBLE);
-                tvRoomCancel.setVisibility(View.INVISIBLE);
+                // Both buttons stay shown so the booking can be opened or refunded.
+                tvRoomReach.setVisibility(View.VISIBLE);
+                tvRoomCancel.setVisibility(View.VISIBLE);
 
                 tvRoomCancel.setText("退订");
 
