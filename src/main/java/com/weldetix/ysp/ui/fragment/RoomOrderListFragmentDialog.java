@@ -348,11 +348,10 @@ public class RoomOrderListFragmentDialog extends DialogFragment {
             final TextView tvRoomReach = holder.getItemView(R.id.tv_room_reach);
             final TextView tvRoomCancel = holder.getItemView(R.id.tv_room_cancel);
             tvRoomInfo.setText(String.format("%s-%s", CommonUtils.formatNullString(roomOrderListBean.getTB_Name()), CommonUtils.formatNullString(roomOrderListBean.getTB_Phone())));
-            // For TB_Device 8 both buttons are INVISIBLE, so they keep their space in the layout,
-            // and the cancel label changes to 退订.
+            // For TB_Device 8 both buttons stay shown and the cancel label changes to 退订.
             if (roomOrderListBean.getTB_Device() == 8) {
-                tvRoomReach.setVisibility(View.INVISIBLE);
-                tvRoomCancel.setVisibility(View.INVISIBLE);
+                tvRoomReach.setVisibility(View.VISIBLE);
+                tvRoomCancel.setVisibility(View.VISIBLE);
                 tvRoomCancel.setText("退订");
                 String startTime = roomOrderListBean.getTB_STime();
                 String endTime = roomOrderListBean.getTB_ETime();
