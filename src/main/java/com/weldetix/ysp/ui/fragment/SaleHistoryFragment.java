@@ -94,7 +94,6 @@ public class SaleHistoryFragment extends BaseFragment {
     }
 
     private void loadData(int page) {
-        pageIndex = page;
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
         params.put("PageSize", 20);
@@ -109,7 +108,8 @@ public class SaleHistoryFragment extends BaseFragment {
                 }.getType());
                 List<GoodSaleHistoryBean.DataBean.DataListBean> list = pageRes.getData(new TypeToken<List<GoodSaleHistoryBean.DataBean.DataListBean>>() {
                 }.getType());
-                if (pageIndex == 1) {
+                pageIndex = page;
+                if (page == 1) {
                     mAdapter.getList().clear();
                 }
                 mAdapter.setParams(list);
