@@ -195,6 +195,9 @@ public class SpxfVipOrderFragmentNew extends BaseFragment {
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
                 dialog.dismiss();
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex--;
+                }
                 if (spxfOrderList != null) {
                     spxfOrderList.loadMoreComplete();
                     spxfOrderList.refreshComplete();
