@@ -100,7 +100,6 @@ public class StockChangeFragment extends BaseFragment {
     }
 
     private void loadData(int page) {
-        pageIndex = page;
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
         params.put("PageSize", 20);
@@ -116,7 +115,8 @@ public class StockChangeFragment extends BaseFragment {
                 }.getType());
                 List<StockChangeBean.DataBean.DataListBean> list = pageRes.getData(new TypeToken<List<StockChangeBean.DataBean.DataListBean>>() {
                 }.getType());
-                if (pageIndex == 1) {
+                pageIndex = page;
+                if (page == 1) {
                     mAdapter.getList().clear();
                 }
                 mAdapter.setParams(list);
