@@ -429,9 +429,9 @@ public class VipMemberInfoFragment extends BaseFragment {
                     }
                     return true;
                 default:
-                    // Every other key goes to onKeyDown, which handles F2 and returns false for
-                    // the rest.
-                    return onKeyDown(keyCode, event);
+                    // Every other key-down goes to onKeyDown, which handles F2 and returns false
+                    // for the rest.
+                    return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
             }
         });
     }
