@@ -14,6 +14,7 @@ public class InputFilterMinMax implements InputFilter {
     public InputFilterMinMax(String min, String max) {
         this.min = Float.valueOf(min);
         this.max = Float.valueOf(max);
+        this.dot_num = -1;
     }
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
@@ -23,17 +24,19 @@ public class InputFilterMinMax implements InputFilter {
             if (source.equals(".") && dest.toString().length() == 0) {
                 return "0.";
             }
-            if (dest.toString().contains(".")) {
-                int index = dest.toString().indexOf(".");
-                String mlen = dest.toString().substring(index);
-                // With dot_num 2, dest "3.14" gives ".14" (length 3), so all further input is
-                // refused.
-                if (mlen.length() == dot_num + 1) {
+            // The text as it would read with the input put in at the cursor or over the selection.
+            String text = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            if (text.contains(".")) {
+                int index = text.indexOf(".");
+                String mlen = text.substring(index);
+                // With dot_num 2, "3.145" gives ".145" (length 4), so the input is refused.
+                if (dot_num >= 0 && mlen.length() > dot_num + 1) {
                     return "";
                 }
             }
             // Unparsable text such as "-" throws, and the catch drops the input.
-            float input = Float.valueOf(dest.toString() + source.toString());
+            float input = Float.valueOf(text);
             if (isInRange(min, max, input)) {
                 return null;
             }
