@@ -360,6 +360,15 @@ public class AddNewGoodsDialog extends Dialog implements ScanKeyManager.OnScanVa
         // onScanValue.
         super.dismiss();
         scanKeyManager.unRegisterOnScanValueListener(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -425,6 +434,7 @@ public class AddNewGoodsDialog extends Dialog implements ScanKeyManager.OnScanVa
             popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(etCreateSignalCode, 0, 0);
         } else {
+            popupWindow.setContentView(listView);
             popupWindow.showAsDropDown(etCreateSignalCode, 0, 0);
         }
     }
@@ -439,7 +449,8 @@ public class AddNewGoodsDialog extends Dialog implements ScanKeyManager.OnScanVa
     public void updateNewProduct(Boolean isOpen) {
         if (isOpen) {
             dismiss();
-            updateProductListener.updateProductEvent();
+            if (updateProductListener != null)
+                updateProductListener.updateProductEvent();
         }
     }
 
