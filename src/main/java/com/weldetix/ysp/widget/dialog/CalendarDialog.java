@@ -122,7 +122,7 @@ public class CalendarDialog extends Dialog {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
             //强制隐藏键盘
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -310,10 +310,12 @@ public class CalendarDialog extends Dialog {
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE)).show();
                 break;
             case R.id.tv_sure:
-                // The dialog is dismissed right after the request starts. The response callback
-                // dismisses it again.
+                // The dialog is dismissed right after the request starts, and stays open when no
+                // date is set. The response callback dismisses it again.
                 delayJcGood();
-                dismiss();
+                if (cbStatus.isChecked() || !TextUtils.isEmpty(tvCalender.getText().toString())) {
+                    dismiss();
+                }
                 break;
             default:
                 break;
@@ -351,6 +353,7 @@ public class CalendarDialog extends Dialog {
             // A non-permanent product needs a date before anything is sent.
             if (TextUtils.isEmpty(tvCalender.getText().toString())) {
                 ToastUtils.showLong("请设置到期时间");
+                dialog.dismiss();
                 return;
             } else {
                 params.put("DelayTime", tvCalender.getText().toString());
