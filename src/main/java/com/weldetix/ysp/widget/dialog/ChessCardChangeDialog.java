@@ -108,7 +108,7 @@ public class ChessCardChangeDialog extends Dialog {
 
             //如果输入法在窗口上已经显示，则隐藏
             if (imm.isActive()) {
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             return true;
         }
@@ -158,6 +158,7 @@ public class ChessCardChangeDialog extends Dialog {
         // tab while the new request is pending, or if it returns no rooms.
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         HttpAPI.API();
         String type_url = HttpAPI.HttpAPIOfficial.FIND_HOUSE;
