@@ -87,6 +87,7 @@ public class ChessCardInfoUpdateDialog extends Dialog {
     private List<SelectValueKeyValue>      selectRuleList          = new ArrayList<>();
     private List<String> eMlist = new ArrayList<>();
     private   List<EmplMsg>  selEmplList = new ArrayList<>();
+    private   boolean        staffChosen;
     private   SelectValueKeyValue             selectRule;
 
     private Dialog loadDialog;
@@ -145,8 +146,7 @@ public class ChessCardInfoUpdateDialog extends Dialog {
             InputMethodManager manager = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager.isActive()) {
-                View currentFocus = getCurrentFocus();
-                IBinder windowToken = currentFocus.getWindowToken();
+                IBinder windowToken = getWindow().getDecorView().getWindowToken();
                 manager.hideSoftInputFromWindow(windowToken, 0);
             }
             return true;
@@ -337,6 +337,7 @@ public class ChessCardInfoUpdateDialog extends Dialog {
                 // cleared before being rebuilt from the items flagged isIschose().
                 eMlist.clear();
                 selEmplList.clear();
+                staffChosen = true;
                 List<EmplMsg> list = (List<EmplMsg>) object;
                 StringBuilder sb = new StringBuilder("");
                 if(list != null){
@@ -371,7 +372,7 @@ public class ChessCardInfoUpdateDialog extends Dialog {
             postBean.setTR_GID("");
         } else {
             // For timed tables the rule key comes from selectRule, which loadRule sets.
-            postBean.setTR_GID(selectRule.getKey());
+            postBean.setTR_GID(selectRule != null ? selectRule.getKey() : mRoomInfoBean.getTM_TRGID());
         }
         List<EditTableInfoPostBean.TMEMInfoBean> mTMEMInfoList = new ArrayList<>();
         // Staff chosen in the picker are sent with their commission taken from
@@ -385,7 +386,7 @@ public class ChessCardInfoUpdateDialog extends Dialog {
                 postOrderBeanListBean.setCommission(itemChilrent.getStaffProportion());
                 mTMEMInfoList.add(postOrderBeanListBean);
             }
-        } else {
+        } else if (!staffChosen) {
             //原有员工
             if (!TextUtils.isEmpty(mRoomInfoBean.getTM_EMInfo()) && !"[]".equals(mRoomInfoBean.getTM_EMInfo())) {
                 Type type = new TypeToken<List<EditTableInfoPostBean.TMEMInfoBean>>() {
