@@ -214,6 +214,8 @@ public class ChessCardSwitchDialog extends Dialog {
                 }, (parent, view1, position, id) -> {
                     popupWindow.dismiss();
                     selectRoomTypeBean = typeBeanList.get(position);
+                    selectRoomBean = null;
+                    selectRoomRuleBean = null;
                     tvRoomClass.setText(selectRoomTypeBean.getTT_Name());
                     tvRoomInfo.setText("");
                     // Clearing the rule label fires the TextWatcher, which disables both radio
@@ -390,7 +392,7 @@ public class ChessCardSwitchDialog extends Dialog {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             InputMethodManager manager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (manager.isActive()) {
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             return true;
         }
