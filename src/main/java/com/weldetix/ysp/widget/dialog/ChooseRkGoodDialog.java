@@ -92,6 +92,9 @@ public class ChooseRkGoodDialog extends Dialog {
         searchCriteriaLayout.setVisibility(View.GONE);
         seachBtn.setOnClickListener(v -> load());
         cbAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (adapter == null) {
+                return;
+            }
             adapter.setAllChecked(isChecked);
             adapter.notifyDataSetChanged();
         });
@@ -169,6 +172,9 @@ public class ChooseRkGoodDialog extends Dialog {
                 load();
                 break;
             case R.id.btn_choose:
+                if (adapter == null) {
+                    break;
+                }
                 List<ShopMsg> checked = new ArrayList<>();
                 for (ShopMsg msg : adapter.getList()) {
                     if (msg.isCheck()) {
