@@ -140,7 +140,7 @@ public class CoachSelectDialog extends Dialog {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             InputMethodManager manager = ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE));
             if (manager.isActive()) {
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             return true;
         }
