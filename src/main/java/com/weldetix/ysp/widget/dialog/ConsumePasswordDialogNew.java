@@ -118,6 +118,10 @@ public class ConsumePasswordDialogNew extends Dialog {
                         ToastUtils.showLong("没有会员手机号");
                         return;
                     }
+                    // While a countdown is running no new code is requested.
+                    if (mTimer != null && count > 0) {
+                        return;
+                    }
                     RequestParams params1 = new RequestParams();
                     params1.put("Phone", mVipMsg.getVIP_CellPhone());
                     HttpAPI.API();
@@ -128,7 +132,11 @@ public class ConsumePasswordDialogNew extends Dialog {
                             // 60→59 shows "59秒后再试". At 59 s it reaches 0 and shows "获取验证码" again.
                             // The next tick cancels the timer.
                             count = 60;
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                            }
                             Timer timer = new Timer();
+                            mTimer = timer;
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -136,6 +144,7 @@ public class ConsumePasswordDialogNew extends Dialog {
                                         count--;
                                     } else {
                                         timer.cancel();
+                                        mTimer = null;
                                     }
                                     // The timer thread cannot touch views directly, so the label
                                     // update is posted to the UI thread.
@@ -240,5 +249,10 @@ public class ConsumePasswordDialogNew extends Dialog {
      * Seconds remaining. The Timer thread writes it and the UI thread reads it.
      */
     private int count = 60;
+
+    /**
+     * The running countdown timer, or null when none is running.
+     */
+    private volatile Timer mTimer;
 
 }
