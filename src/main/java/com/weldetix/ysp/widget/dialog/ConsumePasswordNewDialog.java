@@ -66,6 +66,7 @@ public class ConsumePasswordNewDialog extends Dialog {
      * succeeds.
      */
     private int count = 60;
+    private Timer timer;
     private Dialog dialog;
 
     public ConsumePasswordNewDialog(Activity context, int type,int orderType, VipInfoMsg vipMsg, InterfaceBack mOnClickListener) {
@@ -199,7 +200,7 @@ public class ConsumePasswordNewDialog extends Dialog {
                 }
                 break;
             case R.id.get_vip_sms_verify:
-                if (mType == 2) {
+                if (mType == 2 && (timer == null || count == 0)) {
                     if (TextUtils.isEmpty(mVipMsg.getVIP_CellPhone())) {
                         ToastUtils.showLong("没有会员手机号");
                     } else {
@@ -213,12 +214,14 @@ public class ConsumePasswordNewDialog extends Dialog {
                                 // turns 60 into 59, and tick 60 (about 59 s later) reaches 0 and
                                 // restores the button text. Tick 61 cancels the timer.
                                 count = 60;
-                                final Timer timer = new Timer();
-                                timer.schedule(new TimerTask() {
+                                if (timer != null) timer.cancel();
+                                final Timer countTimer = new Timer();
+                                timer = countTimer;
+                                countTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         if (count > 0) count--;
-                                        else timer.cancel();
+                                        else countTimer.cancel();
                                         // TimerTask runs on the Timer's own thread, so the label
                                         // change is posted to the UI thread.
                                         mContext.runOnUiThread(() ->
