@@ -104,6 +104,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
                 // to 10.
                 tvDiscountUnit.setText(list.get(position));
                 etDiscount.requestFocus();
+                numKeyboardNewUtils.setEditView(etDiscount);
                 if (TextUtils.equals(tvDiscountUnit.getText().toString(), "金额")) {
                     tvDiscountUnit.setText("金额");
                     tvDiscountType.setText("优惠金额");
@@ -198,6 +199,7 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
         etDiscountMoney.setOnClickListener(this);
         // The amount field gets initial focus.
         etDiscountMoney.requestFocus();
+        numKeyboardNewUtils.setEditView(etDiscountMoney);
     }
 
     @Override
