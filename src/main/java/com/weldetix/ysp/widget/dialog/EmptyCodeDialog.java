@@ -165,6 +165,9 @@ public class EmptyCodeDialog extends Dialog implements NumKeyboardNewUtils.Click
     @Override
     public void onNumberClickListener(String content, NumInputView editText) {
         if (StringUtils.equals("ok",content)) {//确定
+            if (TextUtils.isEmpty(niNumber.getText().toString().trim()) || TextUtils.isEmpty(niPrice.getText().toString().trim())) {
+                return;
+            }
             // These fields are written before the total check below, so a rejected total still
             // leaves shopMsg changed.
             shopMsg.setPM_Name("无码商品");
