@@ -87,10 +87,9 @@ public class FtxfOrderDetailDialog extends Dialog {
     TextView updateRemark;
     RecyclerView goodsList;
     /**
-     * Static, so each new instance overwrites it. Every request here, including the static
-     * updateStaff, sends the GID of the most recently constructed dialog.
+     * GID of the order this dialog shows. Every request here, including updateStaff, sends it.
      */
-    private static String mGid = "";
+    private String mGid = "";
 
     RecyclerView rv_table;
 
@@ -115,10 +114,10 @@ public class FtxfOrderDetailDialog extends Dialog {
     private RoomListInfoAdapter roomListInfoAdapter;
 
     /**
-     * Static order data that initView(), the click handlers and submitRemark all read. A later
-     * fetch replaces it for every instance.
+     * Order data of this dialog that initView(), the click handlers and submitRemark all read. A
+     * later fetch for this dialog replaces it.
      */
-    private static RoomOrderInfoBean.DataBean mBean;
+    private RoomOrderInfoBean.DataBean mBean;
     private static FtxfReturnDialog returnDialog;
 
     TextView room_dc_open_time;
@@ -435,7 +434,7 @@ public class FtxfOrderDetailDialog extends Dialog {
     }
 
     // 修改提成员工：选中的商品使用新的员工与比例，其余商品沿用原有数据
-    private static void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> list,
+    private void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> list,
             GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean goods, List<String> emGids,
             List<String> proportions, String tcName, String tcgid, InterfaceBack back) {
         RequestParams params = new RequestParams();
