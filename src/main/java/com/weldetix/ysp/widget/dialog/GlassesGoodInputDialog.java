@@ -92,8 +92,8 @@ public class GlassesGoodInputDialog {
                 if (currentKeyCode == KeyEvent.KEYCODE_ENTER || currentKeyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     li_confirm.performClick();
                 }
-                // Always returns false, so no key event is consumed here.
-                return false;
+                // Defers to the parent handler, so back-key tracking and cancel still work.
+                return super.onKeyDown(keyCode, event);
             }
         };
         dialog.setCancelable(true);
