@@ -58,7 +58,7 @@ public class GoodsExchargeDetailDialog extends Dialog {
     TextView allReturn;
     TextView updateRemark;
     public static Dialog dialog;
-    private static GoodsOrderDetailBeanNew.DataBean.DataListBean mBean;
+    private GoodsOrderDetailBeanNew.DataBean.DataListBean mBean;
     private final InterfaceBack mBack;
 
     public GoodsExchargeDetailDialog(Activity context, GoodsOrderDetailBeanNew.DataBean.DataListBean billListBean, InterfaceBack back) {
@@ -105,7 +105,7 @@ public class GoodsExchargeDetailDialog extends Dialog {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputManager.isActive()) {
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             return true;
         }
