@@ -49,10 +49,9 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
     private final Activity mContext;
     private final InterfaceBack mBack;
     /**
-     * Static, so every instance and the static updateStaff read whichever bean the latest
-     * constructor stored.
+     * The order of this dialog, which its views, requests and updateStaff read.
      */
-    private static GoodsOrderDetailBeanNew.DataBean.DataListBean mBean;
+    private GoodsOrderDetailBeanNew.DataBean.DataListBean mBean;
     private static SpxfReturnDialog returnDialog;
 
     private GlassesInfo.DataBean mGlassBean;
@@ -60,7 +59,7 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
     public GoodsOrderDetailReturnDialog(Activity context, GoodsOrderDetailBeanNew.DataBean.DataListBean bean, InterfaceBack back) {
         super(context, R.style.ActionSheetDialogStyle);
         mContext = context;
-        GoodsOrderDetailReturnDialog.mBean = bean;
+        mBean = bean;
         mBack = back;
     }
 
@@ -324,12 +323,12 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
             viewHolder.goodsCode.setText(NullUtils.noNullHandle(bean.getPM_Code()).toString());
             viewHolder.goodsNum.setText(NullUtils.noNullHandle(bean.getPM_Number()).toString());
             viewHolder.goodsSpecification.setText(NullUtils.noNullHandle(bean.getPM_Modle()).toString());
-            // Plain double product printed by string concatenation, e.g. 12.5 × 2 gives "￥25.0".
+            // Product computed with CommonUtils.multiply, as for goodsCount.
             // PM_OriginalPrice and PM_Number must be non-null.
-            viewHolder.goodsMonery.setText(NullUtils.noNullHandle("￥" + (bean.getPM_OriginalPrice().doubleValue() * bean.getPM_Number().doubleValue())).toString());
+            viewHolder.goodsMonery.setText(NullUtils.noNullHandle("￥" + CommonUtils.multiply(bean.getPM_OriginalPrice().doubleValue(), bean.getPM_Number().doubleValue())).toString());
             viewHolder.goodsCount.setText(NullUtils.noNullHandle("￥" + CommonUtils.multiply(bean.getPM_UnitPrice().doubleValue(), bean.getPM_Number().doubleValue())).toString());
-            // Discount is (original − unit) × number, e.g. (12.5 − 10) × 2 gives "￥5.0".
-            viewHolder.goodsDisMonery.setText(NullUtils.noNullHandle("￥" + (bean.getPM_OriginalPrice().doubleValue() - bean.getPM_UnitPrice().doubleValue()) * bean.getPM_Number().doubleValue()).toString());
+            // Discount is (original − unit) × number.
+            viewHolder.goodsDisMonery.setText(NullUtils.noNullHandle("￥" + CommonUtils.multiply(CommonUtils.del(bean.getPM_OriginalPrice().doubleValue(), bean.getPM_UnitPrice().doubleValue()), bean.getPM_Number().doubleValue())).toString());
             // Shows unit over original price, e.g. "￥10/￥12.5".
             viewHolder.goodsPrice.setText(String.format("￥%s/￥%s", NullUtils.noNullHandle(bean.getPM_UnitPrice()), NullUtils.noNullHandle(bean.getPM_OriginalPrice())));
         }
@@ -379,11 +378,11 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
 
     /**
      * Sends the staff assignment for every detail line of the order, keyed by index i, so the
-     * server receives lines in dataList order. Reads the GID from the static mBean and shows the
+     * server receives lines in dataList order. Reads the GID from this dialog's mBean and shows the
      * static loading dialog, so initView must have run first or dialog is null at the show() call
      * below.
      */
-    private static void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> dataList, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean goodsBean, List<String> emList, List<String> pList, String tcName, String emGID, InterfaceBack backs) {
+    private void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> dataList, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean goodsBean, List<String> emList, List<String> pList, String tcName, String emGID, InterfaceBack backs) {
         RequestParams params = new RequestParams();
         params.put("Order_GID", mBean.getGID());
         params.put("Staff_Type", 50);
