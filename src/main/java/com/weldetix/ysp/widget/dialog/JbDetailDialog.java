@@ -869,7 +869,7 @@ public class JbDetailDialog extends Dialog {
         shiftDataBean.setGrossSales(Double.parseDouble(mTvAllSaleNum.getText().toString()));
         shiftDataBean.setRefundAmount(Double.parseDouble(mTvReturnNum.getText().toString()));
         shiftDataBean.setGrossIncome(Double.parseDouble(mTvAllMoneyNum.getText().toString()));
-        shiftDataBean.setGrossCashReceipts(Double.parseDouble(mTvAllMoneyNum.getText().toString()));
+        shiftDataBean.setGrossCashReceipts(Double.parseDouble(mTvCashMoneyNum.getText().toString()));
         if (null != handDutyBean && null != handDutyBean.getData()) {
             // Iterates the list as filtered by calculateDataSize, with the 合计 row last.
             for (HandDuty1Bean.DataBean.DataListBean data : handDutyBean.getData().getDataList()) {
