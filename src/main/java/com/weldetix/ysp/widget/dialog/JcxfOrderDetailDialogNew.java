@@ -49,10 +49,9 @@ public class JcxfOrderDetailDialogNew extends Dialog {
     private Activity mContext;
     private InterfaceBack mBack;
     /**
-     * Static, so every instance shares it: constructing another dialog replaces the bean that this
-     * one's views, adapter and request callbacks read.
+     * Per instance: the bean that this dialog's views, adapter and request callbacks read.
      */
-    private static GoodsOrderDetailBeanNew.DataBean.DataListBean mBean;
+    private GoodsOrderDetailBeanNew.DataBean.DataListBean mBean;
     private PasswordDialog pwdDialog;
     /**
      * Static and public. initView assigns a new loading dialog each time onCreate runs, so it
@@ -108,7 +107,7 @@ public class JcxfOrderDetailDialogNew extends Dialog {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             //先隐藏键盘
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm.isActive()) {
+            if (imm.isActive() && getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
             return true;
