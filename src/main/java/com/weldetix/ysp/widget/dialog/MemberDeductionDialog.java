@@ -235,7 +235,7 @@ public class MemberDeductionDialog extends Dialog{
                         zz_order_code.setText(CreateOrder.createOrder("ZZ"));
                         // The current member is always the paying side of a transfer, so its card
                         // fills the outgoing field.
-                        zc_card.setText(mVipInfoMsg.getVIP_Card());
+                        zc_card.setText(mVipInfoMsg == null ? "" : mVipInfoMsg.getVIP_Card());
                         et_zc_money.setText("");
                         et_zr_card.setText("");
                         zz_remark.setText("");
