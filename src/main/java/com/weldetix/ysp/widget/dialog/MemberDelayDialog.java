@@ -228,7 +228,7 @@ public class MemberDelayDialog extends Dialog {
     private void hideKeySoftMethod() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -266,7 +266,11 @@ public class MemberDelayDialog extends Dialog {
                     popupWindow.dismiss();
                     return;
                 }
-                int num = Integer.parseInt(etYanqiTime.getText().toString());
+                int num = 0;
+                try {
+                    num = Integer.parseInt(etYanqiTime.getText().toString());
+                } catch (NumberFormatException e) {
+                }
                 String selectDate;
                 switch (mTimeType) {
                     case "天":
@@ -308,15 +312,14 @@ public class MemberDelayDialog extends Dialog {
                 // "-01-05".
                 String selectDate = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
                 selectOverTime.setText(selectDate);
-                // The count is measured from today, not from the reach date. Setting etYanqiTime
-                // fires the text watcher, which recomputes selectOverTime from tvReachDate with
-                // whatever unit mTimeType holds at that moment. The unit is only switched to 天
-                // afterwards.
-                int days = DateTimeUtil.getDateDays(DateTimeUtil.getCurrentDate(), selectDate);
-                etYanqiTime.setText(days + "");
-                etYanqiTime.setSelection(etYanqiTime.getText().length());
+                // The count is measured from the reach date. Setting etYanqiTime fires the text
+                // watcher, which recomputes selectOverTime from tvReachDate with whatever unit
+                // mTimeType holds at that moment, so the unit is switched to 天 first.
+                int days = DateTimeUtil.getDateDays(tvReachDate.getText().toString(), selectDate);
                 selectTimeType.setText("天");
                 mTimeType = "天";
+                etYanqiTime.setText(days + "");
+                etYanqiTime.setSelection(etYanqiTime.getText().length());
 
             }
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
