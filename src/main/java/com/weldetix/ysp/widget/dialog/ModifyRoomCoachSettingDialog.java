@@ -262,13 +262,12 @@ public class ModifyRoomCoachSettingDialog extends Dialog {
                     long end = DateTimeUtil.convertDateToMillis(etDiscountMoney.getText().toString());
                     calendar.setTime(new Date(end));
                     // The picker writes months into the text as 1-based numbers (see
-                    // onDatimePicked), while Calendar.MONTH is 0-based. Adding one month makes
-                    // Calendar.MONTH read as the parsed month's number, e.g. March (2) reads 3.
-                    calendar.add(Calendar.MONTH, 1);
+                    // onDatimePicked), while Calendar.MONTH is 0-based. One is added to
+                    // Calendar.MONTH when the month is read, e.g. March (2) becomes 3.
                 } catch (ParseException e) {
                     calendar.setTime(new Date());
                 }
-                now.setDate(DateEntity.target(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+                now.setDate(DateEntity.target(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
                 now.setTime(TimeEntity.target(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)));
                 DatimeWheelLayout wheelLayout = picker.getWheelLayout();
                 // The earliest selectable value is the end time currently in the field, or the
