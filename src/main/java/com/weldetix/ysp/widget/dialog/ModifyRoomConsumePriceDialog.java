@@ -89,7 +89,12 @@ public class ModifyRoomConsumePriceDialog extends Dialog {
                 if (back != null) {
                     double originPrice = Double.parseDouble(tvOriginMoney.getText().toString());
                     // An empty field counts as 0, so clearing the price confirms a price of zero.
-                    double newPrice = TextUtils.isEmpty(etDiscountMoney.getText().toString()) ? 0 : Double.parseDouble(etDiscountMoney.getText().toString());
+                    double newPrice;
+                    try {
+                        newPrice = TextUtils.isEmpty(etDiscountMoney.getText().toString()) ? 0 : Double.parseDouble(etDiscountMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     // A new price equal to the original is allowed; only a higher one is refused.
                     if (Double.compare(originPrice, newPrice) >= 0) {
                         dismiss();
