@@ -209,7 +209,9 @@ public class MoreConfigDialog extends Dialog {
         // the select-all icon and the selected list.
         allMenuAdapter.registerClickListener((item, view) -> {
             if (item.isDisplay()) {
-                selectItemList.add(item);
+                if (!selectItemList.contains(item)) {
+                    selectItemList.add(item);
+                }
             } else {
                 selectItemList.remove(item);
             }
