@@ -80,10 +80,10 @@ public class NoticeDialog {
                 // Offset from the right edge. At density 2.0, 100dp is 200px, so a 1920px wide
                 // display gives x = 1720, and 45dp gives y = 90.
                 layoutParams.x = width - dip2px(activity, 100);
-                layoutParams.gravity = Gravity.TOP;
+                layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                 layoutParams.y = dip2px(activity, 45);
                 Log.d("xx", "" + layoutParams.y);
-                dialogWindow.setGravity(Gravity.TOP);
+                dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
                 dialogWindow.setAttributes(layoutParams);
                 break;
             default:
