@@ -70,9 +70,9 @@ public class PasswordDialogNew extends Dialog {
 
         // With TOP gravity, y is the offset from the top of the screen.
         lp.gravity = Gravity.TOP;
-        // The quarter screen height in pixels is passed through dip2px, so it scales with density.
-        // Example: height 1080 at density 2.0 gives 270, which becomes 540 px.
-        lp.y = dip2px(mContext, (int) (dialogWindowDisplay.getHeight() * 0.25));
+        // The quarter screen height is already in pixels, so it is used as is.
+        // Example: height 1080 gives 270 px.
+        lp.y = (int) (dialogWindowDisplay.getHeight() * 0.25);
         Log.d("xxxx", lp.y + "");
         // Applied once after width, height, gravity and y are all set.
         this.getWindow().setAttributes(lp);
@@ -91,7 +91,7 @@ public class PasswordDialogNew extends Dialog {
             InputMethodManager manager = ((InputMethodManager) mContext
                     .getSystemService(Activity.INPUT_METHOD_SERVICE));
             if (manager.isActive()) {
-                manager.hideSoftInputFromWindow(getCurrentFocus()
+                manager.hideSoftInputFromWindow(getWindow().getDecorView()
                         .getWindowToken(), 0);
             }
             return true;
