@@ -514,8 +514,6 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
             ToastUtils.showShort("扫码支付功能审核驳回");
         } else if (state == 3) {
             ToastUtils.showShort("扫码支付功能审核中");
-        } else if (state == 5) {
-            ToastUtils.showShort("扫码支付功能审核通过且已签署电子协议");
         } else if (SysSwitchRes.getSwitch(SysSwitchType.T111.getV()).getSS_State() != 1) {
             ToastUtils.showShort("未开启扫码支付");
         } else {
@@ -755,7 +753,7 @@ public class PayDialog extends Dialog implements NumKeyboardNewUtils.ClickListen
         }
         paying = true;
         loadingDialog.show();
-        if (goodsOrder) {
+        if (goodsOrder && TextUtils.isEmpty(orderGID)) {
             new ImpSubmitOrder().submitOrder(orderCode, orderTime, mVipMsg == null ? "00000" : mVipMsg.getVCH_Card(),
                     mGoods, remark, new InterfaceBack<OrderCanshu>() {
                         @Override
