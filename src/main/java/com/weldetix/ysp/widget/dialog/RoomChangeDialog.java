@@ -147,6 +147,7 @@ public class RoomChangeDialog extends Dialog {
         // response arrives.
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         RequestParams params = new RequestParams();
         // An empty type GID is sent as null rather than as an empty string.
