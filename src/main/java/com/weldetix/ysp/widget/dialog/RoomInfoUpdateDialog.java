@@ -119,10 +119,12 @@ public class RoomInfoUpdateDialog extends Dialog {
     private List<String> eMlist = new ArrayList<>();
 
     /**
-     * Filled only by selStaff. While empty, updateInfo resends the room's original TM_EMInfo
-     * instead.
+     * Filled only by selStaff. Until selStaff has returned a choice, updateInfo resends the room's
+     * original TM_EMInfo instead.
      */
     private List<EmplMsg> selEmplList = new ArrayList<>();
+
+    private boolean staffChosen;
 
 
     @Override
@@ -389,7 +391,8 @@ public class RoomInfoUpdateDialog extends Dialog {
                     @Override
                     public void onResponse(Object response) {
                         // Both lists are rebuilt from scratch. If none are picked, selEmplList
-                        // ends empty and updateInfo falls back to the original staff.
+                        // ends empty and updateInfo sends no staff.
+                        staffChosen = true;
                         eMlist.clear();
                         selEmplList.clear();
 
@@ -446,7 +449,7 @@ public class RoomInfoUpdateDialog extends Dialog {
             bean.setTR_GID("");
         } else {
             // This is the key chosen in loadRule or in the picker.
-            bean.setTR_GID(selectRule.getKey());
+            bean.setTR_GID(selectRule != null ? selectRule.getKey() : mRoomInfoBean.getTM_TRGID());
         }
 
 
@@ -455,7 +458,7 @@ public class RoomInfoUpdateDialog extends Dialog {
 
         // Newly chosen staff carry their StaffProportion as commission. Otherwise the original
         // TM_EMInfo is reparsed; an empty value or "[]" results in an empty list.
-        if (selEmplList != null && selEmplList.size() > 0) {
+        if (staffChosen || (selEmplList != null && selEmplList.size() > 0)) {
 
             for (EmplMsg staff : selEmplList) {
 
