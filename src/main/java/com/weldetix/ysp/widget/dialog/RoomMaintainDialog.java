@@ -88,6 +88,7 @@ public class RoomMaintainDialog {
      * closes the dialog, then shows the toast.
      */
     private static void maintain(Dialog dialog, RoomBean roomBean, EditText remark_input, InterfaceBack mBack){
+        if (roomBean == null) return;
         HttpAPI.API();
         String url = HttpAPI.HttpAPIOfficial.SERVICE_TABLE;
         RequestParams params = new RequestParams();
