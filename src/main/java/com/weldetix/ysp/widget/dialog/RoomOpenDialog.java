@@ -166,9 +166,9 @@ public class RoomOpenDialog extends Dialog {
                 }
                 return true;
             }
-            // Other keys are passed to the dialog's own key handling, so Back still closes the
-            // dialog.
-            return onKeyDown(i, keyEvent);
+            // Other keys are left to the normal key dispatch, which passes them on to the dialog's
+            // own key handling, so Back still closes the dialog.
+            return false;
         });
         loadRule();
 
