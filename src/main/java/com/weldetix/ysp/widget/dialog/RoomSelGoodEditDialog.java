@@ -194,6 +194,7 @@ public class RoomSelGoodEditDialog extends Dialog {
                             // the item's ischanged flag on confirm, starting from the item's own
                             // flag.
                             isChange=true;
+                            try {
                             if (TextUtils.isEmpty(s.toString())||Double.parseDouble(s.toString()) <= 0) {
                                 return;
                             } else {
@@ -206,6 +207,9 @@ public class RoomSelGoodEditDialog extends Dialog {
                                 // total unchanged.
                                 double total = Decima2KeeplUtil.twoDouble(num * price * Decima2KeeplUtil.div(zk, 10, 10));
                                 et_total.setText(Decima2KeeplUtil.stringToDecimal(total + ""));
+                            }
+                            }catch (NumberFormatException e){
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -280,6 +284,7 @@ public class RoomSelGoodEditDialog extends Dialog {
                         @Override
                         public void afterTextChanged(Editable s) {
                             isChange=true;
+                            try {
                             if (TextUtils.isEmpty(s.toString())||Double.parseDouble(s.toString()) <= 0) {
                                 return;
                             } else {
@@ -300,6 +305,9 @@ public class RoomSelGoodEditDialog extends Dialog {
                                     et_total.setText(Decima2KeeplUtil.twoDouble(allrice*1)+"");
                                     et_total.setSelection(et_total.getText().length());
                                 }
+                            }
+                            }catch (NumberFormatException e){
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -524,7 +532,7 @@ public class RoomSelGoodEditDialog extends Dialog {
                 }
                 // The result is written into goodsitem, not into the item passed in. That is
                 // either the original item or the group item last matched by initpop.
-                shopMsg=goodsitem;
+                shopMsg=goodsitem!=null?goodsitem:shopMsg;
                 shopMsg.setIschanged(isChange);
                 shopMsg.setNum(Double.parseDouble(tv_num.getText().toString()));
                 shopMsg.setRoomAddGoodRemark(TextUtils.isEmpty(remark_input.getText().toString())?"":remark_input.getText().toString());
