@@ -237,6 +237,7 @@ public class RoomSwitchDialog extends Dialog {
                 flRoomRule.setBackground(getContext().getResources().
                         getDrawable(R.drawable.bg_dis_enable));
             } else {
+                selectRuleList.clear();
                 String setSelectRule = "";
                 for (RoomRuleBean bean1 : roomRuleBeans) {
                     // The rule matching the current room's TM_TRGID becomes the selection and is
