@@ -213,6 +213,7 @@ public class ScjlReturnDialog extends Dialog {
         cbSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The adapter flips each line's check once as it draws it, so the opposite is set here.
                 for (OrderDetailBean.DataBean orderBean : dataBeanList) {
                     orderBean.setCheck(!cbSelect.isChecked());
                 }
@@ -320,7 +321,7 @@ public class ScjlReturnDialog extends Dialog {
             InputMethodManager manager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             //判断键盘是否已经激活
             if (manager.isActive()) {
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0); // 强制隐藏键盘
+                manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0); // 强制隐藏键盘
             }
             return true;
         }
@@ -500,7 +501,9 @@ public class ScjlReturnDialog extends Dialog {
             OrderDetailBean.DataBean dataBean = returnList.get(i);
             // RefundAmount is unit price × return number summed over checked rows, without the
             // discount used for the displayed money. For example, 2 × 10 gives 20.
-            refundAmount += CommonUtils.mul(dataBean.getPM_UnitPrice(), Double.parseDouble(dataBean.getRealReturnNumber()));
+            String returnNumber = NullUtils.noNullHandle(dataBean.getRealReturnNumber()).toString();
+            refundAmount += CommonUtils.mul(dataBean.getPM_UnitPrice(),
+                    TextUtils.isEmpty(returnNumber) ? 0 : Double.parseDouble(returnNumber));
             // Each row is sent as indexed form fields, such as GoodsInfo[0][RD_GID].
             params.put("GoodsInfo[" + i + "][RD_GID]", dataBean.getGID());
             params.put("GoodsInfo[" + i + "][RO_Integral]", dataBean.getIntegral());
