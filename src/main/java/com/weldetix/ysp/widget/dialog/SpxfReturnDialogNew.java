@@ -230,6 +230,7 @@ public class SpxfReturnDialogNew extends Dialog {
         cbSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The adapter flips each line's check once as it draws it, so the opposite is set here.
                 for (OrderDetailBean.DataBean b : dataBeanList) {
                     b.setCheck(!cbSelect.isChecked());
                 }
@@ -344,7 +345,7 @@ public class SpxfReturnDialogNew extends Dialog {
             if (inputMethodManager.isActive()) {
 //强制隐藏软键盘
                 inputMethodManager.hideSoftInputFromWindow(
-                        this.getCurrentFocus().getWindowToken(), 0);
+                        this.getWindow().getDecorView().getWindowToken(), 0);
             }
             // Enter key-down and repeat events are consumed here, so no view receives them. Only
             // ACTION_UP reaches super.
@@ -516,7 +517,7 @@ public class SpxfReturnDialogNew extends Dialog {
             OrderDetailBean.DataBean dataBean = returnList.get(i);
             // RefundAmount is recomputed from the checked lines and is not read from
             // etReturnMoney. DeductIntegral, by contrast, is sent as the text of etReturnScore.
-            returnMoney += CommonUtils.mul(dataBean.getPM_UnitPrice(), Double.parseDouble(dataBean.getRealReturnNumber()));
+            returnMoney += CommonUtils.mul(dataBean.getPM_UnitPrice(), TextUtils.isEmpty(dataBean.getRealReturnNumber()) ? 0 : Double.parseDouble(dataBean.getRealReturnNumber()));
             // Indices come from returnList, so GoodsInfo is numbered 0..n-1 without gaps even when
             // rows in between are unchecked.
             paramsObj.put("GoodsInfo[" + i + "][RD_GID]", dataBean.getGID());
