@@ -100,8 +100,8 @@ public class StaffChooseNewDialog extends Dialog {
     private final List<EmplMsg> mEmplMsgList = new ArrayList<>();
     /**
      * These statics are shared by every instance and are read by the static request callbacks.
-     * Each onCreate overwrites mType, mSmGid and mEmplMsgList3, and choseEmplList clears and
-     * refills emplist.
+     * Each onCreate overwrites mType, mSmGid and mEmplMsgList3 and resets slectIndex, and
+     * choseEmplList clears and refills emplist.
      */
     private static final List<EmplMsg> emplist = new ArrayList<>();//显示的员工数组列表
     private static List<String> mEmplMsgList3;
@@ -150,7 +150,7 @@ public class StaffChooseNewDialog extends Dialog {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
             InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (im.isActive()) {
-                im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                im.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             return true;
         }
@@ -193,8 +193,9 @@ public class StaffChooseNewDialog extends Dialog {
         }
         Dialog loadingdialog = LoadingDialog.loadingDialog(context, 1);
 
-        // Preselected GIDs for choseEmplList. A fresh empty list is made on every create.
-        mEmplMsgList3 = new ArrayList<>();
+        // Preselected GIDs for choseEmplList, taken from the list passed to the constructor.
+        mEmplMsgList3 = mEmplGidList;
+        slectIndex = -1;
         mSmGid = SmGid;
         YuangongAdapter adapter = new YuangongAdapter(context, mEmplMsgList, editTextLayout);
         listView.setAdapter(adapter);
@@ -543,7 +544,6 @@ public class StaffChooseNewDialog extends Dialog {
                         // Records the matched row for single-select mode; the last match wins.
                         slectIndex = b;
                         mEmplMsgList.get(b).setIschose(true);
-                        mEmplMsgList.get(b).setStaffProportion(mEmplMsgList.get(a).getStaffProportion());
                     }
                 }
             }
@@ -561,8 +561,8 @@ public class StaffChooseNewDialog extends Dialog {
         private final EditText editTextLayout;
         private int lastIndex = -1;
         /**
-         * Typed values are keyed by row position, not by employee, so a value stays with its
-         * position when the list is refiltered.
+         * Typed values are keyed by the employee's index in the full list, so a value stays with
+         * its employee when the list is refiltered.
          */
         private final HashMap<Integer, String> contents = new HashMap<>();
 
@@ -613,6 +613,8 @@ public class StaffChooseNewDialog extends Dialog {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_shopdetail_new_yuangong, parent, false);
                 holder = new ViewHolder(convertView);
+                //EditText设置监听文本改变监听
+                holder.numInputView.addTextChangedListener(new TextChangedListener(holder, contents, list));
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -663,8 +665,8 @@ public class StaffChooseNewDialog extends Dialog {
                 }
             }
 
-            if (!TextUtils.isEmpty(contents.get(position))) {
-                holder.numInputView.setText(contents.get(position));
+            if (!TextUtils.isEmpty(contents.get(emplist.indexOf(item)))) {
+                holder.numInputView.setText(contents.get(emplist.indexOf(item)));
             } else {
                 holder.numInputView.setText("0");
             }
@@ -740,9 +742,6 @@ public class StaffChooseNewDialog extends Dialog {
                 }
             });
 
-
-            //EditText设置监听文本改变监听
-            holder.numInputView.addTextChangedListener(new TextChangedListener(holder, contents, list));
 
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -871,7 +870,7 @@ public class StaffChooseNewDialog extends Dialog {
                     if (holder != null && contents != null) {
                         // The position comes from the tag set in getView.
                         final int X = (int) holder.numInputView.getTag();
-                        contents.put(X, s.toString());
+                        contents.put(emplist.indexOf(list.get(X)), s.toString());
                         list.get(X).setStaffProportion(s.toString());
                     }
                 }
