@@ -1,6 +1,8 @@
 package com.weldetix.ysp.model;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -19,6 +21,7 @@ import com.weldetix.ysp.tools.InitializeService;
 import com.weldetix.ysp.tools.ThreadPool;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 //商品数据下载
 public class GoodDownLoad {
@@ -65,10 +68,13 @@ public class GoodDownLoad {
                     pageCount += 1;
                 }
                 final int groupNum = pageCount;
+                final AtomicInteger done = new AtomicInteger();
+                if (pageCount == 0) {
+                    downLoadShowGoods();
+                }
                 // Every page request is sent at once without waiting for earlier pages, so their
                 // responses can arrive in any order.
                 for (int i = 0; i < pageCount; i++) {//循环获取每一页的数据
-                    final int finalI = i;//直接 定义int值 为 i  会有问题 所以  取一个 中间值
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
                     AsyncHttpUtils.postHttp(url, params, new CallBack() {
@@ -92,10 +98,9 @@ public class GoodDownLoad {
                                     }
                                 });
                             }
-                            // The chain goes on only from the callback of the highest page index.
-                            // When DataCount is 0 the loop never runs, downLoadShowGoods is not
-                            // called and mBack never hears back.
-                            if (finalI == groupNum - 1) {
+                            // The chain goes on only once every page has responded. When DataCount
+                            // is 0 the loop never runs and downLoadShowGoods is called directly.
+                            if (done.incrementAndGet() == groupNum) {
                                 downLoadShowGoods();//最后一页返回后下载展示商品
                             }
                         }
@@ -143,8 +148,11 @@ public class GoodDownLoad {
                     pageCount += 1;
                 }
                 final int groupNum = pageCount;
+                final AtomicInteger done = new AtomicInteger();
+                if (pageCount == 0) {
+                    postSuccess();
+                }
                 for (int i = 0; i < pageCount; i++) {//循环获取每一页的数据
-                    final int finalI = i;//直接 定义int值 为 i  会有问题 所以  取一个 中间值
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
                     AsyncHttpUtils.postHttp(url, params, new CallBack() {
@@ -169,13 +177,11 @@ public class GoodDownLoad {
                                     }
                                 });
                             }
-                            // Success is reported from the response callback of the last page
-                            // index, not from inside the queued insert tasks. With zero display
-                            // goods no success message is sent.
-                            if (finalI == groupNum - 1) {
-                                BaseRes res = new BaseRes();
-                                res.setMsg("数据下载成功");
-                                mBack.onResponse(res);
+                            // Success is reported once every page has responded, from a serial
+                            // task queued after the insert tasks. With zero display goods it is
+                            // reported directly.
+                            if (done.incrementAndGet() == groupNum) {
+                                postSuccess();
                             }
                         }
 
@@ -194,6 +200,16 @@ public class GoodDownLoad {
                 super.onErrorResponse(err);
                 mBack.onErrorResponse(err);
             }
+        });
+    }
+
+    private void postSuccess() {
+        ThreadPool.getInstantiation().addSerialTask(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                BaseRes res = new BaseRes();
+                res.setMsg("数据下载成功");
+                mBack.onResponse(res);
+            });
         });
     }
 
