@@ -83,11 +83,11 @@ public class OffineDataDownLoad {
                     downLoadShowGoods();
                 }
 
+                final int[] pagesDone = {0};
                 for (int i = 0; i < totalPage; i++) {
                     // Page indexes sent to the server start at 1.
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
-                    int temp = i;
                     AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes result) {
@@ -113,10 +113,9 @@ public class OffineDataDownLoad {
                                             }
                                         });
                             }
-                            // The next step starts when the response for the last page index
-                            // arrives. It does not wait for the other pages' responses or for the
-                            // queued inserts.
-                            if (temp==totalPage-1){
+                            // The next step starts when every page has responded successfully.
+                            // It does not wait for the queued inserts.
+                            if (++pagesDone[0]==totalPage){
                                 downLoadShowGoods();
                             }
                         }
@@ -124,8 +123,7 @@ public class OffineDataDownLoad {
                         public void onErrorResponse(Object object) {
                             super.onErrorResponse(object);
                             // Each failing page reports separately, so the caller can get several
-                            // error callbacks in one run. If the last page succeeds, the chain
-                            // still goes on.
+                            // error callbacks in one run. The steps after this one do not run.
                             mBack.onErrorResponse(object);
                         }
                     });
@@ -178,10 +176,10 @@ public class OffineDataDownLoad {
                     downLoadGoodsGroup();
                 }
 
+                final int[] pagesDone = {0};
                 for (int i = 0; i < totalPage; i++) {
                     params.put("PageIndex", i + 1);
                     params.put("PageSize", 200);
-                    int temp = i;
                     AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes result) {
@@ -207,9 +205,9 @@ public class OffineDataDownLoad {
 
                                 });
                             }
-                            // As with all goods, the next step follows the response for the last
-                            // page index only.
-                            if (temp==totalPage-1){
+                            // As with all goods, the next step follows once every page has
+                            // responded successfully.
+                            if (++pagesDone[0]==totalPage){
                                 downLoadGoodsGroup();
                             }
                         }
