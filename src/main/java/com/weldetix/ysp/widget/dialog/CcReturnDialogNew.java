@@ -39,8 +39,8 @@ import java.util.List;
 public class CcReturnDialogNew {
 
     /**
-     * Shared by every dialog this class opens. It starts as the code getPayCode gives "按原路返回". A
-     * choice made in one dialog stays in effect for later dialogs until another item is picked.
+     * Shared by every dialog this class opens. Each new dialog resets it to the code getPayCode gives
+     * "按原路返回". A choice made in a dialog stays in effect until another item is picked.
      */
     private static String mPayWay = "YLTH";
     private static PopupWindow popupWindow;
@@ -58,6 +58,7 @@ public class CcReturnDialogNew {
         // The root is inflated with no parent, so the dialog window sets the size, not the
         // layout's own root params.
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_cc_return_new, null);
+        mPayWay = "YLTH";
         TextView tvTitle = v.findViewById(R.id.notice_title);
         EditText tvOrderId = v.findViewById(R.id.et_order_code);
         TextView tv_select_pay_way = v.findViewById(R.id.select_pay_way);
