@@ -469,7 +469,11 @@ public class HYCCFragment extends BaseFragment {
                 return;
             }
             mShopLeftList.remove(position);
-            leftpos = leftpos - 1;
+            if (position < leftpos) {
+                leftpos = leftpos - 1;
+            } else if (position == leftpos) {
+                leftpos = -1;
+            }
             mShopLeftAdapter.notifyItemRemoved(position);
             // Rows after the removed one shift up by one, so they are rebound to pick up their new
             // positions.
@@ -923,7 +927,7 @@ public class HYCCFragment extends BaseFragment {
 
         mEtLoginAccount.setOnKeyListener((v, keyCode, event) -> {
             // Either Enter key, main or numeric keypad, submits the code. Both are consumed even
-            // when the field is empty, and every other key goes to onKeyDown.
+            // when the field is empty, and every other key-down goes to onKeyDown.
             if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                 if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                     //商品条码添加
@@ -932,7 +936,7 @@ public class HYCCFragment extends BaseFragment {
                 }
                 return true;
             } else {
-                return onKeyDown(keyCode, event);
+                return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
             }
         });
 
@@ -1214,7 +1218,7 @@ public class HYCCFragment extends BaseFragment {
                                         // The lower of the member price and price × discount is
                                         // used. For example, price 50 × 0.8 = 40 against a member
                                         // price of 35 gives 35 / 10 = 3.5 points at scale 10.
-                                        if (shopMsg.getPM_MemPrice() != null) {// 会员价小于基础价，优先使用会员价
+                                        if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {// 会员价小于基础价，优先使用会员价
                                             double memPrice = Double.parseDouble(shopMsg.getPM_MemPrice());
                                             if (memPrice < shopMsg.getJisuanPrice() * shopMsg.getPD_Discount()) {
                                                 goodsOneIntegral = memPrice / scale;
@@ -1406,7 +1410,7 @@ public class HYCCFragment extends BaseFragment {
                             if (isVip) {
                                 // A member price replaces the unit price outright, with the
                                 // discount fixed at 1. It must parse as a number.
-                                if (msg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                     msg.setPD_Discount(1);
                                     msg.setHasvipDiscount(true);
                                     msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1451,7 +1455,7 @@ public class HYCCFragment extends BaseFragment {
                                     msg.setHasvipDiscount(false);
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else if (isVip) {
-                                    if (msg.getPM_MemPrice() != null) {
+                                    if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                         msg.setPD_Discount(1);
                                         msg.setHasvipDiscount(true);
                                         msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1493,7 +1497,7 @@ public class HYCCFragment extends BaseFragment {
                                     }
                                 } else {
                                     if (isVip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1536,7 +1540,7 @@ public class HYCCFragment extends BaseFragment {
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
                                     if (isVip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1597,7 +1601,7 @@ public class HYCCFragment extends BaseFragment {
                                     }
                                 } else {
                                     if (isVip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1644,7 +1648,7 @@ public class HYCCFragment extends BaseFragment {
                         }
                     } else {
                         if (isVip) {
-                            if (msg.getPM_MemPrice() != null) {
+                            if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                 msg.setPD_Discount(1);
                                 msg.setHasvipDiscount(true);
                                 msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -3839,8 +3843,8 @@ public class HYCCFragment extends BaseFragment {
             if (TextUtils.isEmpty(mShopLeftList.get(0).getGID())) {
                 return;
             } else {
-                // SaoBei_State 1, 2, 3 or 5 stops with a toast. Only other values go on to the
-                // switch check.
+                // SaoBei_State 1, 2 or 3 stops with a toast. State 5 shows its toast and, like
+                // other values, goes on to the switch check.
                 if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 1) {
                     ToastUtils.showShort("扫码支付功能审核通过,但未签署电子协议");
                     return;
@@ -3852,7 +3856,6 @@ public class HYCCFragment extends BaseFragment {
                     return;
                 } else if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 5) {
                     ToastUtils.showShort("扫码支付功能审核通过且已签署电子协议");
-                    return;
                 }
 
                 if (SysSwitchRes.getSwitch(SysSwitchType.T111.getV()).getSS_State() != 1) {
@@ -3879,29 +3882,29 @@ public class HYCCFragment extends BaseFragment {
 
                                 OrderPayResult orderPayResult = new OrderPayResult();
                                 orderPayResult.setGiveChange(0);
-                                // totalMoney is read when the callback runs, not when the order
+                                // allmoney is read when the callback runs, not when the order
                                 // was submitted. The whole amount goes to one scan-pay entry with
                                 // no change, no rounding-off and no coupons.
-                                orderPayResult.setPayTotalMoney(Double.parseDouble(totalMoney));
+                                orderPayResult.setPayTotalMoney(Double.parseDouble(allmoney));
 
                                 List<PayType> payTypeList = new ArrayList<>();
                                 PayType payType = new PayType();
                                 String[] gids = {};
                                 payType.setGID(gids);
                                 payType.setPayCode("SMZF");
-                                payType.setPayMoney(Double.parseDouble(totalMoney));
+                                payType.setPayMoney(Double.parseDouble(allmoney));
                                 payType.setPayName("扫码支付");
                                 payType.setPayPoint(0);
                                 payTypeList.add(payType);
 
-                                orderPayResult.setDisMoney(Double.parseDouble(totalMoney));
+                                orderPayResult.setDisMoney(Double.parseDouble(allmoney));
                                 orderPayResult.setMolingMoney(0);
                                 orderPayResult.setPayTypeList(payTypeList);
                                 orderPayResult.setPrint(GetPrintSet.PRINT_IS_OPEN);
                                 orderPayResult.setYhqList(null);
                                 orderPayResult.setActive(null);
 
-                                saomaPay(string, totalMoney, gid, CO_OrderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
+                                saomaPay(string, allmoney, gid, CO_OrderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
 
                             }
 
