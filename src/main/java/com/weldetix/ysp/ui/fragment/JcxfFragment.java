@@ -767,7 +767,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 // Ignores positions that no longer exist, for example after the list has shrunk.
                 if (mShopLeftList.size() > 0 && position < mShopLeftList.size()) {
                     mShopLeftList.remove(position);
-                    leftpos--;
+                    if (position < leftpos) {
+                        leftpos--;
+                    } else if (position == leftpos) {
+                        leftpos = -1;
+                    }
                     mShopLeftAdapter.notifyItemRemoved(position);
                     mShopLeftAdapter.notifyItemRangeChanged(position, mShopLeftAdapter.getItemCount());
                     jisuanAllPrice();
@@ -910,15 +914,15 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         mEtLoginAccount.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Either key code triggers the query and consumes the event; every other key goes
-                // to onKeyDown.
+                // Either key code triggers the query and consumes the event; every other key-down
+                // goes to onKeyDown.
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     if (!TextUtils.isEmpty(mEtLoginAccount.getText().toString())) {
                         doQuery(mEtLoginAccount.getText().toString());
                         mEtLoginAccount.setText("");
                     }
                 } else {
-                    return onKeyDown(keyCode, event);
+                    return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
                 }
                 return true;
             }
@@ -1221,7 +1225,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     // A zero VS_CMoney is skipped so there is no division by zero.
                                     // EachPoint then keeps its earlier value.
                                     if(vs_cmoney!=0){
-                                        if(good.getPM_MemPrice()!=null) {
+                                        if(!TextUtils.isEmpty(good.getPM_MemPrice())) {
                                             double memPriceTemp = Double.parseDouble(good.getPM_MemPrice());
                                             // Points per unit use the lower of the member price
                                             // and the discounted price, divided by VS_CMoney. For
@@ -1394,7 +1398,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                 // A member price wins over every rate. The discount stays 1.0 and
                                 // the member price itself becomes the price basis. It must parse
                                 // as a number.
-                                if (msg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                     msg.setPD_Discount(1.0);
                                     msg.setHasvipDiscount(true);
                                     msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1433,7 +1437,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
                                     if (vip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1.0);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1475,7 +1479,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     }
                                 } else {
                                     if (vip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1.0);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1520,7 +1524,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
                                     if (vip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1.0);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1572,7 +1576,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     }
                                 } else {
                                     if (vip) {
-                                        if (msg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                             msg.setPD_Discount(1.0);
                                             msg.setHasvipDiscount(true);
                                             msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -1626,7 +1630,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                             }
                         }else {
                             if (vip) {
-                                if (msg.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {
                                     msg.setPD_Discount(1.0);
                                     msg.setHasvipDiscount(true);
                                     msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
@@ -3738,8 +3742,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         if (null == mShopLeftList || mShopLeftList.size() <= 0 || TextUtils.isEmpty(mShopLeftList.get(0).getGID())) {
             return;
         }
-        // SaoBei states 1, 2, 3 and 5 each stop here with a toast. Only other states go on to the
-        // switch check.
+        // SaoBei states 1, 2 and 3 each stop here with a toast. State 5 shows its toast and, like
+        // other states, goes on to the switch check.
         if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 1) {
             ToastUtils.showShort("扫码支付功能审核通过,但未签署电子协议");
             return;
@@ -3751,7 +3755,6 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             return;
         }else if (MyApplication.loginBean.getShopList().get(0).getSaoBei_State() == 5) {
             ToastUtils.showShort("扫码支付功能审核通过且已签署电子协议");
-            return;
         }
         // Scan payment also needs system switch T111 to have state 1.
         if (SysSwitchRes.getSwitch(SysSwitchType.T111.getV()).getSS_State() != 1) {
@@ -3774,26 +3777,26 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
                 OrderPayResult orderPayResult = new OrderPayResult();
                 orderPayResult.setGiveChange(0.0);
-                // totalMoney must be a parseable number, or this throws. The whole amount goes on
+                // allmoney must be a parseable number, or this throws. The whole amount goes on
                 // one "SMZF" pay type with no change and no rounding-off. For example, "25.50"
                 // sets the pay total, the pay money and the discounted money all to 25.5.
-                orderPayResult.setPayTotalMoney(Double.parseDouble(totalMoney));
+                orderPayResult.setPayTotalMoney(Double.parseDouble(allmoney));
 
                 List<PayType> payTypes = new ArrayList<>();
                 PayType payType = new PayType();
                 payType.setGID(new String[0]);
                 payType.setPayCode("SMZF");
-                payType.setPayMoney(Double.parseDouble(totalMoney));
+                payType.setPayMoney(Double.parseDouble(allmoney));
                 payType.setPayName("扫码支付");
                 payType.setPayPoint(0.0);
                 payTypes.add(payType);
-                orderPayResult.setDisMoney(Double.parseDouble(totalMoney));
+                orderPayResult.setDisMoney(Double.parseDouble(allmoney));
                 orderPayResult.setMolingMoney(0.0);
                 orderPayResult.setPayTypeList(payTypes);
                 orderPayResult.setPrint(GetPrintSet.PRINT_IS_OPEN);
                 orderPayResult.setYhqList(null);
                 orderPayResult.setActive(null);
-                saomaPay(barCode, totalMoney, OrderGID, OrderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
+                saomaPay(barCode, allmoney, OrderGID, OrderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
             }
 
             @Override
