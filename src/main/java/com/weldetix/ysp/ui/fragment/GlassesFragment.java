@@ -560,7 +560,7 @@ public class GlassesFragment extends BaseFragment {
 
         // Enter and numpad Enter start a lookup. The box is cleared once the lookup starts,
         // so the second event of the same key press finds it empty and does nothing. Both events
-        // are consumed. Other keys go to onKeyDown, where F2 opens the member chooser.
+        // are consumed. Other key-downs go to onKeyDown, where F2 opens the member chooser.
         edit_text_layout.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 if (!TextUtils.isEmpty(edit_text_layout.getText().toString())) {
@@ -569,7 +569,7 @@ public class GlassesFragment extends BaseFragment {
                 }
                 return true;
             } else {
-                return onKeyDown(keyCode, event);
+                return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event);
             }
         });
     }
@@ -1610,7 +1610,7 @@ public class GlassesFragment extends BaseFragment {
                                 if (mVipDetail.getVGInfo().get(i).getPT_GID().equals(shopMsg.getPT_ID())) {
                                     double Xishu = mVipDetail.getVGInfo().get(i).getVS_CMoney();
                                     if (Xishu != 0) {
-                                        if (shopMsg.getPM_MemPrice() != null) {
+                                        if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                             double VipPrice = Double.parseDouble(shopMsg.getPM_MemPrice());
                                             if (VipPrice < shopMsg.getJisuanPrice() * shopMsg.getPD_Discount()) {
                                                 shopMsg.setEachPoint(VipPrice / Xishu);
@@ -1684,7 +1684,7 @@ public class GlassesFragment extends BaseFragment {
                             if (mVipDetail.getVGInfo().get(i1).getPT_GID().equals(shopMsg.getPT_ID())) {
                                 double Xishu = mVipDetail.getVGInfo().get(i1).getVS_CMoney();
                                 if (Xishu != 0) {
-                                    if (shopMsg.getPM_MemPrice() != null) {
+                                    if (!TextUtils.isEmpty(shopMsg.getPM_MemPrice())) {
                                         double VipPrice = Double.parseDouble(shopMsg.getPM_MemPrice());
                                         if (VipPrice < shopMsg.getJisuanPrice() * shopMsg.getPD_Discount()) {
                                             shopMsg.setEachPoint(VipPrice / Xishu);
@@ -1752,7 +1752,7 @@ public class GlassesFragment extends BaseFragment {
                             } else if (ifvip) {
                                 // A member price replaces JisuanPrice at discount 1 and takes
                                 // precedence over the grade percentage.
-                                if (Data.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(Data.getPM_MemPrice())) {
                                     Data.setPD_Discount(1);
                                     Data.setHasvipDiscount(true);
                                     Data.setJisuanPrice(Double.parseDouble(Data.getPM_MemPrice()));
@@ -1790,7 +1790,7 @@ public class GlassesFragment extends BaseFragment {
                                 Data.setHasvipDiscount(false);
                                 Data.setJisuanPrice(Data.getPM_UnitPrice());
                             } else if (ifvip) {
-                                if (Data.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(Data.getPM_MemPrice())) {
                                     Data.setPD_Discount(1);
                                     Data.setHasvipDiscount(true);
                                     Data.setJisuanPrice(Double.parseDouble(Data.getPM_MemPrice()));
@@ -1833,7 +1833,7 @@ public class GlassesFragment extends BaseFragment {
                                 }
 
                             } else if (ifvip) {
-                                if (Data.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(Data.getPM_MemPrice())) {
                                     Data.setPD_Discount(1);
                                     Data.setHasvipDiscount(true);
                                     Data.setJisuanPrice(Double.parseDouble(Data.getPM_MemPrice()));
@@ -1876,7 +1876,7 @@ public class GlassesFragment extends BaseFragment {
                                 Data.setHasvipDiscount(false);
                                 Data.setJisuanPrice(Data.getPM_UnitPrice());
                             } else if (ifvip) {
-                                if (Data.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(Data.getPM_MemPrice())) {
                                     Data.setPD_Discount(1);
                                     Data.setHasvipDiscount(true);
                                     Data.setJisuanPrice(Double.parseDouble(Data.getPM_MemPrice()));
@@ -1928,7 +1928,7 @@ public class GlassesFragment extends BaseFragment {
                                     Data.setJisuanPrice(Data.getPM_UnitPrice());
                                 }
                             } else if (ifvip) {
-                                if (Data.getPM_MemPrice() != null) {
+                                if (!TextUtils.isEmpty(Data.getPM_MemPrice())) {
                                     Data.setPD_Discount(1);
                                     Data.setHasvipDiscount(true);
                                     Data.setJisuanPrice(Double.parseDouble(Data.getPM_MemPrice()));
@@ -1974,7 +1974,7 @@ public class GlassesFragment extends BaseFragment {
                             Data.setJisuanPrice(Data.getPM_UnitPrice());
                         }
                     } else if (ifvip) {
-                        if (Data.getPM_MemPrice() != null) {
+                        if (!TextUtils.isEmpty(Data.getPM_MemPrice())) {
                             Data.setPD_Discount(1);
                             Data.setHasvipDiscount(true);
                             Data.setJisuanPrice(Double.parseDouble(Data.getPM_MemPrice()));
