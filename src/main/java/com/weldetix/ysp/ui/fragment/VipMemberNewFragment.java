@@ -203,8 +203,8 @@ public class VipMemberNewFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter is always consumed, even with an empty field, so it never reaches
-                // onKeyDown. Any other key goes to onKeyDown, which lets F2 work while the field
-                // has focus.
+                // onKeyDown. Any other key-down goes to onKeyDown, which lets F2 work while the
+                // field has focus.
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER){
                     if (!TextUtils.isEmpty(mEditTextLayout.getText().toString())) {
                         // The query is read and newlines are removed before the field is cleared;
@@ -214,7 +214,7 @@ public class VipMemberNewFragment extends BaseFragment {
                     }
                     return true;
                 }
-                return onKeyDown(keyCode,event);
+                return event.getAction() == KeyEvent.ACTION_DOWN && onKeyDown(keyCode,event);
             }
         });
     }
