@@ -376,6 +376,9 @@ public class GlassessReportFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 xRecyclerView.loadMoreComplete();
                 xRecyclerView.refreshComplete();
