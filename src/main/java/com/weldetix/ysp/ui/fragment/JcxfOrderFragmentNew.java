@@ -280,6 +280,9 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             @Override
             public void onErrorResponse(Object res) {
                 super.onErrorResponse(res);
+                if (index > 1 && PageIndex == index) {
+                    PageIndex = index - 1;
+                }
                 // On error the dialog is dismissed and both list indicators are stopped, so the
                 // list does not stay in a loading state.
                 dialog.dismiss();
