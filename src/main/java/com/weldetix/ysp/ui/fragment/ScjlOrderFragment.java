@@ -534,6 +534,9 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
                 // Both completion calls are needed so the pull-to-refresh or load-more indicator
                 // stops after a failed request.
                 super.onErrorResponse(info);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 scjlOrderList.loadMoreComplete();
                 scjlOrderList.refreshComplete();
