@@ -305,6 +305,9 @@ public class ServiceExpireFragment extends BaseFragment {
             public void onErrorResponse(Object res) {
                 super.onErrorResponse(res);
                 dialog.dismiss();
+                if (PageIndex > 1 && ServiceExpireFragment.this.PageIndex == PageIndex) {
+                    ServiceExpireFragment.this.PageIndex = PageIndex - 1;
+                }
                 // The error path also ends both indicators, so the list is not left in a loading
                 // state.
                 recyclerView.loadMoreComplete();
