@@ -378,6 +378,9 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             @Override
             public void onErrorResponse(Object res) {
                 super.onErrorResponse(res);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
@@ -409,8 +412,7 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so a failed load-more still advances the
-                // counter. Only a later page-1 load resets it.
+                // Incremented before the request; a failed load-more steps it back.
                 PageIndex++;
                 getGoodsConsumeOrderData(PageIndex, 20, false);
             }
