@@ -353,6 +353,9 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
             @Override
             public void onErrorResponse(Object o) {
                 super.onErrorResponse(o);
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
+                }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
