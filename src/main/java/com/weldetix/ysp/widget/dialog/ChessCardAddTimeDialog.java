@@ -59,7 +59,7 @@ public class ChessCardAddTimeDialog extends Dialog {
             //隐藏输入法
             InputMethodManager manager = ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE));
             if (manager.isActive()) {
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
             return true;
         }
