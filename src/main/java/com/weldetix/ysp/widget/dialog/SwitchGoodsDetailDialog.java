@@ -99,7 +99,7 @@ public class SwitchGoodsDetailDialog extends Dialog {
       }
       InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm.isActive()) {
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
       }
       return true;
     }
