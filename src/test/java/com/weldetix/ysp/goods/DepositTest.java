@@ -54,6 +54,16 @@ public class DepositTest extends GoodsTestBase {
     }
 
     @Test
+    public void aMemberWithoutANameShowsTheFirstCharacterOfTheCard() {
+        server.find("members", "GID", "M5010-1").addProperty("VIP_Name", "");
+        click(shop.getView().findViewById(R.id.btn_consign));
+        settle();
+        View page = shop.consignFragment.getView();
+        pickMember(page, "13800000001");
+        assertEquals("1", ((TextView) page.findViewById(R.id.vip_name_layout)).getText().toString());
+    }
+
+    @Test
     public void depositNeedsAMember() {
         click(shop.getView().findViewById(R.id.btn_consign));
         settle();

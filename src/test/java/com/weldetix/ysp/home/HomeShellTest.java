@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.MyApplication;
 import com.weldetix.ysp.R;
@@ -325,6 +326,8 @@ public class HomeShellTest extends AppTestBase {
         assertEquals("cashier2", shift.get("NextUserAcount").getAsString());
         assertEquals(cash - 10, shift.get("HandInBusiness").getAsDouble(), 0.001);
         assertEquals(10, shift.get("IssuedBusiness").getAsDouble(), 0.001);
+        JsonObject figures = JsonParser.parseString(shift.get("ShiftDataJson").getAsString()).getAsJsonObject();
+        assertEquals(cash, figures.get("GrossCashReceipts").getAsDouble(), 0.001);
         await(() -> printed().contains("下发"));
         // the ticket holds what the dialog showed and what was submitted
         String ticket = printed();

@@ -47,8 +47,8 @@ public class CountCardTest extends MemberTestBase {
         assertEquals(9, counts("100003"), 0);
     }
 
-    @Test
-    public void quickDeductionUsesTheBillsExpiringSoonestFirst() {
+    /** The quick deduction page with the car wash project picked for card 100001. */
+    private View quickDeductionOfWashes() {
         login();
         View page = open("快速扣次");
         page.findViewById(R.id.tv_select_project).performClick();
@@ -58,6 +58,12 @@ public class CountCardTest extends MemberTestBase {
         click(projects, R.id.btn_choose);
         clickText(page.findViewById(R.id.scroll_content), "洗车");
         ((TextView) page.findViewById(R.id.et_input_card)).setText("100001");
+        return page;
+    }
+
+    @Test
+    public void quickDeductionUsesTheBillsExpiringSoonestFirst() {
+        View page = quickDeductionOfWashes();
         // 15 washes are left on two bills
         ((TextView) page.findViewById(R.id.et_timer_num)).setText("16");
         page.findViewById(R.id.tv_search).performClick();
@@ -69,6 +75,21 @@ public class CountCardTest extends MemberTestBase {
         assertEquals(0, count("100001", "MC101"), 0);
         assertEquals(8, count("100001", "MC102"), 0);
         assertEquals(3, count("100001", "MC103"), 0);
+    }
+
+    @Test
+    public void quickDeductionAfterTheScreenIsOpenedAgainNeedsAProjectAgain() {
+        View page = quickDeductionOfWashes();
+        page.findViewById(R.id.tv_search).performClick();
+        await(() -> toast("扣次成功"));
+        double left = counts("100001");
+        open("计次消费");
+        page = open("快速扣次");
+        ((TextView) page.findViewById(R.id.et_input_card)).setText("100001");
+        page.findViewById(R.id.tv_search).performClick();
+        idle(20);
+        assertTrue(toast("请选择计次项目"));
+        assertEquals(left, counts("100001"), 0);
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.weldetix.ysp.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -70,6 +73,24 @@ public class VipMemberInfoTest extends MemberTestBase {
         click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
         await(() -> toast("扣款成功"));
         assertEquals(379.5, number(member("100001"), "MA_AvailableBalance"), 0.001);
+    }
+
+    @Test
+    public void deductionTypedOverASelectionIsTaken() {
+        View page = memberPage();
+        lookUp(page, "100001");
+        Dialog deduct = action(page, "会员扣款");
+        EditText money = deduct.findViewById(R.id.et_deduction);
+        // the whole amount selected and typed over
+        money.setText("99999");
+        money.getText().replace(0, money.length(), "5");
+        assertEquals("5", money.getText().toString());
+        money.setText("12.50");
+        money.getText().replace(0, money.length(), "3");
+        click(deduct, R.id.tv_sure);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        await(() -> toast("扣款成功"));
+        assertEquals(497, number(member("100001"), "MA_AvailableBalance"), 0.001);
     }
 
     @Test
@@ -194,6 +215,27 @@ public class VipMemberInfoTest extends MemberTestBase {
         lookUp(page, "200001");
         Dialog delay = action(page, "延期");
         type(delay, R.id.et_yanqi_time, "1");
+        payDelay(delay);
+        assertEquals("2027-07-01 23:59:59", member("200001").get("VIP_Overdue").getAsString());
+    }
+
+    @Test
+    public void extendToAPickedDateEndsOnThatDate() {
+        View page = memberPage();
+        lookUp(page, "200001");
+        Dialog delay = action(page, "延期");
+        click(delay, R.id.select_over_time);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 7, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals("2027-08-01", ((TextView) delay.findViewById(R.id.select_over_time)).getText().toString());
+        payDelay(delay);
+        assertEquals("2027-08-01 23:59:59", member("200001").get("VIP_Overdue").getAsString());
+    }
+
+    /** Pays 20 for the extension set in the delay dialog. */
+    private void payDelay(Dialog delay) {
         type(delay, R.id.et_yanqi_monery, "20");
         click(delay, R.id.tv_sure);
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -201,7 +243,6 @@ public class VipMemberInfoTest extends MemberTestBase {
         click(pay, R.id.jiesuan_layout);
         await(() -> toast("会员延期成功！"));
         idle(10);
-        assertEquals("2027-07-01 23:59:59", member("200001").get("VIP_Overdue").getAsString());
     }
 
     @Test

@@ -38,6 +38,17 @@ public class MemberOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void rechargeListKeepsItsOrdersWhenItsTabIsChosenAgain() {
+        openOrders("cashier");
+        tab("充值记录");
+        await(() -> size(list(R.id.hycz_order_list)) == 1);
+        tab("充次记录");
+        tab("充值记录");
+        idle(40);
+        assertEquals(1, size(list(R.id.hycz_order_list)));
+    }
+
+    @Test
     public void countConsumptionUndoNeedsThePasswordAndGivesTheCountBack() {
         undoPassword("6666");
         openOrders("cashier");
@@ -82,6 +93,29 @@ public class MemberOrderTest extends OrderTestBase {
         await(() -> toast("撤单成功"));
         assertEquals(3, order("O5010-4").get("State").getAsInt());
         assertEquals(280, member().get("MA_AvailableBalance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aPayWayPickedForOneUndoIsNotUsedForTheNext() {
+        server.find("SysSwitchList", "SS_Code", SysSwitchType.T101.getV()).addProperty("SS_State", 1);
+        openOrders("cashier");
+        tab("充次记录");
+        RecyclerView counts = list(R.id.spxf_order_list);
+        await(() -> size(counts) == 1);
+        click(row(counts, 0), R.id.order_goods_return);
+        Dialog first = dialogWith(R.id.select_pay_way);
+        click(root(first), R.id.select_pay_way);
+        pick(1);
+        click(root(first), R.id.tv_sure);
+        await(() -> toast("撤单成功"));
+        assertEquals("XJZF", order("O5010-5").getAsJsonArray("Returns").get(0).getAsJsonObject().get("WayCode").getAsString());
+        tab("充值记录");
+        RecyclerView recharges = list(R.id.hycz_order_list);
+        await(() -> size(recharges) == 1);
+        click(row(recharges, 0), R.id.order_goods_return);
+        click(root(dialogWith(R.id.select_pay_way)), R.id.tv_sure);
+        await(() -> order("O5010-4").get("State").getAsInt() == 3);
+        assertEquals("YLTH", order("O5010-4").getAsJsonArray("Returns").get(0).getAsJsonObject().get("WayCode").getAsString());
     }
 
     @Test

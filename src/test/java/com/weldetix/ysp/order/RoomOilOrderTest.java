@@ -36,6 +36,18 @@ public class RoomOilOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void roomOrdersFollowARangeChosenOnAnotherTab() {
+        openOrders("room");
+        RecyclerView list = list(R.id.spxf_order_list);
+        await(() -> size(list) == 1);
+        tab("收银订单");
+        click(orders.getView(), R.id.select_data);
+        click(latestPopup(), R.id.today);
+        tab("营业订单");
+        await(() -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void onAccountTableBillIsSettled() {
         openOrders("chess");
         // an unpaid on-account bill is no business order until it is settled

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,5 +82,33 @@ public class RoomActionsTest extends RoomTestBase {
         click(dialogWith(R.id.tv_notice_msg).findViewById(R.id.tv_sure));
         await(() -> !stored("大厅2号").has("S"));
         assertEquals(0, stored("大厅2号").get("TM_State").getAsInt());
+    }
+
+    @Test
+    public void staffTakenOffInTheInfoEditAreNotSentAgain() {
+        login("room");
+        tap("V01");
+        View page = page(dialogWith(R.id.view_pager), 0);
+        await(() -> ((TextView) page.findViewById(R.id.tv_room_rule)).getText().length() > 0);
+        click(page.findViewById(R.id.tv_room_staff));
+        Dialog staff = dialogWith(R.id.listview_new);
+        ListView people = staff.findViewById(R.id.listview_new);
+        await(() -> people.getChildCount() > 0);
+        people.getChildAt(0).performClick();
+        click(staff.findViewById(R.id.rl_confirm_new));
+        click(page.findViewById(R.id.btn_confirm));
+        await(() -> stored("V01").has("S"));
+        assertEquals(1, stored("V01").getAsJsonObject("S").getAsJsonArray("TM_EMInfo").size());
+
+        tap("V01");
+        await(() -> "V01".contentEquals(((TextView) home.findViewById(R.id.room_info_name)).getText()));
+        click(home.findViewById(R.id.ll_edit_info));
+        Dialog edit = dialogWith(R.id.remark_input);
+        click(edit.findViewById(R.id.tv_staff));
+        click(dialogWith(R.id.bgReset_new).findViewById(R.id.bgReset_new));
+        ((TextView) edit.findViewById(R.id.remark_input)).setText("无人");
+        click(edit.findViewById(R.id.btn_sure));
+        await(() -> "无人".equals(stored("V01").get("TM_Remark").getAsString()));
+        assertEquals(0, stored("V01").getAsJsonObject("S").getAsJsonArray("TM_EMInfo").size());
     }
 }

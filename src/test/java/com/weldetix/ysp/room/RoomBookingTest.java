@@ -63,6 +63,20 @@ public class RoomBookingTest extends RoomTestBase {
     }
 
     @Test
+    public void bookingForAMemberIsTheirs() {
+        login("room");
+        tap("V02");
+        View form = page(dialogWith(R.id.view_pager), 2);
+        ((TextView) form.findViewById(R.id.tv_room_time)).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        ((TextView) form.findViewById(R.id.et_name)).setText("13800000001");
+        click(form.findViewById(R.id.tv_member));
+        await(() -> "张三".contentEquals(((TextView) form.findViewById(R.id.et_name)).getText()));
+        click(form.findViewById(R.id.tv_confirm));
+        await(() -> book("张三") != null);
+        assertEquals("M5010-1", book("张三").get("VIP_GID").getAsString());
+    }
+
+    @Test
     public void preOrdersCancelAndRefund() throws Exception {
         login("chess");
         menu("预约");
