@@ -901,7 +901,7 @@ public class HYCCFragment extends BaseFragment {
                         db.clearModelTable(getContext(), MyApplication.currentAccount);
                         Type type = new TypeToken<List<GoodsModelBean>>() {
                         }.getType();
-                        ModelList = (List<GoodsModelBean>) response.getData(type);
+                        ModelList = response.getData(type);
                         for (GoodsModelBean data : ModelList) {
                             db.insertModelDate(data, MyApplication.currentAccount);
                         }
@@ -1985,7 +1985,7 @@ public class HYCCFragment extends BaseFragment {
                     @Override
                     public void onResponse(BaseRes baseRes) {
                         homeActivity.dialog.dismiss();
-                        List<ShopMsg> tempList = (List<ShopMsg>) baseRes.getData(new TypeToken<List<ShopMsg>>() {
+                        List<ShopMsg> tempList = baseRes.getData(new TypeToken<List<ShopMsg>>() {
                         }.getType());
                         showGoodsModelDialog(tempList, finalAddnum);
                     }
@@ -3261,8 +3261,8 @@ public class HYCCFragment extends BaseFragment {
      */
     public PopupWindow showTipPopupWindow(View view) {
         View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popuw_content_top_arrow_layout, null);
-        TextView openBoxView = (TextView) contentView.findViewById(R.id.open_box);
-        TextView lockScreenView = (TextView) contentView.findViewById(R.id.locak_screen);
+        TextView openBoxView = contentView.findViewById(R.id.open_box);
+        TextView lockScreenView = contentView.findViewById(R.id.locak_screen);
         // Measuring with 0, which is MeasureSpec.UNSPECIFIED, gives the content's natural size, so
         // the popup can be created to fit it exactly.
         contentView.measure(0, 0);

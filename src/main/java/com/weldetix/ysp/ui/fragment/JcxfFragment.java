@@ -890,7 +890,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                 Type type = new TypeToken<List<GoodsModelBean>>() {
                 }.getType();
-                ModelList = (List<GoodsModelBean>) baseRes.getData(type);
+                ModelList = baseRes.getData(type);
                 for (GoodsModelBean goodsModelBean : ModelList) {
                     HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
                 }
@@ -1991,7 +1991,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 @Override
                 public void onResponse(BaseRes res) {
                     homeActivity.dialog.dismiss();
-                    List<ShopMsg> listshop = (List<ShopMsg>) res.getData(new TypeToken<List<ShopMsg>>() {
+                    List<ShopMsg> listshop = res.getData(new TypeToken<List<ShopMsg>>() {
                     }.getType());
 
                     //拿到当前所有数据，进行规格筛选

@@ -333,7 +333,7 @@ public class JcxfFragmentFast extends BaseFragment {
                 } else {
                     Type type = new TypeToken<VipInfoMsg>() {
                     }.getType();
-                    mVipDetail = (VipInfoMsg) response.getData(type);
+                    mVipDetail = response.getData(type);
                     if (mVipDetail != null) {
                         // The count is read from the field when the response arrives. checkParam
                         // only made sure it was not empty before the request.
@@ -721,7 +721,7 @@ public class JcxfFragmentFast extends BaseFragment {
 
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
-            JCXFSuccessBean.WouldOrderDetailBean resultBean = (JCXFSuccessBean.WouldOrderDetailBean) getItem(position);
+            JCXFSuccessBean.WouldOrderDetailBean resultBean = getItem(position);
             TextView tvName = holder.getItemView(R.id.tv_member_name);
             TextView tvOrder = holder.getItemView(R.id.tv_member_order);
             TextView tvService = holder.getItemView(R.id.tv_member_service);

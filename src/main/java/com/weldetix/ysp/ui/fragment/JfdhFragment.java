@@ -565,7 +565,7 @@ public class JfdhFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.SMS_LIST, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<SmsSwitch> sign = (List<SmsSwitch>) res.getData(new TypeToken<List<SmsSwitch>>() {
+                List<SmsSwitch> sign = res.getData(new TypeToken<List<SmsSwitch>>() {
                 }.getType());
                 for (int i = 0; i < sign.size(); i++) {
                     if (sign.get(i).getST_Code().equals(code)) {
