@@ -3263,9 +3263,9 @@ public class HYCCFragment extends BaseFragment {
         View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popuw_content_top_arrow_layout, null);
         TextView openBoxView = contentView.findViewById(R.id.open_box);
         TextView lockScreenView = contentView.findViewById(R.id.locak_screen);
-        // Measuring with 0, which is MeasureSpec.UNSPECIFIED, gives the content's natural size, so
-        // the popup can be created to fit it exactly.
-        contentView.measure(0, 0);
+        // Measuring with MeasureSpec.UNSPECIFIED gives the content's natural size, so the popup can
+        // be created to fit it exactly.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         PopupWindow popupWindow = new PopupWindow(contentView, contentView.getMeasuredWidth(), contentView.getMeasuredHeight(), false);
         popupWindow.setAnimationStyle(R.style.popup_anim_style);
         // A background drawable must be set for outside touches to close the popup on older

@@ -3387,8 +3387,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         TextView open_box = popupView.findViewById(R.id.open_box);
         TextView locak_screen = popupView.findViewById(R.id.locak_screen);
 
-        // measure(0, 0) passes UNSPECIFIED specs, so the window is sized to its content.
-        popupView.measure(0, 0);
+        // UNSPECIFIED specs measure the content at its natural size, so the window fits it.
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         final PopupWindow popupWindow = new PopupWindow(popupView, popupView.getMeasuredWidth(),
                 popupView.getMeasuredHeight(), false);
 
