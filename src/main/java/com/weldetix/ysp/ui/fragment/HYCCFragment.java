@@ -3943,7 +3943,6 @@ public class HYCCFragment extends BaseFragment {
                     // non-BaseRes error arrives. Nothing else stops the polling.
                     if ("410004".equals(baseRes.getCode())) {
                         //需要等待支付
-                        String gid = OrderGID;
                         // This local timer, not the static field, is the one the callbacks cancel.
                         Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
@@ -3955,7 +3954,7 @@ public class HYCCFragment extends BaseFragment {
                                 ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        saoma.saomaPayQuery(gid, new InterfaceBack<BaseRes>() {
+                                        saoma.saomaPayQuery(OrderGID, new InterfaceBack<BaseRes>() {
                                                     @Override
                                                     public void onResponse(BaseRes baseRes) {
                                                         checkPayResult(baseRes);
@@ -3980,8 +3979,7 @@ public class HYCCFragment extends BaseFragment {
                                                             timer.cancel();
                                                             if (baseRes.isSuccess()) {
                                                                 System.out.println("==========扫码支付成功=============== ");
-                                                                String orderGID = OrderGID;
-                                                                orderPay(orderGID, orderPayResult);
+                                                                orderPay(OrderGID, orderPayResult);
                                                             } else {
                                                                 ToastUtils.showLong(baseRes.getMsg());
                                                                 if (payNoticeDialog != null && payNoticeDialog.isShowing())

@@ -3831,7 +3831,6 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         // It stops only when a query returns a code other than "410004", or an
                         // error that is not a BaseRes.
                         Timer timer = new Timer();
-                        String gid = OrderGID;
                         // 每 2 秒查询一次支付结果
                         timer.schedule(new TimerTask() {
                             @Override
@@ -3842,7 +3841,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                 ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        saoma.saomaPayQuery(gid, new InterfaceBack<BaseRes>() {
+                                        saoma.saomaPayQuery(OrderGID, new InterfaceBack<BaseRes>() {
                                             @Override
                                             public void onResponse(BaseRes response) {
                                                 checkPayResult(response);
@@ -3873,7 +3872,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                                     timer.cancel();
                                                     if (res.isSuccess()) {
                                                         System.out.println("==========扫码支付成功=============== ");
-                                                        orderPay(gid, orderPayResult);
+                                                        orderPay(OrderGID, orderPayResult);
                                                     } else {
                                                         ToastUtils.showLong(res.getMsg());
                                                         if (payNoticeDialog != null && payNoticeDialog.isShowing()) {

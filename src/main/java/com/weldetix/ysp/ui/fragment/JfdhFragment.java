@@ -1222,9 +1222,7 @@ public class JfdhFragment extends BaseFragment {
         // The checksum covers everything appended so far, including the "AA" header and the length
         // field. It must therefore be computed after dat is added and before the checksum byte and
         // the "2F" trailer. Only the low 8 bits are sent.
-        String cust = ByteUtil.makeChecksum(sb.toString());
-        String data = ByteUtil.getLow8(cust);
-        sb.append(data);
+        sb.append(ByteUtil.getLow8(ByteUtil.makeChecksum(sb.toString())));
         sb.append("2F");
         print(sb.toString());
 
@@ -2471,12 +2469,10 @@ public class JfdhFragment extends BaseFragment {
                             // print no receipt.
                             switch (orderType) {
                                 case SPXF:
-                                    HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask offine_spxf_printDataAsyncTask = new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask();
-                                    offine_spxf_printDataAsyncTask.execute(data);
+                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(data);
                                     break;
                                 case KSXF:
-                                    HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask offine_ksxf_printDataAsyncTask = new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask();
-                                    offine_ksxf_printDataAsyncTask.execute(data);
+                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(data);
                                     break;
                             }
                         } else {
@@ -3981,7 +3977,6 @@ public class JfdhFragment extends BaseFragment {
                         public void onResponse(OrderCanshu orderOutParam) {
                             String orderGID = orderOutParam.getGID();
                             String orderCode = orderOutParam.getCO_OrderCode();
-                            String barcode = barCode;
                             OrderPayResult orderPayResult = new OrderPayResult();
                             orderPayResult.setGiveChange(0d);
                             // allmoney is parsed three times, as the paid total, the single SMZF
@@ -4009,7 +4004,7 @@ public class JfdhFragment extends BaseFragment {
                             //活动
                             orderPayResult.setActive(null);
 
-                            saomaPay(barcode, allmoney, orderGID, orderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
+                            saomaPay(barCode, allmoney, orderGID, orderCode, orderPayResult, JiesuanBFragment.OrderType.SPXF);
                         }
 
                         @Override
@@ -4045,7 +4040,6 @@ public class JfdhFragment extends BaseFragment {
                     BaseRes orderPayRes = (BaseRes) data;
                     //410004  - 正在支付中，定时查询支付结果
                     if ("410004".equals(orderPayRes.getCode())) {
-                        final String gid = OrderGID;
                         // Polls the payment result every 2000 ms after a first delay of 2000 ms.
                         // Only this local timer is cancelled here. Polling stops once the reply
                         // code is no longer 410004 or the query fails with something other than a
@@ -4060,7 +4054,7 @@ public class JfdhFragment extends BaseFragment {
                                 ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        saoma.saomaPayQuery(gid, new InterfaceBack<BaseRes>() {
+                                        saoma.saomaPayQuery(OrderGID, new InterfaceBack<BaseRes>() {
                                             @Override
                                             public void onResponse(BaseRes response) {
                                                 checkPayResult(response);
@@ -4090,8 +4084,7 @@ public class JfdhFragment extends BaseFragment {
                                                     if (orderPayRes.isSuccess()) {
                                                         //支付成功
                                                         System.out.println("==========扫码支付成功=============== ");
-                                                        String mGID = OrderGID;
-                                                        orderPay(mGID, orderPayResult);
+                                                        orderPay(OrderGID, orderPayResult);
                                                     } else {
                                                         ToastUtils.showLong(orderPayRes.getMsg());
                                                         if (null != payNoticeDialog && payNoticeDialog.isShowing()) {
