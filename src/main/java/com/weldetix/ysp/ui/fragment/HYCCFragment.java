@@ -2276,8 +2276,8 @@ public class HYCCFragment extends BaseFragment {
     }
 
 
-    private void toJieSuan(String dz, String LockerNo, ArrayList<ShopMsg> mShopList, PayDialog.OrderType orderType) {
-        payDialog = new PayDialog(getActivity(), 1, totalMoney, allmoney, tvNumTotal.getText().toString(), mVipMsg, mShopList, LockerNo, dz, orderType, mRemark, new InterfaceBack() {
+    private void toJieSuan(String orderCode, String orderTime, ArrayList<ShopMsg> shopList, PayDialog.OrderType orderType) {
+        payDialog = new PayDialog(getActivity(), 1, totalMoney, allmoney, tvNumTotal.getText().toString(), mVipMsg, shopList, orderTime, orderCode, orderType, mRemark, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 // The per-order remark, whole-order discount and commission are cleared as soon as
@@ -2294,10 +2294,10 @@ public class HYCCFragment extends BaseFragment {
                 mEmNameList = "";
                 mInputAllTc.setText("");
                 mInputAllTc.setVisibility(View.GONE);
-                String str = "";
+                String orderGid = "";
                 String orderNo = "";
-                String printParam = "";
-                String lockFlag = "";
+                String consignFlag = "";
+                String printFlag = "";
                 // A non-null response means payment finished and carries print data. Null leaves
                 // the cart as it is and only refreshes the serial customer display.
                 if (response != null) {  // 打印数据不为空
@@ -2309,31 +2309,31 @@ public class HYCCFragment extends BaseFragment {
                             mfg.mSerialPortManager.sendBytes(EpsonPosPrinterCommand.ESC_INIT);
                     }
 
-                    // A String[] response must hold at least four entries: receipt payload, order
-                    // number, print flag and lock flag. Any other response type is used whole as
-                    // the payload, and the other three stay "", so no receipt prints and no
+                    // A String[] response must hold at least four entries: order GID, order
+                    // number, consign flag and print flag. Any other response type is used whole as
+                    // the order GID, and the other three stay "", so no receipt prints and no
                     // consign screen opens.
                     if (response instanceof String[]) {
                         String[] printData = (String[]) response;
-                        str = printData[0];
+                        orderGid = printData[0];
                         orderNo = printData[1];
-                        printParam = printData[2];
-                        lockFlag = printData[3];
+                        consignFlag = printData[2];
+                        printFlag = printData[3];
                     } else {
-                        str = response.toString();
+                        orderGid = response.toString();
                     }
-                    paid(str, orderType);
+                    paid(orderGid, orderType);
 
-                    // A receipt prints only when the lock flag is exactly "1". Offline, only SPXF
+                    // A receipt prints only when the print flag is exactly "1". Offline, only SPXF
                     // and KSXF have print tasks, so other order types print nothing while offline.
-                    if (!TextUtils.isEmpty(lockFlag) && "1".equals(lockFlag)) {
+                    if (!TextUtils.isEmpty(printFlag) && "1".equals(printFlag)) {
                         if (MyApplication.offineLogin) {
                             switch (orderType) {
                                 case SPXF:
-                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(str);
+                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(orderGid);
                                     break;
                                 case KSXF:
-                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(str);
+                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(orderGid);
                                     break;
                                 default:
                                     break;
@@ -2341,19 +2341,19 @@ public class HYCCFragment extends BaseFragment {
                         } else {
                             switch (orderType) {
                                 case SPXF:
-                                    HttpGetPrintContents.SPXF(getContext(), str);
+                                    HttpGetPrintContents.SPXF(getContext(), orderGid);
                                     break;
                                 case KSXF:
-                                    HttpGetPrintContents.KSXF(getContext(), str);
+                                    HttpGetPrintContents.KSXF(getContext(), orderGid);
                                     break;
                                 case JCXF:
-                                    HttpGetPrintContents.JCXF(getContext(), str);
+                                    HttpGetPrintContents.JCXF(getContext(), orderGid);
                                     break;
                                 case HYCC:
-                                    HttpGetPrintContents.HYCC(getContext(), str);
+                                    HttpGetPrintContents.HYCC(getContext(), orderGid);
                                     break;
                                 case JFDH:
-                                    HttpGetPrintContents.JFDH(getContext(), str);
+                                    HttpGetPrintContents.JFDH(getContext(), orderGid);
                                     break;
                                 default:
                                     break;
@@ -2397,8 +2397,8 @@ public class HYCCFragment extends BaseFragment {
                     }
 
                     if (!MyApplication.offineLogin) {
-                        if (!TextUtils.isEmpty(printParam) && orderType == PayDialog.OrderType.SPXF
-                                && "1".equals(printParam)) {
+                        if (!TextUtils.isEmpty(consignFlag) && orderType == PayDialog.OrderType.SPXF
+                                && "1".equals(consignFlag)) {
 
                             boolean isService = false;
                             int len = 0;

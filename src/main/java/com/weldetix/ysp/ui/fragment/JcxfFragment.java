@@ -2284,8 +2284,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
      * through, so every whole-order setting is cleared before the basket is reset. A null response
      * leaves the basket as it is.
      */
-    private void toJieSuan(final String vipCardTypeId, final String golds, ArrayList<ShopMsg> shopMsgList, final PayDialog.OrderType orderType) {
-        payDialog = new PayDialog(getActivity(), 1, totalMoney, allmoney, tvNumTotal.getText().toString(), mVipMsg, shopMsgList, golds, vipCardTypeId, orderType, mRemark, new InterfaceBack() {
+    private void toJieSuan(final String orderCode, final String orderTime, ArrayList<ShopMsg> shopMsgList, final PayDialog.OrderType orderType) {
+        payDialog = new PayDialog(getActivity(), 1, totalMoney, allmoney, tvNumTotal.getText().toString(), mVipMsg, shopMsgList, orderTime, orderCode, orderType, mRemark, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 payDialog.dismiss();
@@ -2308,51 +2308,51 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         //发送初始化指令
                         mfg.mSerialPortManager.sendBytes(EpsonPosPrinterCommand.ESC_INIT);
                     }
-                    String consignmentJson = "";
-                    String consignmentIncomplete = "";
-                    String payMoneyText = "";
-                    String orderId = "";
-                    // An array response must hold at least four entries: pay text, consignment
-                    // JSON, consignment flag and receipt flag. A plain response only carries the
-                    // pay text, so orderId stays empty and no receipt is printed.
+                    String orderNo = "";
+                    String consignFlag = "";
+                    String orderGid = "";
+                    String printFlag = "";
+                    // An array response must hold at least four entries: order GID, order number,
+                    // consign flag and print flag. A plain response only carries the order GID,
+                    // so printFlag stays empty and no receipt is printed.
                     if (response instanceof String[]) {//消费成功，是否有消费单信息
                         String[] strings = (String[]) response;
-                        payMoneyText = strings[0];
-                        consignmentJson = strings[1];
-                        consignmentIncomplete = strings[2];
-                        orderId = strings[3];
+                        orderGid = strings[0];
+                        orderNo = strings[1];
+                        consignFlag = strings[2];
+                        printFlag = strings[3];
                     } else {
-                        payMoneyText = response.toString();
+                        orderGid = response.toString();
                     }
                     // A receipt is printed only when the fourth entry is exactly "1".
-                    if (!TextUtils.isEmpty(orderId) && "1".equals(orderId)) {
+                    if (!TextUtils.isEmpty(printFlag) && "1".equals(printFlag)) {
                         // Offline, only SPXF and KSXF have a print task, so other order types
                         // print nothing.
                         if (MyApplication.offineLogin) {
                             switch (orderType) {
                                 case SPXF:
-                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(payMoneyText);
+                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(orderGid);
                                     break;
                                 case KSXF:
-                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(payMoneyText);
+                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(orderGid);
                                     break;
                             }
                         } else {
                             switch (orderType) {
                                 case SPXF:
-                                    HttpGetPrintContents.SPXF(getContext(), payMoneyText);
+                                    HttpGetPrintContents.SPXF(getContext(), orderGid);
                                     break;
                                 case KSXF:
-                                    HttpGetPrintContents.KSXF(getContext(), payMoneyText);
+                                    HttpGetPrintContents.KSXF(getContext(), orderGid);
                                     break;
                                 case JCXF:
-                                    HttpGetPrintContents.JCXF(getContext(), payMoneyText);
+                                    HttpGetPrintContents.JCXF(getContext(), orderGid);
                                     break;
                                 case HYCC:
-                                    HttpGetPrintContents.HYCC(getContext(), payMoneyText);
+                                    HttpGetPrintContents.HYCC(getContext(), orderGid);
                                     break;
                                 case JFDH:
-                                    HttpGetPrintContents.JFDH(getContext(), payMoneyText);
+                                    HttpGetPrintContents.JFDH(getContext(), orderGid);
                                     break;
                             }
                         }
@@ -2387,7 +2387,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     } else {
                         resetCashier(true);
                     }
-                    if (!MyApplication.offineLogin && !TextUtils.isEmpty(consignmentIncomplete) && orderType == PayDialog.OrderType.SPXF && "1".equals(consignmentIncomplete)) {
+                    if (!MyApplication.offineLogin && !TextUtils.isEmpty(consignFlag) && orderType == PayDialog.OrderType.SPXF && "1".equals(consignFlag)) {
                         boolean isPopService = false;
                         for (int i = 0; i < mShopLeftList.size(); i++) {
                             if (mShopLeftList.get(i).getPM_IsService() != 0 && !isPopService) {
@@ -2397,7 +2397,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         if (!isPopService) {
                             mfg.cashierFragment.hide();
                             mfg.showConsignFragment();
-                            mfg.consignFragment.setOrderData(consignmentJson);
+                            mfg.consignFragment.setOrderData(orderNo);
                         }
                     }
                 } else {

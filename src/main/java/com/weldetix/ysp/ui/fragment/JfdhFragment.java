@@ -2415,11 +2415,11 @@ public class JfdhFragment extends BaseFragment {
     /**
      * 结算
      */
-    private void toJieSuan(String vipId, String totalMoney, ArrayList<ShopMsg> shopList, PayDialog.OrderType orderType) {
-        // PayDialog gets both totals: the field this.totalMoney third, and the parameter of the
-        // same name later in the list.
+    private void toJieSuan(String orderCode, String orderTime, ArrayList<ShopMsg> shopList, PayDialog.OrderType orderType) {
+        // PayDialog gets the order total (this.totalMoney) third, and the order time and code
+        // after the goods list.
         payDialog = new PayDialog(getActivity(), 1, this.totalMoney, allmoney,
-                tvNumTotal.getText().toString(), mVipMsg, shopList, totalMoney, vipId,
+                tvNumTotal.getText().toString(), mVipMsg, shopList, orderTime, orderCode,
                 orderType, mRemark, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
@@ -2449,48 +2449,48 @@ public class JfdhFragment extends BaseFragment {
                         }
                     }
                     //拿到data数据
-                    String data = "", data2 = "", data3 = "",isJpushService = "";
-                    // A String[] must hold at least four entries: data, data2 (order data for
-                    // dispatch), data3 (service flag) and the print flag at index 3. Any other
-                    // type fills only data.
+                    String orderGid = "", orderNo = "", consignFlag = "",printFlag = "";
+                    // A String[] must hold at least four entries: the order GID, the order number
+                    // (for dispatch), the consign flag and the print flag at index 3. Any other
+                    // type fills only orderGid.
                     if (response instanceof String[]) {
-                        data = ((String[]) response)[0];
-                        data2 = ((String[]) response)[1];
-                        data3 = ((String[]) response)[2];
-                        isJpushService = ((String[]) response)[3];
+                        orderGid = ((String[]) response)[0];
+                        orderNo = ((String[]) response)[1];
+                        consignFlag = ((String[]) response)[2];
+                        printFlag = ((String[]) response)[3];
                     } else {
-                        data = response.toString();
+                        orderGid = response.toString();
                     }
                     // Receipts print only when the flag is exactly "1", which a non-array response
                     // never sets.
-                    if(!TextUtils.isEmpty(isJpushService)&&"1".equals(isJpushService)){
+                    if(!TextUtils.isEmpty(printFlag)&&"1".equals(printFlag)){
                         if (MyApplication.offineLogin) {
                             // Offline, only SPXF and KSXF have print tasks; other order types
                             // print no receipt.
                             switch (orderType) {
                                 case SPXF:
-                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(data);
+                                    new HttpGetPrintContents.OFFINE_SPXF_PrintDataAsyncTask().execute(orderGid);
                                     break;
                                 case KSXF:
-                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(data);
+                                    new HttpGetPrintContents.OFFINE_KSXF_PrintDataAsyncTask().execute(orderGid);
                                     break;
                             }
                         } else {
                             switch (orderType) {
                                 case SPXF:
-                                    HttpGetPrintContents.SPXF(getContext(), data);
+                                    HttpGetPrintContents.SPXF(getContext(), orderGid);
                                     break;
                                 case KSXF:
-                                    HttpGetPrintContents.KSXF(getContext(), data);
+                                    HttpGetPrintContents.KSXF(getContext(), orderGid);
                                     break;
                                 case JCXF:
-                                    HttpGetPrintContents.JCXF(getContext(), data);
+                                    HttpGetPrintContents.JCXF(getContext(), orderGid);
                                     break;
                                 case HYCC:
-                                    HttpGetPrintContents.HYCC(getContext(), data);
+                                    HttpGetPrintContents.HYCC(getContext(), orderGid);
                                     break;
                                 case JFDH:
-                                    HttpGetPrintContents.JFDH(getContext(), data);
+                                    HttpGetPrintContents.JFDH(getContext(), orderGid);
                                     break;
                             }
                         }
@@ -2531,8 +2531,8 @@ public class JfdhFragment extends BaseFragment {
                     }
                     //服务派送
                     if(!MyApplication.offineLogin){
-                        if(!TextUtils.isEmpty(data3)&& orderType == PayDialog.OrderType.SPXF){
-                            if("1".equals(data3)) {//是否存在服务
+                        if(!TextUtils.isEmpty(consignFlag)&& orderType == PayDialog.OrderType.SPXF){
+                            if("1".equals(consignFlag)) {//是否存在服务
                                 boolean isServer = false;
                                 for (int i = 0; i < mShopLeftList.size(); i++) {
                                     ShopMsg msg = mShopLeftList.get(i);
@@ -2544,9 +2544,9 @@ public class JfdhFragment extends BaseFragment {
                                    // 弹出完成派单页面
                                     mfg.cashierFragment.hide();
                                     mfg.showConsignFragment();
-                                    // data2 from the response array is handed on as the order
-                                    // data.
-                                    mfg.consignFragment.setOrderData(data2);
+                                    // The order number from the response array is handed on as
+                                    // the order data.
+                                    mfg.consignFragment.setOrderData(orderNo);
                                 }
                             }
                         }
