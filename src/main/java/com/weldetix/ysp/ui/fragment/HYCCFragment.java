@@ -857,9 +857,9 @@ public class HYCCFragment extends BaseFragment {
         }
     }
 
-    public void addMemberLoadinfo(String memberInfoWithString) {
+    public void addMemberLoadinfo(String vipCard) {
         //加载会员信息
-        initVIP(memberInfoWithString);
+        initVIP(vipCard);
     }
 
     /**
@@ -1893,16 +1893,16 @@ public class HYCCFragment extends BaseFragment {
         }
 
         //符合条件的商品通过接入的电子秤进行称重
-        boolean checkShowGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
+        boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
         // The scale is used only for ordinary weight-metered goods, when the sales setting is on
         // and the caller has not asked to skip weighing.
-        if (GetPrintSet.SALES_IS_SHOW && checkShowGoods && !type && shopMsg.getPM_IsService() == 0) {
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !type && shopMsg.getPM_IsService() == 0) {
             // The flags are cached as the string "true"; a missing key counts as off. SHOWWEIGH
             // takes precedence over SHOWWEIGHCASHIER.
-            boolean contains1 = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false"));
-            boolean contains2 = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGHCASHIER", "false"));
-            if (contains1 || contains2) {    //判断是否开启电子秤
-                if (contains1) {
+            boolean showWeigh = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false"));
+            boolean showWeighCashier = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGHCASHIER", "false"));
+            if (showWeigh || showWeighCashier) {    //判断是否开启电子秤
+                if (showWeigh) {
                     // The scale listener is released while the manual dialog is open and restarted
                     // in the callback.
                     if (scalePresenter != null) {
@@ -2010,14 +2010,14 @@ public class HYCCFragment extends BaseFragment {
     private void addShopLeftList(ShopMsg shopMsg, double number) {
         //复制一份商品, 不修改传入的对象
         ShopMsg msg = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(shopMsg), ShopMsg.class);
-        boolean checkShowGoods = CommonUtils.checkWeightGood(msg.getPM_Metering());
+        boolean isWeightGoods = CommonUtils.checkWeightGood(msg.getPM_Metering());
         double count = 0;
         for (ShopMsg item : mShopLeftList) {
             // Every row visited is unchecked, so only the matched row, or the new row, ends up
             // checked.
             item.setCheck(false);   //初始化状态
             if (msg.getGID().equals(item.getGID()) && !item.isIsgive() && item.getJiciGoods() != 1 && !StringUtils.equals(item.getGID(), "")) { //赠送产品按新的一条处理 并且计次消费商品不累加
-                if (GetPrintSet.SALES_IS_SHOW && checkShowGoods) {
+                if (GetPrintSet.SALES_IS_SHOW && isWeightGoods) {
                     // Weighed goods never merge. Breaking at the first match leaves count at 0, so
                     // a separate row is always created.
                     break;   //商品如果是需要称重的商品不累加
@@ -2028,7 +2028,7 @@ public class HYCCFragment extends BaseFragment {
             }
         }
 
-        if (GetPrintSet.SALES_IS_SHOW && checkShowGoods) {  //称重商品数量取称重值
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods) {  //称重商品数量取称重值
             if (msg.getPM_IsService() == 0) {
                 msg.setNum(number);
             } else {
@@ -3820,11 +3820,11 @@ public class HYCCFragment extends BaseFragment {
         }
     }
 
-    private int getStaffType(int code) {
+    private int getStaffType(int goodsShopType) {
         int type = 0;
-        switch (code) {
+        switch (goodsShopType) {
             case 0:
-                // An empty cart gives 50. Codes other than 0, 1 or 2 give 0.
+                // An empty cart gives 50. Shop types other than 0, 1 or 2 give 0.
                 type = (mShopLeftList != null && mShopLeftList.size() > 0 && TextUtils.isEmpty(mShopLeftList.get(0).getGID())) ? 40 : 50;
                 break;
             case 1:

@@ -847,8 +847,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         }
     }
 
-    public void addMemberLoadinfo(String mvip_gid) {
-        initVIP(mvip_gid);
+    public void addMemberLoadinfo(String vipCard) {
+        initVIP(vipCard);
     }
 
 
@@ -3715,11 +3715,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
      *
      * @return 员工类别
      */
-    private int getStaffType(int emtype) {
+    private int getStaffType(int goodsShopType) {
         int staff_type = 0;//30-成交员工，40-体验师，50-营养顾问，60-创客
-        switch (emtype) {
+        switch (goodsShopType) {
             case 0:
-                // For emtype 0, the result is 40 when the first row has an empty GID and 50
+                // For shop type 0, the result is 40 when the first row has an empty GID and 50
                 // otherwise. Types other than 0, 1 and 2 give 0.
                 staff_type = (null != mShopLeftList && mShopLeftList.size() > 0 && TextUtils.isEmpty(mShopLeftList.get(0).getGID())) ? 40 : 50;
                 break;

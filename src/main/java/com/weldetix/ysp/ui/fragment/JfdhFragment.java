@@ -864,8 +864,8 @@ public class JfdhFragment extends BaseFragment {
         }
     }
 
-    public void addMemberLoadinfo(String VciCode) {
-        initVIP(VciCode);
+    public void addMemberLoadinfo(String vipCard) {
+        initVIP(vipCard);
     }
 
     /**
@@ -2001,15 +2001,15 @@ public class JfdhFragment extends BaseFragment {
             }
         }
 
-        boolean isLoat = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
+        boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
 
         // 添加商品和称量商品的处理 电子称
-        if (GetPrintSet.SALES_IS_SHOW && isLoat && !isSao && shopMsg.getPM_IsService() == 0) {//是否使用电子秤
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !isSao && shopMsg.getPM_IsService() == 0) {//是否使用电子秤
             // Both switches are cached as the strings "true" or "false" and read as off when
             // absent. The dialog switch is checked first.
-            boolean isSaoMa = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false"));
-            boolean isHANDSaoMa = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGHCASHIER", "false"));
-            if (isSaoMa) {
+            boolean showWeigh = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false"));
+            boolean showWeighCashier = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGHCASHIER", "false"));
+            if (showWeigh) {
                 // The running scale presenter is torn down before the dialog opens. The scale is
                 // started again when the dialog answers.
                 if (scalePresenter != null) {
@@ -2048,7 +2048,7 @@ public class JfdhFragment extends BaseFragment {
                     }
                 });
             } else {
-                if (isHANDSaoMa) {
+                if (showWeighCashier) {
                     // Uses the weight currently shown. If it is empty, unparsable, or 0 or less,
                     // the default quantity is added instead; "0.35" adds 0.35.
                     if (!TextUtils.isEmpty(tv_scale_weight.getText().toString())) {
@@ -2126,7 +2126,7 @@ public class JfdhFragment extends BaseFragment {
         ShopMsg shopMsg1 = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(shopMsg), ShopMsg.class);
         double thisNum = 0;
         //称重商品item开关
-        boolean isLoat = CommonUtils.checkWeightGood(shopMsg1.getPM_Metering());
+        boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg1.getPM_Metering());
 
         //拿到当前选择的商品，将其余商品的状态false
         for (ShopMsg cashier : mShopLeftList) {
@@ -2136,7 +2136,7 @@ public class JfdhFragment extends BaseFragment {
 
                 // Weighed goods on the scale never merge. The break also leaves the check state of
                 // any later lines untouched.
-                if (GetPrintSet.SALES_IS_SHOW && isLoat) {
+                if (GetPrintSet.SALES_IS_SHOW && isWeightGoods) {
                     break;
                 }
                 thisNum = cashier.getNum();
@@ -2147,7 +2147,7 @@ public class JfdhFragment extends BaseFragment {
         }
 
         //修改商品数量  是称重类商品并且是散点秤，商品数量重置
-        if (GetPrintSet.SALES_IS_SHOW && isLoat && shopMsg1.getPM_IsService() == 0) {
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && shopMsg1.getPM_IsService() == 0) {
             shopMsg1.setNum(addNum);
         } else {
             shopMsg1.setNum(thisNum + addNum);
@@ -3907,11 +3907,11 @@ public class JfdhFragment extends BaseFragment {
     /**
      * 将消费方式序号转换为对应的类型编码
      */
-    private int getStaffType(int msaOrderCode) {
+    private int getStaffType(int goodsShopType) {
         // Mode 0 gives 40 when the first line has an empty GID, or 50 otherwise, including when
         // the list is empty. Mode 1 gives 60 and mode 2 gives 30. Any other mode gives 0.
         int type = 0;
-        switch (msaOrderCode) {
+        switch (goodsShopType) {
             case 0:
                 if (mShopLeftList != null && mShopLeftList.size() > 0 && TextUtils.isEmpty(mShopLeftList.get(0).getGID())) {
                     type = 40;
