@@ -1532,10 +1532,10 @@ public class HYCCFragment extends BaseFragment {
                                 if (msg.getPM_SpecialOfferMoney() != -1.0d) {
                                     double sumDou = msg.getNum();
                                     double originTotalPrice = CommonUtils.multiply(sumDou, msg.getPM_UnitPrice());//原来的总价
-                                    int i1 = (int) (sumDou / 2);//按特价计算的商品数量
+                                    int offerCount = (int) (sumDou / 2);//按特价计算的商品数量
 
-                                    double zh = CommonUtils.multiply((i1 * 1.0), msg.getPM_SpecialOfferMoney()) + CommonUtils.multiply((sumDou - i1), msg.getPM_UnitPrice());
-                                    msg.setPD_Discount(zh / originTotalPrice);
+                                    double totalPrice = CommonUtils.multiply((offerCount * 1.0), msg.getPM_SpecialOfferMoney()) + CommonUtils.multiply((sumDou - offerCount), msg.getPM_UnitPrice());
+                                    msg.setPD_Discount(totalPrice / originTotalPrice);
                                     msg.setHasvipDiscount(false);
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
@@ -1578,13 +1578,13 @@ public class HYCCFragment extends BaseFragment {
                                     double sumDou = msg.getNum();
                                     double originTotalPrice = CommonUtils.multiply(sumDou, msg.getPM_UnitPrice());
                                     //按折扣计算的数量
-                                    int giveCount = (int) (sumDou / 2);
+                                    int offerCount = (int) (sumDou / 2);
                                     //按原价计算的数量
-                                    double goodsCount = sumDou - giveCount;
+                                    double regularCount = sumDou - offerCount;
                                     if (msg.getPM_SpecialOfferValue() > msg.getPM_MinDisCountValue()) {
                                         //折扣部分的价格
-                                        double price1 = CommonUtils.multiply(giveCount, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_SpecialOfferValue()));
-                                        double totalPrice = price1 + CommonUtils.multiply(goodsCount, msg.getPM_UnitPrice());
+                                        double offerPrice = CommonUtils.multiply(offerCount, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_SpecialOfferValue()));
+                                        double totalPrice = offerPrice + CommonUtils.multiply(regularCount, msg.getPM_UnitPrice());
 
                                         msg.setPD_Discount(totalPrice / originTotalPrice);
                                         msg.setHasvipDiscount(false);
@@ -1592,9 +1592,9 @@ public class HYCCFragment extends BaseFragment {
 
                                     } else {
                                         //折扣部分的价格
-                                        double price1 = CommonUtils.multiply(giveCount, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_MinDisCountValue()));
-                                        double price2 = CommonUtils.multiply(goodsCount, msg.getPM_UnitPrice());
-                                        double totalPrice = price1 + price2;
+                                        double offerPrice = CommonUtils.multiply(offerCount, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_MinDisCountValue()));
+                                        double regularPrice = CommonUtils.multiply(regularCount, msg.getPM_UnitPrice());
+                                        double totalPrice = offerPrice + regularPrice;
                                         msg.setPD_Discount(totalPrice / originTotalPrice);
                                         msg.setHasvipDiscount(false);
                                         msg.setJisuanPrice(msg.getPM_UnitPrice());

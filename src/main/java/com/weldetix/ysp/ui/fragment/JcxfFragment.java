@@ -1511,15 +1511,15 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     double pmNumber = msg.getNum();
                                     double allprice = CommonUtils.multiply(pmNumber, msg.getPM_UnitPrice());
                                     // Every second item is charged the special amount and the rest
-                                    // the unit price. For example, 3 items at 10 with special 6: m
-                                    // = 1, (6 + 2 × 10) / 30 ≈ 0.867. A fractional quantity such
-                                    // as 2.5 still gives m = 1. A quantity of 0 makes allprice 0,
-                                    // so the division gives NaN.
-                                    int m = (int) (pmNumber / 2);
-                                    double discontPrice = CommonUtils.multiply(m, msg.getPM_SpecialOfferMoney());
-                                    double egularPrice = pmNumber - m;
-                                    double multiply = CommonUtils.multiply(egularPrice, msg.getPM_UnitPrice());
-                                    msg.setPD_Discount((discontPrice + multiply) / allprice);
+                                    // the unit price. For example, 3 items at 10 with special 6:
+                                    // offerCount = 1, (6 + 2 × 10) / 30 ≈ 0.867. A fractional
+                                    // quantity such as 2.5 still gives offerCount = 1. A quantity
+                                    // of 0 makes allprice 0, so the division gives NaN.
+                                    int offerCount = (int) (pmNumber / 2);
+                                    double offerPrice = CommonUtils.multiply(offerCount, msg.getPM_SpecialOfferMoney());
+                                    double regularCount = pmNumber - offerCount;
+                                    double regularPrice = CommonUtils.multiply(regularCount, msg.getPM_UnitPrice());
+                                    msg.setPD_Discount((offerPrice + regularPrice) / allprice);
                                     msg.setHasvipDiscount(false);
                                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
@@ -1556,21 +1556,22 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     double pmNumber = msg.getNum();
                                     // Every second item is charged the unit price times the offer
                                     // rate, floored at the minimum discount. For example, 4 items
-                                    // at 10 with rate 0.5: m = 2, (2 × 5 + 2 × 10) / 40 = 0.75.
-                                    int m = (int) (pmNumber / 2);
+                                    // at 10 with rate 0.5: offerCount = 2, (2 × 5 + 2 × 10) / 40
+                                    // = 0.75.
+                                    int offerCount = (int) (pmNumber / 2);
                                     double allprice = CommonUtils.multiply(pmNumber, msg.getPM_UnitPrice());
                                     if (msg.getPM_SpecialOfferValue() > msg.getPM_MinDisCountValue()) {
-                                        double discontPrice = CommonUtils.multiply(m, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_SpecialOfferValue()));
-                                        double egularPrice = pmNumber - m;
-                                        double multiply = CommonUtils.multiply(egularPrice, msg.getPM_UnitPrice());
-                                        msg.setPD_Discount((discontPrice + multiply) / allprice);
+                                        double offerPrice = CommonUtils.multiply(offerCount, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_SpecialOfferValue()));
+                                        double regularCount = pmNumber - offerCount;
+                                        double regularPrice = CommonUtils.multiply(regularCount, msg.getPM_UnitPrice());
+                                        msg.setPD_Discount((offerPrice + regularPrice) / allprice);
                                         msg.setHasvipDiscount(false);
                                         msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     } else {
-                                        double discontPrice = CommonUtils.multiply(m, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_MinDisCountValue()));
-                                        double egularPrice = pmNumber - m;
-                                        double multiply = CommonUtils.multiply(egularPrice, msg.getPM_UnitPrice());
-                                        msg.setPD_Discount((discontPrice + multiply) / allprice);
+                                        double offerPrice = CommonUtils.multiply(offerCount, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_MinDisCountValue()));
+                                        double regularCount = pmNumber - offerCount;
+                                        double regularPrice = CommonUtils.multiply(regularCount, msg.getPM_UnitPrice());
+                                        msg.setPD_Discount((offerPrice + regularPrice) / allprice);
                                         msg.setHasvipDiscount(false);
                                         msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
