@@ -565,12 +565,12 @@ public class JfdhFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.SMS_LIST, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<SmsSwitch> sign = res.getData(new TypeToken<List<SmsSwitch>>() {
+                List<SmsSwitch> list = res.getData(new TypeToken<List<SmsSwitch>>() {
                 }.getType());
-                for (int i = 0; i < sign.size(); i++) {
-                    if (sign.get(i).getST_Code().equals(code)) {
-                        if (sign.get(i).getST_State() != null
-                                && sign.get(i).getST_State().equals("1")) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getST_Code().equals(code)) {
+                        if (list.get(i).getST_State() != null
+                                && list.get(i).getST_State().equals("1")) {
                             cbMessage.setVisibility(View.VISIBLE);
                             cbMessage.setChecked(true);
                         } else {
@@ -587,7 +587,7 @@ public class JfdhFragment extends BaseFragment {
                 }
                 // The whole list is stored under "shortmessage" whether or not an entry matched
                 // the requested code.
-                CacheDoubleUtils.getInstance().put("shortmessage", GsonUtils.getGson().toJson(sign));
+                CacheDoubleUtils.getInstance().put("shortmessage", GsonUtils.getGson().toJson(list));
             }
         });
     }
@@ -702,19 +702,19 @@ public class JfdhFragment extends BaseFragment {
                 KeyboardInputDialog inputDialog = new KeyboardInputDialog(getActivity(), mShopLeftList.get(position), new InterfaceBack<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String d = String.valueOf(response);
+                        String numText = String.valueOf(response);
                         // Empty input leaves the quantity as it was. A typed value replaces it
                         // outright, still within the same PmNumber cap.
-                        if (!TextUtils.isEmpty(d)) {
-                            double r = Double.parseDouble(d);
+                        if (!TextUtils.isEmpty(numText)) {
+                            double num = Double.parseDouble(numText);
                             ShopMsg shopMsg = mShopLeftList.get(position);
                             if (shopMsg.getPmNumber() != null) {
-                                if (shopMsg.getPmNumber() < r) {
+                                if (shopMsg.getPmNumber() < num) {
                                     ToastUtils.showLong(shopMsg.getPM_Name() + "寄存数量不足");
                                     return;
                                 }
                             }
-                            mShopLeftList.get(position).setNum(r);
+                            mShopLeftList.get(position).setNum(num);
                             mShopLeftAdapter.notifyDataSetChanged();
                             jisuanAllPrice();
                         }
@@ -1207,20 +1207,20 @@ public class JfdhFragment extends BaseFragment {
      * 向电子秤发送命令
      *
      * @param cmd 命令
-     * @param dat 附加参数
+     * @param data 附加参数
      * @return 返回值二进制串
      */
-    public byte[] sendCmd(String cmd, String dat) {
-        // The length field is derived only from cmd and dat. The header, checksum and trailer are
+    public byte[] sendCmd(String cmd, String data) {
+        // The length field is derived only from cmd and data. The header, checksum and trailer are
         // not counted.
-        String data_size = ByteUtil.getTenToHex(ByteUtil.getHexByteLength(dat) + ByteUtil.getHexByteLength(cmd));
+        String length = ByteUtil.getTenToHex(ByteUtil.getHexByteLength(data) + ByteUtil.getHexByteLength(cmd));
         StringBuffer sb = new StringBuffer();
         sb.append("AA");
-        sb.append(data_size);
+        sb.append(length);
         sb.append(cmd);
-        sb.append(dat);
+        sb.append(data);
         // The checksum covers everything appended so far, including the "AA" header and the length
-        // field. It must therefore be computed after dat is added and before the checksum byte and
+        // field. It must therefore be computed after data is added and before the checksum byte and
         // the "2F" trailer. Only the low 8 bits are sent.
         sb.append(ByteUtil.getLow8(ByteUtil.makeChecksum(sb.toString())));
         sb.append("2F");
@@ -1431,49 +1431,49 @@ public class JfdhFragment extends BaseFragment {
      * Prices one ShopMsg in place. It chooses PD_Discount, JisuanPrice and HasvipDiscount, then
      * sets Allprice and TotalPrice from them.
      */
-    private void jisuanDiscount(ShopMsg beijTemp) {
+    private void jisuanDiscount(ShopMsg msg) {
         // isvip is a store-level flag read on every call, and it is false when the key is absent.
         boolean isvip = PreferenceHelper.readBoolean(getContext(), "yunshangpu", "vip", false);
         if (mVipMsg != null) {
             // mPD_Discount is refreshed only while mVipMsg is set. Otherwise the member branches
             // keep using the value from an earlier call.
-            mPD_Discount = obtainVipPD_Discount1(beijTemp.getPT_ID(), mVipMsg.getVG_GID(), mVipMsg.getVGInfo());
+            mPD_Discount = obtainVipPD_Discount1(msg.getPT_ID(), mVipMsg.getVG_GID(), mVipMsg.getVGInfo());
         }
         // Items flagged Ischanged skip per-item pricing and take the whole-order allDiscount
         // instead.
-        if (!beijTemp.isIschanged()) {
+        if (!msg.isIschanged()) {
             // PM_IsDiscount is compared as text after null handling, so only the exact string "1"
             // enters the member-discount path.
-            if (NullUtils.noNullHandle(beijTemp.getPM_IsDiscount()).toString().equals("1")) {//是否参与会员折扣 0为不参与
-                if (!TextUtils.isEmpty(beijTemp.getPM_ActiveType())) {
+            if (NullUtils.noNullHandle(msg.getPM_IsDiscount()).toString().equals("1")) {//是否参与会员折扣 0为不参与
+                if (!TextUtils.isEmpty(msg.getPM_ActiveType())) {
 
-                    double PM_SpecialOfferValue = beijTemp.getPM_SpecialOfferValue();
+                    double PM_SpecialOfferValue = msg.getPM_SpecialOfferValue();
                     // PM_ActiveType is held as a string. Parsing it as a double before the int
                     // cast lets "10.0" match case 10, while non-numeric text throws
                     // NumberFormatException.
-                    int PM_ActiveType = (int) Double.parseDouble(beijTemp.getPM_ActiveType());
+                    int PM_ActiveType = (int) Double.parseDouble(msg.getPM_ActiveType());
                     // Items with PM_IsService 1 are priced as ordinary goods even when an active
                     // type is set.
-                    if (PM_ActiveType == 0 || beijTemp.getPM_IsService() == 1) {//普通商品直接构建
-                        if (beijTemp.getPM_SpecialOfferMoney() != -1) {
+                    if (PM_ActiveType == 0 || msg.getPM_IsService() == 1) {//普通商品直接构建
+                        if (msg.getPM_SpecialOfferMoney() != -1) {
                             // A PM_SpecialOfferMoney of -1 means there is no special price.
                             // Otherwise the special price becomes a ratio of the unit price (8
                             // over 10 gives 0.8). JisuanPrice stays the unit price, so Allprice
                             // works out to 8 per unit.
-                            beijTemp.setPD_Discount(beijTemp.getPM_SpecialOfferMoney() / beijTemp.getPM_UnitPrice());
-                            beijTemp.setHasvipDiscount(false);
-                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                        } else if (beijTemp.getPM_SpecialOfferValue() > 0) {
+                            msg.setPD_Discount(msg.getPM_SpecialOfferMoney() / msg.getPM_UnitPrice());
+                            msg.setHasvipDiscount(false);
+                            msg.setJisuanPrice(msg.getPM_UnitPrice());
+                        } else if (msg.getPM_SpecialOfferValue() > 0) {
                             // The offer rate is floored at PM_MinDisCountValue, so an offer of 0.6
                             // with a floor of 0.7 is charged at 0.7.
-                            if (beijTemp.getPM_SpecialOfferValue() > beijTemp.getPM_MinDisCountValue()) {
-                                beijTemp.setPD_Discount(beijTemp.getPM_SpecialOfferValue());
-                                beijTemp.setHasvipDiscount(false);
-                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                            if (msg.getPM_SpecialOfferValue() > msg.getPM_MinDisCountValue()) {
+                                msg.setPD_Discount(msg.getPM_SpecialOfferValue());
+                                msg.setHasvipDiscount(false);
+                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                             } else {
-                                beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                beijTemp.setHasvipDiscount(false);
-                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                msg.setHasvipDiscount(false);
+                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                             }
                         } else {
                             if (isvip) {//只有店里有会员的情况
@@ -1481,10 +1481,10 @@ public class JfdhFragment extends BaseFragment {
                                 // PD_Discount stays 1, JisuanPrice becomes the parsed member
                                 // price, and HasvipDiscount is still true. Text that is not a
                                 // number throws NumberFormatException.
-                                if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
-                                    beijTemp.setPD_Discount(1);
-                                    beijTemp.setHasvipDiscount(true);
-                                    beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                                if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {//而且有会员价的情况下
+                                    msg.setPD_Discount(1);
+                                    msg.setHasvipDiscount(true);
+                                    msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                                 } else {//没有会员价
                                     if (mPD_Discount > 0) {//正常的情况  不是折扣为0；
                                         // Items with PM_IsService 4 never take the card discount.
@@ -1492,30 +1492,30 @@ public class JfdhFragment extends BaseFragment {
                                         // becomes 0.85) and used only if it is strictly above
                                         // PM_MinDisCountValue. Otherwise the floor is used, so
                                         // PD_Discount never goes below it.
-                                        if (beijTemp.getPM_IsService() == 4) {
-                                            beijTemp.setPD_Discount(1);
-                                            beijTemp.setHasvipDiscount(false);
-                                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                                        } else if (CommonUtils.div(mPD_Discount, 100, 2) > beijTemp.getPM_MinDisCountValue()) {
+                                        if (msg.getPM_IsService() == 4) {
+                                            msg.setPD_Discount(1);
+                                            msg.setHasvipDiscount(false);
+                                            msg.setJisuanPrice(msg.getPM_UnitPrice());
+                                        } else if (CommonUtils.div(mPD_Discount, 100, 2) > msg.getPM_MinDisCountValue()) {
                                             //会员卡折扣大于商品最低折扣
-                                            beijTemp.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                            beijTemp.setHasvipDiscount(true);
-                                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                            msg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                            msg.setHasvipDiscount(true);
+                                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                                         } else { //不大于最低折扣 按照最低折扣算
-                                            beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                            beijTemp.setHasvipDiscount(true);
-                                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                            msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                            msg.setHasvipDiscount(true);
+                                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                                         }
                                     } else {//替补情况
-                                        beijTemp.setPD_Discount(1);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(1);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 }
                             } else {//这种情况就是没有会员的情况
-                                beijTemp.setPD_Discount(1);
-                                beijTemp.setHasvipDiscount(false);
-                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                msg.setPD_Discount(1);
+                                msg.setHasvipDiscount(false);
+                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                             }
                         }
                     } else {//参加活动的商品
@@ -1526,48 +1526,48 @@ public class JfdhFragment extends BaseFragment {
                             case 10:
                                 // Case 10 checks only the special price. PM_SpecialOfferValue is
                                 // not consulted here, unlike the ordinary branch.
-                                if (beijTemp.getPM_SpecialOfferMoney() != -1) {
-                                    beijTemp.setPD_Discount(beijTemp.getPM_SpecialOfferMoney() / beijTemp.getPM_UnitPrice());
-                                    beijTemp.setHasvipDiscount(false);
-                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                if (msg.getPM_SpecialOfferMoney() != -1) {
+                                    msg.setPD_Discount(msg.getPM_SpecialOfferMoney() / msg.getPM_UnitPrice());
+                                    msg.setHasvipDiscount(false);
+                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
                                     if (isvip) {//只有店里有会员的情况
-                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
-                                            beijTemp.setPD_Discount(1);
-                                            beijTemp.setHasvipDiscount(true);
-                                            beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {//而且有会员价的情况下
+                                            msg.setPD_Discount(1);
+                                            msg.setHasvipDiscount(true);
+                                            msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                                         } else {//没有会员价
                                             if (mPD_Discount > 0) {//正常的情况  不是折扣为0；
-                                                if (beijTemp.getPM_IsService() == 4) {
-                                                    beijTemp.setPD_Discount(1);
-                                                    beijTemp.setHasvipDiscount(false);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > beijTemp.getPM_MinDisCountValue()) {
+                                                if (msg.getPM_IsService() == 4) {
+                                                    msg.setPD_Discount(1);
+                                                    msg.setHasvipDiscount(false);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
+                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > msg.getPM_MinDisCountValue()) {
                                                     //会员卡折扣大于商品最低折扣
-                                                    beijTemp.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 } else { //不大于最低折扣 按照最低折扣算
-                                                    beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 }
                                             } else {//替补情况
-                                                beijTemp.setPD_Discount(1);
-                                                beijTemp.setHasvipDiscount(false);
-                                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                msg.setPD_Discount(1);
+                                                msg.setHasvipDiscount(false);
+                                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                                             }
                                         }
                                     } else {//这种情况就是没有会员的情况
-                                        beijTemp.setPD_Discount(1);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(1);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 }
                                 break;
                             case 20:
-                                if (beijTemp.getPM_SpecialOfferMoney() != -1) {
-                                    double AllNum = beijTemp.getNum();//总数
+                                if (msg.getPM_SpecialOfferMoney() != -1) {
+                                    double AllNum = msg.getNum();//总数
                                     // The offer covers every second unit: floor(Num/2) units are
                                     // charged PM_SpecialOfferMoney and the rest pay the unit
                                     // price. Example: Num 5, unit price 10, offer 6 gives 2*6 +
@@ -1575,44 +1575,44 @@ public class JfdhFragment extends BaseFragment {
                                     // Allprice below comes back to 42. When Num is below 2 no unit
                                     // is discounted and the ratio is 1.
                                     int AllBeishu = (int) (AllNum / 2);//倍数
-                                    double DanjiaAll = CommonUtils.multiply(AllNum, beijTemp.getPM_UnitPrice());//全价总价
-                                    double BeishuAll = CommonUtils.multiply(AllBeishu, beijTemp.getPM_SpecialOfferMoney());//根据倍数折扣后总价
-                                    BeishuAll = BeishuAll + CommonUtils.multiply(AllNum - AllBeishu, beijTemp.getPM_UnitPrice());//加上多余数量全价
-                                    beijTemp.setPD_Discount(BeishuAll / DanjiaAll);
-                                    beijTemp.setHasvipDiscount(false);
-                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                    double DanjiaAll = CommonUtils.multiply(AllNum, msg.getPM_UnitPrice());//全价总价
+                                    double BeishuAll = CommonUtils.multiply(AllBeishu, msg.getPM_SpecialOfferMoney());//根据倍数折扣后总价
+                                    BeishuAll = BeishuAll + CommonUtils.multiply(AllNum - AllBeishu, msg.getPM_UnitPrice());//加上多余数量全价
+                                    msg.setPD_Discount(BeishuAll / DanjiaAll);
+                                    msg.setHasvipDiscount(false);
+                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 } else {
                                     if (isvip) {//只有店里有会员的情况
-                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
-                                            beijTemp.setPD_Discount(1);
-                                            beijTemp.setHasvipDiscount(true);
-                                            beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {//而且有会员价的情况下
+                                            msg.setPD_Discount(1);
+                                            msg.setHasvipDiscount(true);
+                                            msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                                         } else {//没有会员价
                                             if (mPD_Discount > 0) {//正常的情况  不是折扣为0；
-                                                if (beijTemp.getPM_IsService() == 4) {
-                                                    beijTemp.setPD_Discount(1);
-                                                    beijTemp.setHasvipDiscount(false);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > beijTemp.getPM_MinDisCountValue()) {
+                                                if (msg.getPM_IsService() == 4) {
+                                                    msg.setPD_Discount(1);
+                                                    msg.setHasvipDiscount(false);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
+                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > msg.getPM_MinDisCountValue()) {
                                                     //会员卡折扣大于商品最低折扣
-                                                    beijTemp.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 } else { //不大于最低折扣 按照最低折扣算
-                                                    beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 }
                                             } else {//替补情况
-                                                beijTemp.setPD_Discount(1);
-                                                beijTemp.setHasvipDiscount(false);
-                                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                msg.setPD_Discount(1);
+                                                msg.setHasvipDiscount(false);
+                                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                                             }
                                         }
                                     } else {//这种情况就是没有会员的情况
-                                        beijTemp.setPD_Discount(1);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(1);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 }
                                 break;
@@ -1620,193 +1620,193 @@ public class JfdhFragment extends BaseFragment {
                                 // Only a rate strictly between 0 and 1 counts as an offer. A rate
                                 // of 0, 1 or above falls through to member pricing.
                                 if (PM_SpecialOfferValue > 0 && PM_SpecialOfferValue < 1) {
-                                    if (beijTemp.getPM_SpecialOfferValue() > beijTemp.getPM_MinDisCountValue()){
-                                        beijTemp.setPD_Discount(beijTemp.getPM_SpecialOfferValue());
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                    if (msg.getPM_SpecialOfferValue() > msg.getPM_MinDisCountValue()){
+                                        msg.setPD_Discount(msg.getPM_SpecialOfferValue());
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }else {
-                                        beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 } else {//活动不打折的话，把这商品会员折扣算进去
                                     if (isvip) {//只有店里有会员的情况
-                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
-                                            beijTemp.setPD_Discount(1);
-                                            beijTemp.setHasvipDiscount(true);
-                                            beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {//而且有会员价的情况下
+                                            msg.setPD_Discount(1);
+                                            msg.setHasvipDiscount(true);
+                                            msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                                         } else {//没有会员价
                                             if (mPD_Discount > 0) {//正常的情况  不是折扣为0；
-                                                if (beijTemp.getPM_IsService() == 4) {
-                                                    beijTemp.setPD_Discount(1);
-                                                    beijTemp.setHasvipDiscount(false);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > beijTemp.getPM_MinDisCountValue()) {
+                                                if (msg.getPM_IsService() == 4) {
+                                                    msg.setPD_Discount(1);
+                                                    msg.setHasvipDiscount(false);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
+                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > msg.getPM_MinDisCountValue()) {
                                                     //会员卡折扣大于商品最低折扣
-                                                    beijTemp.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 } else { //不大于最低折扣 按照最低折扣算
-                                                    beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 }
                                             } else {//替补情况
-                                                beijTemp.setPD_Discount(1);
-                                                beijTemp.setHasvipDiscount(false);
-                                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                msg.setPD_Discount(1);
+                                                msg.setHasvipDiscount(false);
+                                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                                             }
                                         }
                                     } else {//这种情况就是没有会员的情况
-                                        beijTemp.setPD_Discount(1);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(1);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 }
                                 break;
                             case 21:
                                 if (PM_SpecialOfferValue > 0 && PM_SpecialOfferValue < 1) {
-                                    double AllNum = beijTemp.getNum();//总数
+                                    double AllNum = msg.getNum();//总数
                                     // This uses the same pairing as case 20, but the second unit
                                     // costs the unit price times PM_SpecialOfferValue, floored at
                                     // PM_MinDisCountValue. Example: Num 4, unit price 10, rate 0.5
                                     // and floor 0.3 give 2*5 + 2*10 = 30 against 40, so
                                     // PD_Discount is 0.75.
                                     int AllBeishu = (int) (AllNum / 2);
-                                    double DanjiaAll = CommonUtils.multiply(AllNum, beijTemp.getPM_UnitPrice());//全价总价
+                                    double DanjiaAll = CommonUtils.multiply(AllNum, msg.getPM_UnitPrice());//全价总价
                                     double BeishuAll;
 
-                                    if (beijTemp.getPM_SpecialOfferValue() > beijTemp.getPM_MinDisCountValue()) {
-                                        BeishuAll = CommonUtils.multiply(AllBeishu, CommonUtils.multiply(beijTemp.getPM_UnitPrice(), beijTemp.getPM_SpecialOfferValue()));
-                                        BeishuAll = BeishuAll + CommonUtils.multiply(AllNum - AllBeishu, beijTemp.getPM_UnitPrice());
-                                        beijTemp.setPD_Discount(BeishuAll / DanjiaAll);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                    if (msg.getPM_SpecialOfferValue() > msg.getPM_MinDisCountValue()) {
+                                        BeishuAll = CommonUtils.multiply(AllBeishu, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_SpecialOfferValue()));
+                                        BeishuAll = BeishuAll + CommonUtils.multiply(AllNum - AllBeishu, msg.getPM_UnitPrice());
+                                        msg.setPD_Discount(BeishuAll / DanjiaAll);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     } else {
-                                        BeishuAll = CommonUtils.multiply(AllBeishu, CommonUtils.multiply(beijTemp.getPM_UnitPrice(), beijTemp.getPM_MinDisCountValue()));
-                                        BeishuAll = BeishuAll + CommonUtils.multiply(AllNum - AllBeishu, beijTemp.getPM_UnitPrice());
-                                        beijTemp.setPD_Discount(BeishuAll / DanjiaAll);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        BeishuAll = CommonUtils.multiply(AllBeishu, CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getPM_MinDisCountValue()));
+                                        BeishuAll = BeishuAll + CommonUtils.multiply(AllNum - AllBeishu, msg.getPM_UnitPrice());
+                                        msg.setPD_Discount(BeishuAll / DanjiaAll);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 } else {//活动不打折的话，把这商品会员折扣算进去
                                     if (isvip) {//只有店里有会员的情况
-                                        if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
-                                            beijTemp.setPD_Discount(1);
-                                            beijTemp.setHasvipDiscount(true);
-                                            beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                                        if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {//而且有会员价的情况下
+                                            msg.setPD_Discount(1);
+                                            msg.setHasvipDiscount(true);
+                                            msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                                         } else {//没有会员价
                                             if (mPD_Discount > 0) {//正常的情况  不是折扣为0；
-                                                if (beijTemp.getPM_IsService() == 4) {
-                                                    beijTemp.setPD_Discount(1);
-                                                    beijTemp.setHasvipDiscount(false);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > beijTemp.getPM_MinDisCountValue()) {
+                                                if (msg.getPM_IsService() == 4) {
+                                                    msg.setPD_Discount(1);
+                                                    msg.setHasvipDiscount(false);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
+                                                } else if (CommonUtils.div(mPD_Discount, 100, 2) > msg.getPM_MinDisCountValue()) {
                                                     //会员卡折扣大于商品最低折扣
-                                                    beijTemp.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 } else { //不大于最低折扣 按照最低折扣算
-                                                    beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                                    beijTemp.setHasvipDiscount(true);
-                                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                    msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                                    msg.setHasvipDiscount(true);
+                                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                                 }
                                             } else {//替补情况
-                                                beijTemp.setPD_Discount(1);
-                                                beijTemp.setHasvipDiscount(false);
-                                                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                                msg.setPD_Discount(1);
+                                                msg.setHasvipDiscount(false);
+                                                msg.setJisuanPrice(msg.getPM_UnitPrice());
                                             }
                                         }
                                     } else {//这种情况就是没有会员的情况
-                                        beijTemp.setPD_Discount(1);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(1);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 }
                                 break;
                         } //switch
                     }
                 } else {//商品参加活动的代码段结束  其他商品代码段
-                    if (beijTemp.getPM_SpecialOfferMoney() != -1) {
-                        beijTemp.setPD_Discount(beijTemp.getPM_SpecialOfferMoney() / beijTemp.getPM_UnitPrice());
-                        beijTemp.setHasvipDiscount(false);
-                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                    } else if (beijTemp.getPM_SpecialOfferValue() > 0) {
-                        if (beijTemp.getPM_SpecialOfferValue() > beijTemp.getPM_MinDisCountValue()) {
-                            beijTemp.setPD_Discount(beijTemp.getPM_SpecialOfferValue());
-                            beijTemp.setHasvipDiscount(false);
-                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                    if (msg.getPM_SpecialOfferMoney() != -1) {
+                        msg.setPD_Discount(msg.getPM_SpecialOfferMoney() / msg.getPM_UnitPrice());
+                        msg.setHasvipDiscount(false);
+                        msg.setJisuanPrice(msg.getPM_UnitPrice());
+                    } else if (msg.getPM_SpecialOfferValue() > 0) {
+                        if (msg.getPM_SpecialOfferValue() > msg.getPM_MinDisCountValue()) {
+                            msg.setPD_Discount(msg.getPM_SpecialOfferValue());
+                            msg.setHasvipDiscount(false);
+                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                         } else {
-                            beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                            beijTemp.setHasvipDiscount(false);
-                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                            msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                            msg.setHasvipDiscount(false);
+                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                         }
                     } else {
                         if (isvip) {//只有店里有会员的情况
-                            if (!TextUtils.isEmpty(beijTemp.getPM_MemPrice())) {//而且有会员价的情况下
-                                beijTemp.setPD_Discount(1);
-                                beijTemp.setHasvipDiscount(true);
-                                beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                            if (!TextUtils.isEmpty(msg.getPM_MemPrice())) {//而且有会员价的情况下
+                                msg.setPD_Discount(1);
+                                msg.setHasvipDiscount(true);
+                                msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                             } else {//没有会员价
                                 if (mPD_Discount > 0) {//正常的情况  不是折扣为0；
-                                    if (beijTemp.getPM_IsService() == 4) {
-                                        beijTemp.setPD_Discount(1);
-                                        beijTemp.setHasvipDiscount(false);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                                    } else if (CommonUtils.div(mPD_Discount, 100, 2) > beijTemp.getPM_MinDisCountValue()) {
+                                    if (msg.getPM_IsService() == 4) {
+                                        msg.setPD_Discount(1);
+                                        msg.setHasvipDiscount(false);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
+                                    } else if (CommonUtils.div(mPD_Discount, 100, 2) > msg.getPM_MinDisCountValue()) {
                                         //会员卡折扣大于商品最低折扣
-                                        beijTemp.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                        beijTemp.setHasvipDiscount(true);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                        msg.setHasvipDiscount(true);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     } else { //不大于最低折扣 按照最低折扣算
-                                        beijTemp.setPD_Discount(beijTemp.getPM_MinDisCountValue());
-                                        beijTemp.setHasvipDiscount(true);
-                                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                        msg.setPD_Discount(msg.getPM_MinDisCountValue());
+                                        msg.setHasvipDiscount(true);
+                                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                                     }
                                 } else {//替补情况
-                                    beijTemp.setPD_Discount(1);
-                                    beijTemp.setHasvipDiscount(false);
-                                    beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                                    msg.setPD_Discount(1);
+                                    msg.setHasvipDiscount(false);
+                                    msg.setJisuanPrice(msg.getPM_UnitPrice());
                                 }
                             }
                         } else {//这种情况就是没有会员的情况
-                            beijTemp.setPD_Discount(1);
-                            beijTemp.setHasvipDiscount(false);
-                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                            msg.setPD_Discount(1);
+                            msg.setHasvipDiscount(false);
+                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                         }
                     }
                 }
             } else {//商品不参与会员折扣代码段
                 // When GID is empty, the card's DS_Value becomes PD_Discount directly, provided
                 // VG_IsDiscount is 1. No PM_MinDisCountValue floor applies here.
-                if ("".equals(beijTemp.getGID()))
+                if ("".equals(msg.getGID()))
                 {
                     if (isvip) {
                         if (mVipMsg != null && mVipMsg.getVG_IsDiscount() == 1) {
-                            beijTemp.setPD_Discount(mVipMsg.getDS_Value());
-                            beijTemp.setHasvipDiscount(true);
-                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                            msg.setPD_Discount(mVipMsg.getDS_Value());
+                            msg.setHasvipDiscount(true);
+                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                         } else {
-                            beijTemp.setPD_Discount(1);
-                            beijTemp.setHasvipDiscount(false);
-                            beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                            msg.setPD_Discount(1);
+                            msg.setHasvipDiscount(false);
+                            msg.setJisuanPrice(msg.getPM_UnitPrice());
                         }
                     } else {//这种情况就是没有会员的情况
-                        beijTemp.setPD_Discount(1);
-                        beijTemp.setHasvipDiscount(false);
-                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                        msg.setPD_Discount(1);
+                        msg.setHasvipDiscount(false);
+                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                     }
                 } else {
                     // The member-price checks above test only for null, but this one also treats
                     // an empty string as no member price.
-                    if (isvip && !NullUtils.noNullHandle(beijTemp.getPM_MemPrice()).toString().equals("")) {//店里有会员且有会员价的情况
-                        beijTemp.setPD_Discount(1);
-                        beijTemp.setHasvipDiscount(true);
-                        beijTemp.setJisuanPrice(Double.parseDouble(beijTemp.getPM_MemPrice()));
+                    if (isvip && !NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("")) {//店里有会员且有会员价的情况
+                        msg.setPD_Discount(1);
+                        msg.setHasvipDiscount(true);
+                        msg.setJisuanPrice(Double.parseDouble(msg.getPM_MemPrice()));
                     } else {
-                        beijTemp.setPD_Discount(1);
-                        beijTemp.setHasvipDiscount(false);
-                        beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
+                        msg.setPD_Discount(1);
+                        msg.setHasvipDiscount(false);
+                        msg.setJisuanPrice(msg.getPM_UnitPrice());
                     }
                 }
 
@@ -1815,21 +1815,21 @@ public class JfdhFragment extends BaseFragment {
             // JisuanPrice has been chosen above. Next, Allprice is JisuanPrice * Num *
             // PD_Discount, for example 10 * 3 * 0.85 = 25.5, and TotalPrice is the undiscounted 10
             // * 3 = 30.
-            if (NullUtils.noNullHandle(beijTemp.getPM_MemPrice()).toString().equals("0")) {
-                beijTemp.setPM_MemPrice("" + beijTemp.getPM_UnitPrice());
+            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")) {
+                msg.setPM_MemPrice("" + msg.getPM_UnitPrice());
             }
             //这个是会员的优惠价格(享受了打折)
-            beijTemp.setAllprice(CommonUtils.multiply(CommonUtils.multiply(beijTemp.getJisuanPrice(), beijTemp.getNum()), beijTemp.getPD_Discount()));
+            msg.setAllprice(CommonUtils.multiply(CommonUtils.multiply(msg.getJisuanPrice(), msg.getNum()), msg.getPD_Discount()));
             //这个是商品总价(未打折)
-            beijTemp.setTotalPrice(CommonUtils.multiply(beijTemp.getPM_UnitPrice(), beijTemp.getNum()));
+            msg.setTotalPrice(CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getNum()));
         } else {//商品是整单折扣
             // An allDiscount of -1 means no whole-order discount, and the item is then left as it
             // was. Otherwise member prices and item offers are ignored: unit price 10, Num 2 and
             // allDiscount 0.9 give Allprice 18 and TotalPrice 20.
             if (allDiscount != -1) {
-                beijTemp.setJisuanPrice(beijTemp.getPM_UnitPrice());
-                beijTemp.setAllprice(CommonUtils.multiply(CommonUtils.multiply(beijTemp.getJisuanPrice(), beijTemp.getNum()), allDiscount));
-                beijTemp.setTotalPrice(CommonUtils.multiply(beijTemp.getPM_UnitPrice(), beijTemp.getNum()));
+                msg.setJisuanPrice(msg.getPM_UnitPrice());
+                msg.setAllprice(CommonUtils.multiply(CommonUtils.multiply(msg.getJisuanPrice(), msg.getNum()), allDiscount));
+                msg.setTotalPrice(CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getNum()));
             }
         }
     }
@@ -1870,28 +1870,28 @@ public class JfdhFragment extends BaseFragment {
             ToastUtils.showLong("计次次数不足");
             return false;
         }
-        ShopMsg shopMsgTemp2 = new ShopMsg();
-        shopMsgTemp2.setGID(bean.getGID());
+        ShopMsg msg = new ShopMsg();
+        msg.setGID(bean.getGID());
         // Num holds the full remaining count, while addShopLeftList is given 1.0.
-        shopMsgTemp2.setNum(bean.getMCA_HowMany());//将计次的数量传入到列表
-        shopMsgTemp2.setPM_IsService(5);
-        shopMsgTemp2.setPM_WhetherToWeigh(0);//设置不可称重
-        shopMsgTemp2.setPM_Name(bean.getSG_Name());//商品名
-        shopMsgTemp2.setJiciGoods(1);
-        shopMsgTemp2.setPM_Metering(bean.getSG_Metering());//单位
+        msg.setNum(bean.getMCA_HowMany());//将计次的数量传入到列表
+        msg.setPM_IsService(5);
+        msg.setPM_WhetherToWeigh(0);//设置不可称重
+        msg.setPM_Name(bean.getSG_Name());//商品名
+        msg.setJiciGoods(1);
+        msg.setPM_Metering(bean.getSG_Metering());//单位
         // The unit price is 0 because a counted item is drawn from the count. SG_Price carries the
         // item amount.
-        shopMsgTemp2.setPM_UnitPrice(0);//单价
-        shopMsgTemp2.setPM_SimpleCode(bean.getSG_Code());//商品编码
-        shopMsgTemp2.setSG_Price(bean.getSG_Price());//计次服务项金额
-        shopMsgTemp2.setSG_GID(bean.getSG_GID());
-        shopMsgTemp2.setSGC_ClasName(bean.getSGC_ClasName());
-        shopMsgTemp2.setWR_GID(bean.getWR_GID());
-        shopMsgTemp2.setCC_Time(bean.getMCA_OverTime());
-        shopMsgTemp2.setWR_Name(bean.getWR_Name());
-        shopMsgTemp2.setMCA_HowMany(bean.getMCA_HowMany());
-        shopMsgTemp2.init();
-        addShopLeftList(shopMsgTemp2, 1.0);
+        msg.setPM_UnitPrice(0);//单价
+        msg.setPM_SimpleCode(bean.getSG_Code());//商品编码
+        msg.setSG_Price(bean.getSG_Price());//计次服务项金额
+        msg.setSG_GID(bean.getSG_GID());
+        msg.setSGC_ClasName(bean.getSGC_ClasName());
+        msg.setWR_GID(bean.getWR_GID());
+        msg.setCC_Time(bean.getMCA_OverTime());
+        msg.setWR_Name(bean.getWR_Name());
+        msg.setMCA_HowMany(bean.getMCA_HowMany());
+        msg.init();
+        addShopLeftList(msg, 1.0);
 
         return true;
     }
@@ -1920,21 +1920,21 @@ public class JfdhFragment extends BaseFragment {
             }
         }
 
-        ShopMsg shopMsgTemp2 = new ShopMsg();
-        shopMsgTemp2.setGID(data.getGID());
-        shopMsgTemp2.setPM_IsService(2);//2礼品
-        shopMsgTemp2.setNum(data.getGM_Acount());//将礼品的数量传入到列表
-        shopMsgTemp2.setPmNumber(data.getGM_Acount());
-        shopMsgTemp2.setPM_WhetherToWeigh(0);//设置不可称重
-        shopMsgTemp2.setPM_Name(data.getGM_Name());//商品名
-        shopMsgTemp2.setPT_Name(data.getGT_Name());//礼品类别名
-        shopMsgTemp2.setPM_BigImg(data.getGM_PictureUrl());//商品图片
-        shopMsgTemp2.setPM_SimpleCode(data.getGM_Code());//商品编码
-        shopMsgTemp2.setPM_Metering(data.getGM_Metering());//单位
+        ShopMsg msg = new ShopMsg();
+        msg.setGID(data.getGID());
+        msg.setPM_IsService(2);//2礼品
+        msg.setNum(data.getGM_Acount());//将礼品的数量传入到列表
+        msg.setPmNumber(data.getGM_Acount());
+        msg.setPM_WhetherToWeigh(0);//设置不可称重
+        msg.setPM_Name(data.getGM_Name());//商品名
+        msg.setPT_Name(data.getGT_Name());//礼品类别名
+        msg.setPM_BigImg(data.getGM_PictureUrl());//商品图片
+        msg.setPM_SimpleCode(data.getGM_Code());//商品编码
+        msg.setPM_Metering(data.getGM_Metering());//单位
         // The unit price is the points needed per unit, while Num holds the full GM_Acount.
-        shopMsgTemp2.setPM_UnitPrice(data.getGM_Integral());//单价为兑换所需积分
-        shopMsgTemp2.init();
-        addShopLeftList(shopMsgTemp2, goodsNumber);
+        msg.setPM_UnitPrice(data.getGM_Integral());//单价为兑换所需积分
+        msg.init();
+        addShopLeftList(msg, goodsNumber);
 
         return true;
     }
@@ -2017,7 +2017,7 @@ public class JfdhFragment extends BaseFragment {
                 }
                 whetherToWeighNewDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
                     @Override
-                    public void onResponse(Object time) {
+                    public void onResponse(Object weight) {
                         if (MyApplication.IS_SUNMI_POS_DEVICE) {
                             initSunMiScales();
                         } else {
@@ -2025,9 +2025,9 @@ public class JfdhFragment extends BaseFragment {
                         }
                         // The answer is parsed as a decimal. An empty or non-numeric answer adds
                         // nothing.
-                        if (!TextUtils.isEmpty(time.toString())) {
+                        if (!TextUtils.isEmpty(weight.toString())) {
                             try {
-                                double addNum = new BigDecimal(time.toString()).doubleValue();
+                                double addNum = new BigDecimal(weight.toString()).doubleValue();
                                 shopMsg.setNum(addNum);
                                 addShopLeftList(shopMsg, addNum);
                             } catch (NumberFormatException e) {
@@ -2123,16 +2123,16 @@ public class JfdhFragment extends BaseFragment {
      */
     private void addShopLeftList(ShopMsg shopMsg, double addNum) {
 
-        ShopMsg shopMsg1 = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(shopMsg), ShopMsg.class);
+        ShopMsg msg = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(shopMsg), ShopMsg.class);
         double thisNum = 0;
         //称重商品item开关
-        boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg1.getPM_Metering());
+        boolean isWeightGoods = CommonUtils.checkWeightGood(msg.getPM_Metering());
 
         //拿到当前选择的商品，将其余商品的状态false
         for (ShopMsg cashier : mShopLeftList) {
             cashier.setCheck(false);
             //如果当前选择的商品已经存在,取出原数量,并且不为赠送
-            if (shopMsg1.getGID().equals(cashier.getGID()) && !cashier.isIsgive() && cashier.getPM_IsService() != 1 && cashier.getJiciGoods() != 1) {
+            if (msg.getGID().equals(cashier.getGID()) && !cashier.isIsgive() && cashier.getPM_IsService() != 1 && cashier.getJiciGoods() != 1) {
 
                 // Weighed goods on the scale never merge. The break also leaves the check state of
                 // any later lines untouched.
@@ -2147,26 +2147,26 @@ public class JfdhFragment extends BaseFragment {
         }
 
         //修改商品数量  是称重类商品并且是散点秤，商品数量重置
-        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && shopMsg1.getPM_IsService() == 0) {
-            shopMsg1.setNum(addNum);
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && msg.getPM_IsService() == 0) {
+            msg.setNum(addNum);
         } else {
-            shopMsg1.setNum(thisNum + addNum);
+            msg.setNum(thisNum + addNum);
         }
         //左侧列表,没有当前选择商品，直接添加,有则修改之前左侧列表的 数量
         if (thisNum == 0) {
             leftpos = 0;
-            shopMsg1.setCheck(true);
+            msg.setCheck(true);
             //如果添加的商品 PC_ProductJson 字段不为空，说明是套餐的,构成套餐的商品放在 TcGoods 中
-            if (!TextUtils.isEmpty(shopMsg1.getPC_ProductJson())) {
+            if (!TextUtils.isEmpty(msg.getPC_ProductJson())) {
 
-                shopMsg1.setType(1);
+                msg.setType(1);
                 List<ShopMsg> tcGoods = new ArrayList<>();
 
                 try {
-                    org.json.JSONArray products = new org.json.JSONArray(shopMsg1.getPC_ProductJson());
+                    org.json.JSONArray products = new org.json.JSONArray(msg.getPC_ProductJson());
                     // If PC_ProductJson does not parse, the line keeps type 1 but gets no package
                     // contents.
-                    shopMsg1.setTcGoods(forJSONArray(products, shopMsg1.getGID()));
+                    msg.setTcGoods(forJSONArray(products, msg.getGID()));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2175,21 +2175,21 @@ public class JfdhFragment extends BaseFragment {
 
             //订单折扣
             if (allDiscount != -1) {
-                shopMsg1.setPD_Discount(allDiscount);
-                shopMsg1.setIschanged(true);
+                msg.setPD_Discount(allDiscount);
+                msg.setIschanged(true);
             }
             // 赋值
             if (mTcGID != null) {
-                shopMsg1.setEM_GIDList(mTcGID);
+                msg.setEM_GIDList(mTcGID);
             }
             if (mTcProportion != null) {
-                shopMsg1.setGOD_Proportion(mTcProportion);
+                msg.setGOD_Proportion(mTcProportion);
             }
 
             if (!TextUtils.isEmpty(mEmNameList)) {
-                shopMsg1.setEM_NameList(mEmNameList);
+                msg.setEM_NameList(mEmNameList);
             }
-            mShopLeftList.add(0, shopMsg1);
+            mShopLeftList.add(0, msg);
             updateBntGetOrder();
         } else {
             // Only the existing line's quantity changes here; the copy is used only for the price
@@ -2199,7 +2199,7 @@ public class JfdhFragment extends BaseFragment {
 
         // 非商米、非联迪设备通过串口发送商品单价，串口不可用时跳过发送
         if (!MyApplication.IS_SUNMI_POS_DEVICE && !MyApplication.IS_LANDI_POS_DEVICE) {
-            String PM_UnitPrice = String.valueOf(shopMsg1.getPM_UnitPrice());
+            String PM_UnitPrice = String.valueOf(msg.getPM_UnitPrice());
             // The price is sent only when it is present and the serial port is available.
             if (!TextUtils.isEmpty(PM_UnitPrice) && mfg.mSerialPortManager != null) {
                 mfg.mSerialPortManager.sendBytes(PriceShowUtil.getShowByte(PM_UnitPrice, '1'));
@@ -2219,7 +2219,7 @@ public class JfdhFragment extends BaseFragment {
      * empty array gives an empty list.
      */
     private List<ShopMsg> forJSONArray(org.json.JSONArray products, String gid) {
-        List<ShopMsg> thisTmp = new ArrayList<>();
+        List<ShopMsg> list = new ArrayList<>();
 
         if (products != null && products.length() > 0) {
             for (int j = 0; j < products.length(); j++) {
@@ -2236,13 +2236,13 @@ public class JfdhFragment extends BaseFragment {
                     goodsMsg.setPD_Discount(1.0);
                     goodsMsg.setType(2);
                     goodsMsg.setBelongCombo(gid);
-                    thisTmp.add(goodsMsg);
+                    list.add(goodsMsg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return thisTmp;
+        return list;
     }
 
     /**
@@ -2324,9 +2324,9 @@ public class JfdhFragment extends BaseFragment {
                     public void onResponse(Object o) {
                         // The dialog returns the chosen goods; init() runs before it is added with
                         // the original quantity.
-                        ShopMsg tm = (ShopMsg) o;
-                        tm.init();
-                        addShopLeftList(tm, addNum);
+                        ShopMsg shopMsg = (ShopMsg) o;
+                        shopMsg.init();
+                        addShopLeftList(shopMsg, addNum);
                     }
 
 
@@ -2397,16 +2397,16 @@ public class JfdhFragment extends BaseFragment {
         if (mShopLeftList != null && mShopLeftList.size() > 0) {
             for (int i = 0; i < mShopLeftList.size(); i++) {
                 if (mShopLeftList.get(i).getJiciGoods() == 1) {
-                    EventBusUpdateJCShopCount jc = new EventBusUpdateJCShopCount();
-                    jc.setShopId(mShopLeftList.get(i).getGID());
-                    jc.setShopCount(mShopLeftList.get(i).getNum());
-                    EventBus.getDefault().postSticky(jc);
+                    EventBusUpdateJCShopCount shopCount = new EventBusUpdateJCShopCount();
+                    shopCount.setShopId(mShopLeftList.get(i).getGID());
+                    shopCount.setShopCount(mShopLeftList.get(i).getNum());
+                    EventBus.getDefault().postSticky(shopCount);
                 } else {
-                    EventBusUpdateShopCount t = new EventBusUpdateShopCount();
-                    t.setShopId(mShopLeftList.get(i).getGID());
-                    t.setShopCount(mShopLeftList.get(i).getNum());
-                    t.setType(1);
-                    EventBus.getDefault().postSticky(t);
+                    EventBusUpdateShopCount shopCount = new EventBusUpdateShopCount();
+                    shopCount.setShopId(mShopLeftList.get(i).getGID());
+                    shopCount.setShopCount(mShopLeftList.get(i).getNum());
+                    shopCount.setType(1);
+                    EventBus.getDefault().postSticky(shopCount);
                 }
             }
         }
@@ -3072,7 +3072,7 @@ public class JfdhFragment extends BaseFragment {
                 }
             }, new HandlerCallBack<GiftManagerBean.DataListBean>() {
                 @Override
-                public void onResponse(GiftManagerBean.DataListBean dataListBean, boolean order) {
+                public void onResponse(GiftManagerBean.DataListBean dataListBean, boolean isVip) {
                     // A gift picked in the exchange list is added to the cart.
                     addCashierList(dataListBean);
                 }
@@ -3246,9 +3246,9 @@ public class JfdhFragment extends BaseFragment {
                     @Override
                     public void onResponse(Object response) {
                         if (response != null) {
-                            HashMap<String, CharSequence> m = (HashMap<String, CharSequence>) response;
-                            order = (String) m.get("code");
-                            ordertime = m.get("time");
+                            HashMap<String, CharSequence> map = (HashMap<String, CharSequence>) response;
+                            order = (String) map.get("code");
+                            ordertime = map.get("time");
                             tv_ordernum.setText(order);
                         }
                     }
@@ -3888,14 +3888,14 @@ public class JfdhFragment extends BaseFragment {
                 msg.setEM_NameList(nameList);
 
                 if (null != msg.getTcGoods()) {
-                    for (ShopMsg msg1 : msg.getTcGoods()) {
-                        if (msg1.getEM_GIDList() != null) {
-                            msg1.getEM_GIDList().clear();
+                    for (ShopMsg shopTc : msg.getTcGoods()) {
+                        if (shopTc.getEM_GIDList() != null) {
+                            shopTc.getEM_GIDList().clear();
                         }
-                        if (msg1.getGOD_Proportion() != null) {
-                            msg1.getGOD_Proportion().clear();
+                        if (shopTc.getGOD_Proportion() != null) {
+                            shopTc.getGOD_Proportion().clear();
                         }
-                        msg1.setEM_NameList("");
+                        shopTc.setEM_NameList("");
                     }
                 }
             }
@@ -4139,10 +4139,10 @@ public class JfdhFragment extends BaseFragment {
 
                 if (response != null) {
                     if (GetPrintSet.PRINT_IS_OPEN) {
-                        SPXFSuccessBean tempRes = response.getData(SPXFSuccessBean.class);
-                        String tempID = tempRes.getGID();
+                        SPXFSuccessBean spxfSuccessBean = response.getData(SPXFSuccessBean.class);
+                        String gid = spxfSuccessBean.getGID();
                         //打印小票
-                        HttpGetPrintContents.SPXF(getContext(), tempID);
+                        HttpGetPrintContents.SPXF(getContext(), gid);
                     }
                 }
             }
@@ -4329,30 +4329,30 @@ public class JfdhFragment extends BaseFragment {
                     String[] strArray = text.split("kg");
                     // The leading character is dropped only when the text splits into more than
                     // one piece around "kg". For example, "S1.25kgX" gives "1.25". Text that fails
-                    // to parse leaves price at 0, and is then reported as what 0.
+                    // to parse leaves weight at 0, and is then reported as a weight of 0.
                     if (strArray.length > 1) {
                         if (strArray[0].length() > 1) {
                             text = strArray[0].substring(1);
                         }
                     }
                     if (!TextUtils.isEmpty(text)) {
-                        double price = 0;
+                        double weight = 0;
                         try {
-                            price = Double.parseDouble(text);
+                            weight = Double.parseDouble(text);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                         // what 0 means a zero weight and what 1 a positive weight. A negative
                         // reading is sent as what 4 with its weight forced to 0.
-                        if (Double.compare(price, 0) == 0) {
+                        if (Double.compare(weight, 0) == 0) {
                             msg.what = 0;
                             Bundle bundle = new Bundle();
-                            bundle.putDouble("weight", price);
+                            bundle.putDouble("weight", weight);
                             msg.setData(bundle);
-                        } else if (Double.compare(price, 0) > 0) {
+                        } else if (Double.compare(weight, 0) > 0) {
                             msg.what = 1;
                             Bundle bundle = new Bundle();
-                            bundle.putDouble("weight", price);
+                            bundle.putDouble("weight", weight);
                             msg.setData(bundle);
                         } else {
                             msg.what = 4;
@@ -4369,14 +4369,14 @@ public class JfdhFragment extends BaseFragment {
                         }
                     }
                     if (!TextUtils.isEmpty(text)) {
-                        double price = 0;
+                        double weight = 0;
                         try {
-                            price = Double.parseDouble(text);
+                            weight = Double.parseDouble(text);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putDouble("weight", price);
+                        bundle.putDouble("weight", weight);
                         msg.setData(bundle);
                     }
                     // A "U" reading is always sent as what 2, carrying the parsed value even when
@@ -4476,20 +4476,20 @@ public class JfdhFragment extends BaseFragment {
         dialog.show();
     }
 
-    public void updateStaff(List<EmplMsg> staffListresp) {
+    public void updateStaff(List<EmplMsg> emplList) {
         // A null result is ignored, and the previous staff choice stays in place.
-        if (staffListresp != null) {
+        if (emplList != null) {
             StringBuilder staff = new StringBuilder();
             List<String> staffgid = new ArrayList<>();
             List<String> staffProportion = new ArrayList<>();
-            for (int i = 0; i < staffListresp.size(); i++) {
-                if (staffListresp.get(i).isIschose()) {
-                    staffgid.add(staffListresp.get(i).getGID());
-                    staffProportion.add(staffListresp.get(i).getStaffProportion());
-                    if (i == staffListresp.size() - 1) {
-                        staff.append(staffListresp.get(i).getEM_Name());
+            for (int i = 0; i < emplList.size(); i++) {
+                if (emplList.get(i).isIschose()) {
+                    staffgid.add(emplList.get(i).getGID());
+                    staffProportion.add(emplList.get(i).getStaffProportion());
+                    if (i == emplList.size() - 1) {
+                        staff.append(emplList.get(i).getEM_Name());
                     } else {
-                        staff.append(staffListresp.get(i).getEM_Name() + "、");
+                        staff.append(emplList.get(i).getEM_Name() + "、");
                     }
                 }
             }
@@ -4497,8 +4497,8 @@ public class JfdhFragment extends BaseFragment {
             // same chosen staff member.
             mTcGID = staffgid;
             mTcProportion=staffProportion;
-            if (staffListresp.size() > 0) {
-                mInputAllTc.setText(staffListresp.size() + "人");
+            if (emplList.size() > 0) {
+                mInputAllTc.setText(emplList.size() + "人");
                 mInputAllTc.setVisibility(View.VISIBLE);
             } else {
                 mInputAllTc.setVisibility(View.GONE);
