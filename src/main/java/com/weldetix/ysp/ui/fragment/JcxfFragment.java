@@ -326,7 +326,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     @BindView(R.id.jc_xf_jcxf)
     TextView jcxf;
     @BindView(R.id.back_jcxf)
-    RelativeLayout backJfdh;
+    RelativeLayout backJcxf;
 
 
     @BindView(R.id.tv_commission_jcxf)
@@ -795,9 +795,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         goodsListFragment.show(mfg, R.id.right_fragment_jcxf);
         qudanNewFragment = new QudanNewFragment(mfg, mfg.getActivity(), new QudanNewFragment.RemarkCallBackListener() {
             @Override
-            public void response(String seleScan) {
+            public void response(String remark) {
                 // The label gets an asterisk, "备注*", whenever a remark has been entered.
-                tvRemark.setText("备注" + (!TextUtils.isEmpty(seleScan) ? "*" : ""));
+                tvRemark.setText("备注" + (!TextUtils.isEmpty(remark) ? "*" : ""));
             }
 
             @Override
@@ -1135,7 +1135,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         } else {
             initScaleLister();
         }
-        backJfdh.setOnClickListener(new View.OnClickListener() {
+        backJcxf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mfg.resetMoreFragment();
@@ -1201,9 +1201,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     /**计算总金额*/
     public void jisuanAllPrice(boolean isCount){
         double allprice = 0;
-        double totalPrecis=0;
-        double ponit=0;
-        double mNum=0;
+        double totalPrice=0;
+        double point=0;
+        double totalNum=0;
         for(ShopMsg good:mShopLeftList){
             // With no member, EachPoint is not reset and still counts toward the point total.
             if(mVipMsg!=null) {
@@ -1273,16 +1273,16 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 }
             }
             allprice = allprice+good.getAllprice();
-            totalPrecis = totalPrecis+good.getTotalPrice();
+            totalPrice = totalPrice+good.getTotalPrice();
             // The point total is points per unit times quantity.
-            ponit = ponit+good.getEachPoint()*good.getNum();
+            point = point+good.getEachPoint()*good.getNum();
             // 称重商品按一件计数
             if(GetPrintSet.HARDWARE_SETUP_IS_OPEN&&good.getPM_WhetherToWeigh()==1){
-                mNum+=1;
+                totalNum+=1;
             }else if(GetPrintSet.SALES_IS_SHOW&&CommonUtils.checkWeightGood(good.getPM_Metering())){
-                mNum+=1;
+                totalNum+=1;
             }else{
-                mNum += good.getNum();
+                totalNum += good.getNum();
             }
         }
         if(!PreferenceHelper.readBoolean(getContext(), "yunshangpu", "vip", false)){
@@ -1290,9 +1290,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         }
         // Points and both money totals are rounded to two decimals before they are stored or
         // shown.
-        mPoint = Double.parseDouble(StringUtil.twoNum(ponit+""));
+        mPoint = Double.parseDouble(StringUtil.twoNum(point+""));
         allmoney = StringUtil.twoNum(allprice+"");
-        totalMoney = StringUtil.twoNum(totalPrecis+"");
+        totalMoney = StringUtil.twoNum(totalPrice+"");
         mTvHeji.setText(allmoney);
         // Type 3 shows the total in points rather than yuan. It also labels the button as an
         // exchange.
@@ -1301,7 +1301,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         } else {
             tvHejiUnit.setText("￥");
         }
-        tvNumTotal.setText(Decima2KeeplUtil.doubleTrans(mNum));
+        tvNumTotal.setText(Decima2KeeplUtil.doubleTrans(totalNum));
         tvShoukuan.setTag(1);
         if (mGoodsShopType == 3) {
             tvShoukuan.setText("兑换[Enter]");
@@ -1833,7 +1833,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
     }
 
-    public void addCashierList(ShopMsg bind, boolean isRetailCode) {
+    public void addCashierList(ShopMsg shopMsg, boolean isRetailCode) {
         mShopLeftAdapter.setType(mGoodsShopType);
 
         // A single cart row with an empty GID blocks every addition.
@@ -1854,10 +1854,10 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         double addnum = 1;
         // In zero-stock mode, non-service goods with no stock are refused. Stock between 0 and 1
         // caps the quantity, e.g. stock 0.4 adds 0.4 instead of 1.
-        if (BasicSwitchPresenter.isZeroStock && bind.getPM_IsService() == 0) {
-            if (bind.getStock_Number() > 0) {
-                if (bind.getStock_Number() < 1) {
-                    addnum = bind.getStock_Number();
+        if (BasicSwitchPresenter.isZeroStock && shopMsg.getPM_IsService() == 0) {
+            if (shopMsg.getStock_Number() > 0) {
+                if (shopMsg.getStock_Number() < 1) {
+                    addnum = shopMsg.getStock_Number();
                 }
             } else {
                 ToastUtils.showLong("当前库存不足");
@@ -1868,30 +1868,30 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         // months; any other unit goes through getFutureDate. A missing or zero period leaves
         // CC_Time empty.
         if (mGoodsShopType == 2) {
-            if (TextUtils.isEmpty(bind.getPM_ExpiryTimeUnit())) {
-                bind.setCC_Time("");
+            if (TextUtils.isEmpty(shopMsg.getPM_ExpiryTimeUnit())) {
+                shopMsg.setCC_Time("");
             } else {
-                if (bind.getPM_ExpireTime() != null && bind.getPM_ExpireTime() != 0) {
+                if (shopMsg.getPM_ExpireTime() != null && shopMsg.getPM_ExpireTime() != 0) {
                     String time = "";
-                    if ("年".equals(bind.getPM_ExpiryTimeUnit())) {
-                        time = DateTimeUtil.getFutureDateYear(bind.getPM_ExpireTime());
-                    } else if ("月".equals(bind.getPM_ExpiryTimeUnit())) {
-                        time = DateTimeUtil.getFutureDateMonth(bind.getPM_ExpireTime());
+                    if ("年".equals(shopMsg.getPM_ExpiryTimeUnit())) {
+                        time = DateTimeUtil.getFutureDateYear(shopMsg.getPM_ExpireTime());
+                    } else if ("月".equals(shopMsg.getPM_ExpiryTimeUnit())) {
+                        time = DateTimeUtil.getFutureDateMonth(shopMsg.getPM_ExpireTime());
                     } else {
-                        time = DateTimeUtil.getFutureDate(bind.getPM_ExpireTime());
+                        time = DateTimeUtil.getFutureDate(shopMsg.getPM_ExpireTime());
                     }
-                    bind.setCC_Time(time);
+                    shopMsg.setCC_Time(time);
                 } else {
-                    bind.setCC_Time("");
+                    shopMsg.setCC_Time("");
                 }
             }
         }
 
-        boolean isWeightGoods = CommonUtils.checkWeightGood(bind.getPM_Metering());
+        boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
         // Weighed goods need one of the two cached scale flags. If neither is set, a toast asks
         // for the scale and nothing is added.
         if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !isRetailCode
-                && bind.getPM_IsService() == 0) {
+                && shopMsg.getPM_IsService() == 0) {
             boolean showWeigh = TextUtils.equals("true", CacheDoubleUtils.getInstance().
                     getString("SHOWWEIGH", "false"));
             boolean showWeighCashier = TextUtils.equals("true", CacheDoubleUtils.getInstance().
@@ -1904,7 +1904,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     if (null != scalePresenter) {
                         scalePresenter.onDestroy();
                     }
-                    whetherToWeighNewDialog = new WhetherToWeighNewDialog(getActivity(), bind,
+                    whetherToWeighNewDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg,
                             new InterfaceBack() {
                                 @Override
                                 public void onResponse(Object st) {
@@ -1919,8 +1919,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     if (!TextUtils.isEmpty(st.toString())) {
                                         try {
                                             BigDecimal num = new BigDecimal(st.toString());
-                                            bind.setNum(num.doubleValue());
-                                            addShopLeftList(bind, num.doubleValue());
+                                            shopMsg.setNum(num.doubleValue());
+                                            addShopLeftList(shopMsg, num.doubleValue());
                                         } catch (NumberFormatException e) {
                                             e.printStackTrace();
                                         }
@@ -1944,40 +1944,40 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         try {
                             BigDecimal num = new BigDecimal(tv_scale_weight.getText().toString());
                             if (Double.compare(num.doubleValue(), 0) <= 0) {
-                                addShopLeftList(bind, addnum);
+                                addShopLeftList(shopMsg, addnum);
                             } else {
                                 //有毛重
-                                bind.setNum(num.doubleValue());
-                                addShopLeftList(bind, num.doubleValue());
+                                shopMsg.setNum(num.doubleValue());
+                                addShopLeftList(shopMsg, num.doubleValue());
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
-                            addShopLeftList(bind, addnum);
+                            addShopLeftList(shopMsg, addnum);
                         }
                     } else {
-                        addShopLeftList(bind, addnum);
+                        addShopLeftList(shopMsg, addnum);
                     }
 
                 }
             } else {
                 ToastUtils.showLong("请开启电子秤");
             }
-        } else if (bind.getPM_IsService() == 3 || (bind.getPM_IsService() == 0
-                && ((Double.valueOf(bind.getGroupCount()) == 1)
-                || (Double.valueOf(bind.getGroupCount()) == 0)))) {
-            if (GetPrintSet.HARDWARE_SETUP_IS_OPEN && bind.getPM_WhetherToWeigh() == 1) {
-                addShopLeftList(bind, bind.getNum());
+        } else if (shopMsg.getPM_IsService() == 3 || (shopMsg.getPM_IsService() == 0
+                && ((Double.valueOf(shopMsg.getGroupCount()) == 1)
+                || (Double.valueOf(shopMsg.getGroupCount()) == 0)))) {
+            if (GetPrintSet.HARDWARE_SETUP_IS_OPEN && shopMsg.getPM_WhetherToWeigh() == 1) {
+                addShopLeftList(shopMsg, shopMsg.getNum());
             } else {
-                addShopLeftList(bind, addnum);
+                addShopLeftList(shopMsg, addnum);
             }
-        } else if ((Double.valueOf(bind.getGroupCount()) == 1)
-                || (Double.valueOf(bind.getGroupCount()) == 0)) {
+        } else if ((Double.valueOf(shopMsg.getGroupCount()) == 1)
+                || (Double.valueOf(shopMsg.getGroupCount()) == 0)) {
             if (GetPrintSet.HARDWARE_SETUP_IS_OPEN
-                    && bind.getPM_WhetherToWeigh() == 1
-                    && bind.getPM_IsService() == 0) {
-                addShopLeftList(bind, bind.getNum());
+                    && shopMsg.getPM_WhetherToWeigh() == 1
+                    && shopMsg.getPM_IsService() == 0) {
+                addShopLeftList(shopMsg, shopMsg.getNum());
             } else {
-                addShopLeftList(bind, addnum);
+                addShopLeftList(shopMsg, addnum);
             }
         } else {
             // Goods with several specs fetch every variant of the group first, and a spec dialog
@@ -1985,7 +1985,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             homeActivity.dialog.show();
             String httpURL = HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST;
             RequestParams params = new RequestParams();
-            params.put("GroupGID", bind.getPM_GroupGID());
+            params.put("GroupGID", shopMsg.getPM_GroupGID());
             // A final copy is kept so the callback can use it.
             double finalAddnum = addnum;
             AsyncHttpUtils.postHttp(httpURL, params, new CallBack() {
@@ -2004,19 +2004,19 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     }
 
     /**
-     * The cart row is built from a Gson copy of bind, so the edits below never change the object
+     * The cart row is built from a Gson copy of shopMsg, so the edits below never change the object
      * the caller passed in.
      */
-    private void addShopLeftList(ShopMsg bind, double addnum) {
-        String json = GsonUtils.getGson().toJson(bind);
-        ShopMsg bindBean = GsonUtils.getGson().fromJson(json, ShopMsg.class);
-        boolean isWeightGoods = CommonUtils.checkWeightGood(bindBean.getPM_Metering());
+    private void addShopLeftList(ShopMsg shopMsg, double addnum) {
+        String json = GsonUtils.getGson().toJson(shopMsg);
+        ShopMsg msg = GsonUtils.getGson().fromJson(json, ShopMsg.class);
+        boolean isWeightGoods = CommonUtils.checkWeightGood(msg.getPM_Metering());
         double num = 0;
         // Every row is unchecked first. A row merges only if it has the same GID and is not a
         // gift. If several rows match, the last one sets num and leftpos.
         for (ShopMsg listBean : mShopLeftList) {
             listBean.setCheck(false);
-            if (bindBean.getGID().equals(listBean.getGID()) && !listBean.isIsgive()) {
+            if (msg.getGID().equals(listBean.getGID()) && !listBean.isIsgive()) {
                 // Rows with service type 1 never merge, so adding such goods again always creates
                 // a new row.
                 if (listBean.getPM_IsService() == 1) {
@@ -2034,25 +2034,25 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         }
         // Weighed goods take the weight as the quantity. Other goods add to what the matched row
         // held, e.g. an existing 2 plus 1 gives 3.
-        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && bindBean.getPM_IsService() == 0) {
-            bindBean.setNum(addnum);
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && msg.getPM_IsService() == 0) {
+            msg.setNum(addnum);
         } else {
-            bindBean.setNum(num + addnum);
+            msg.setNum(num + addnum);
         }
         // num stays 0 when no row matched, so the goods go in as a new row at the top and become
         // the selected row.
         if (num == 0) {
             leftpos = 0;
-            bindBean.setCheck(true);
+            msg.setCheck(true);
             //组合商品,如果有包含组合商品
-            if (!TextUtils.isEmpty(bindBean.getPC_ProductJson())) {
-                bindBean.setType(1);
-                String string = bindBean.getPC_ProductJson();
+            if (!TextUtils.isEmpty(msg.getPC_ProductJson())) {
+                msg.setType(1);
+                String string = msg.getPC_ProductJson();
                 List<ShopMsg> tcGoodsList = new ArrayList<ShopMsg>();
                 try {
                     JSONArray array = new JSONArray(string);
-                    tcGoodsList = forJSONArray(array, bindBean.getGID());
-                    bindBean.setTcGoods(tcGoodsList);
+                    tcGoodsList = forJSONArray(array, msg.getGID());
+                    msg.setTcGoods(tcGoodsList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2060,28 +2060,28 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             // -1 means no cart-wide discount. Any other value is applied to the new row and marks
             // it as changed.
             if (allDiscount != -1) {
-                bindBean.setPD_Discount(allDiscount);
-                bindBean.setIschanged(true);
+                msg.setPD_Discount(allDiscount);
+                msg.setIschanged(true);
             }
             if (mTcGID != null) {
-                bindBean.setEM_GIDList(mTcGID);
+                msg.setEM_GIDList(mTcGID);
             }
             if (mTcProportion != null) {
-                bindBean.setGOD_Proportion(mTcProportion);
+                msg.setGOD_Proportion(mTcProportion);
             }
             if (!TextUtils.isEmpty(mEmNameList)) {
-                bindBean.setEM_NameList(mEmNameList);
+                msg.setEM_NameList(mEmNameList);
             }
-            mShopLeftList.add(0, bindBean);
+            mShopLeftList.add(0, msg);
             updateBntGetOrder();
         } else {
-            // This updates the matched row in place. bindBean is not added in this case.
+            // This updates the matched row in place. msg is not added in this case.
             mShopLeftList.get(leftpos).setNum(CommonUtils.add(num, addnum));
         }
         // On devices other than Sunmi and Landi POS devices, the unit price is sent over the
         // serial port.
         if (!MyApplication.IS_SUNMI_POS_DEVICE && !MyApplication.IS_LANDI_POS_DEVICE) {
-            String pm_unitPrice = String.valueOf(bindBean.getPM_UnitPrice());
+            String pm_unitPrice = String.valueOf(msg.getPM_UnitPrice());
             if (TextUtils.isEmpty(pm_unitPrice) || null == mfg.mSerialPortManager) {
                 return;
             }
@@ -2186,9 +2186,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, listCopy, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object st) {
-                        ShopMsg bind = (ShopMsg) st;
-                        bind.init();
-                        addShopLeftList(bind, finalAddnum);
+                        ShopMsg shopMsg = (ShopMsg) st;
+                        shopMsg.init();
+                        addShopLeftList(shopMsg, finalAddnum);
                     }
                 });
             } else {
@@ -3086,11 +3086,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
                 selectMemberDialog = new SelectMemberDialog(getActivity(), mEtLoginAccount.getText().toString(), new SelectMemberDialog.HandlerMemberCallback() {
                     @Override
-                    public void handlerCallBackMessage(VipInfoMsg mMsg) {
+                    public void handlerCallBackMessage(VipInfoMsg vip) {
 
                         // The member picked in the dialog is looked up again by card, and the
                         // fresh copy is what gets applied.
-                        new ImpOnlyVipMsg().vipMsgFuzzyByCard(mMsg.getVCH_Card(), new InterfaceBack() {
+                        new ImpOnlyVipMsg().vipMsgFuzzyByCard(vip.getVCH_Card(), new InterfaceBack() {
                             @Override
                             public void onResponse(Object response) {
                                 // Only a VipInfoMsg reply is applied. Any other response leaves
@@ -3588,8 +3588,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         });
     }
 
-    private void checkVerify(int id, int state, VipInfoMsg vipMsg, String ordernum, String ordertimes, ArrayList<ShopMsg> mShopPayList) {
-        new ConsumePasswordDialogNew(getActivity(), id, state, vipMsg, new InterfaceBack() {
+    private void checkVerify(int verifyType, int orderType, VipInfoMsg vipMsg, String ordernum, String ordertimes, ArrayList<ShopMsg> mShopPayList) {
+        new ConsumePasswordDialogNew(getActivity(), verifyType, orderType, vipMsg, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 // A result of 1 pays as count consumption; any other value goes to points
@@ -3932,16 +3932,16 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     payNoticeDialog.dismiss();
                 }
                 if (msg instanceof BaseRes) {
-                    BaseRes msg1 = (BaseRes) msg;
+                    BaseRes baseRes = (BaseRes) msg;
                     // A failure whose message contains "BuySms" counts as a paid order whose SMS
                     // failed. Its data is cast to String and used as the order GID for printing.
                     // In this branch resetCashier is not called.
-                    if (!msg1.getMsg().contains("BuySms")) {
+                    if (!baseRes.getMsg().contains("BuySms")) {
                         super.onErrorResponse(msg);
                     } else {
                         ToastUtils.showLong("支付成功，但短信发送失败，企业短信库存不足");
                         if (GetPrintSet.PRINT_IS_OPEN) {
-                            HttpGetPrintContents.SPXF(getContext(), (String) msg1.getData());
+                            HttpGetPrintContents.SPXF(getContext(), (String) baseRes.getData());
                         }
                     }
                 } else {
@@ -4179,11 +4179,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             public void onDataSent(byte[] bytes) {
                 // Logs each sent byte as a signed decimal value. For example, 0xFF is logged as
                 // -1.
-                StringBuilder ids = new StringBuilder();
+                StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < bytes.length; i++) {
-                    ids.append((int) (bytes[i])).append(" ,");
+                    builder.append((int) (bytes[i])).append(" ,");
                 }
-                Log.e("zxxx", "send data 2 = " + ids);
+                Log.e("zxxx", "send data 2 = " + builder);
             }
         });
     }
@@ -4326,13 +4326,13 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     public void updateStaff(List<EmplMsg> msgs) {
         if (msgs != null) {
             StringBuilder em_name = new StringBuilder();
-            List<String> mList = new ArrayList<>();
-            List<String> raList = new ArrayList<>();
+            List<String> emGids = new ArrayList<>();
+            List<String> emPercents = new ArrayList<>();
             for (int i = 0; i < msgs.size(); i++) {
                 EmplMsg msg = msgs.get(i);
                 if (msg.isIschose()) {
-                    mList.add(msg.getGID());
-                    raList.add(msg.getStaffProportion());
+                    emGids.add(msg.getGID());
+                    emPercents.add(msg.getStaffProportion());
 
                     if (i == msgs.size() - 1) {
                         em_name.append(msgs.get(i).getEM_Name());
@@ -4342,8 +4342,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 }
             }
             // Stored as the whole-order commission and later passed back into the staff dialog.
-            mTcGID = mList;//提成id
-            mTcProportion = raList;
+            mTcGID = emGids;//提成id
+            mTcProportion = emPercents;
             if (msgs.size() > 0) {
                 // The count shown is the size of the list passed in, not only the chosen entries.
                 mInputAllTc.setText(msgs.size() + "人");
@@ -4352,7 +4352,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 mInputAllTc.setVisibility(View.GONE);
             }
 
-            updateLeftTc(mList, raList, em_name.toString());
+            updateLeftTc(emGids, emPercents, em_name.toString());
         }
 
     }

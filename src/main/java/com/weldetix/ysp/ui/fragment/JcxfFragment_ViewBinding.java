@@ -207,7 +207,7 @@ public class JcxfFragment_ViewBinding implements Unbinder {
     target.ll_scale_cashier = Utils.findRequiredViewAsType(source, R.id.ll_scale_cashier_jcxf, "field 'll_scale_cashier'", LinearLayout.class);
     target.ll_qupi_zero = Utils.findRequiredViewAsType(source, R.id.ll_qupi_zero_jcxf, "field 'll_qupi_zero'", LinearLayout.class);
     target.layoutNoGoods = Utils.findRequiredViewAsType(source, R.id.layout_no_goods_jcxf, "field 'layoutNoGoods'", LinearLayout.class);
-    target.backJfdh = Utils.findRequiredViewAsType(source, R.id.back_jcxf, "field 'backJfdh'", RelativeLayout.class);
+    target.backJcxf = Utils.findRequiredViewAsType(source, R.id.back_jcxf, "field 'backJcxf'", RelativeLayout.class);
     // These two ids lack the _jcxf suffix used elsewhere here and are the same ids
     // JcxfFragmentFast binds. If source holds more than one view with such an id, the lookup
     // returns whichever it finds first.
@@ -305,7 +305,7 @@ public class JcxfFragment_ViewBinding implements Unbinder {
     target.ll_scale_cashier = null;
     target.ll_qupi_zero = null;
     target.layoutNoGoods = null;
-    target.backJfdh = null;
+    target.backJcxf = null;
     target.cbMessage = null;
     target.cbPrint = null;
 
