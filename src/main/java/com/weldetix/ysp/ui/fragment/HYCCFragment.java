@@ -1719,8 +1719,8 @@ public class HYCCFragment extends BaseFragment {
 
             // Allprice is JisuanPrice * num * discount. TotalPrice always uses the unit price, so
             // the gap between them includes any member-price saving.
-            double v1 = CommonUtils.multiply(msg.getJisuanPrice(), msg.getNum());
-            msg.setAllprice(CommonUtils.multiply(v1, msg.getPD_Discount()));//折后价
+            double lineAmount = CommonUtils.multiply(msg.getJisuanPrice(), msg.getNum());
+            msg.setAllprice(CommonUtils.multiply(lineAmount, msg.getPD_Discount()));//折后价
             msg.setTotalPrice(CommonUtils.multiply(msg.getPM_UnitPrice(), msg.getNum()));//原价
 
         } else {
@@ -2178,8 +2178,8 @@ public class HYCCFragment extends BaseFragment {
                 homeActivity.dialog.dismiss();
                 modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, tempList, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
-                    public void onResponse(Object code) {
-                        ShopMsg shopMsg = (ShopMsg) code;
+                    public void onResponse(Object obj) {
+                        ShopMsg shopMsg = (ShopMsg) obj;
                         // The chosen spec is reset with init() and added using the caller's
                         // quantity.
                         shopMsg.init();
@@ -2643,8 +2643,8 @@ public class HYCCFragment extends BaseFragment {
             }, new JcxfGoodsListFragment.CallBackListener<JiCiBean>() {
 
                 @Override
-                public boolean add(JiCiBean RespBean) {
-                    return addCashierList(RespBean);
+                public boolean add(JiCiBean item) {
+                    return addCashierList(item);
                 }
 
                 @Override
@@ -2750,8 +2750,8 @@ public class HYCCFragment extends BaseFragment {
         isTotalDiscount = false;
         // When the switch is on, the whole-order discount row is shown but disabled, because the
         // cart was just emptied.
-        SysSwitchRes res = SysSwitchRes.getSwitch(SysSwitchType.T928.getV());
-        if (res.getSS_State() == 1) {
+        SysSwitchRes allDiscountSwitch = SysSwitchRes.getSwitch(SysSwitchType.T928.getV());
+        if (allDiscountSwitch.getSS_State() == 1) {
             if (mRlAllDiscount != null) {
                 mRlAllDiscount.setVisibility(View.VISIBLE);
                 mRlAllDiscount.setEnabled(false);
@@ -2765,8 +2765,8 @@ public class HYCCFragment extends BaseFragment {
             }
         }
         // Same rule for the whole-order commission row.
-        SysSwitchRes res2 = SysSwitchRes.getSwitch(SysSwitchType.T929.getV());
-        if (res2.getSS_State() == 1) {
+        SysSwitchRes tcSwitch = SysSwitchRes.getSwitch(SysSwitchType.T929.getV());
+        if (tcSwitch.getSS_State() == 1) {
             if (mRlAllTc != null) {
                 mRlAllTc.setVisibility(View.VISIBLE);
                 mRlAllTc.setEnabled(false);
@@ -3171,8 +3171,8 @@ public class HYCCFragment extends BaseFragment {
                 String goodsSaleTotalMoney = calculateTotalMoney(); // 商品的总销售额
                 new DiscountDialog(getActivity(), goodsSaleTotalMoney, new DiscountDialog.DiscountListener() {
                     @Override
-                    public void onResponse(String map, int isSelect) {
-                        onResponseDataChange(map, isSelect);
+                    public void onResponse(String input, int type) {
+                        onResponseDataChange(input, type);
                         // The editor panel is refreshed after the discount is applied so it does
                         // not show old prices.
                         updateEditCashierData();
@@ -3579,10 +3579,10 @@ public class HYCCFragment extends BaseFragment {
     /**
      * 消费密码验证，验证结果为1时寄存消费，否则积分兑换
      */
-    private void checkVerify(int verifyType, final int payId, VipInfoMsg vipInfoMsg, String order, String orderTime, ArrayList<ShopMsg> shopMsgs) {
+    private void checkVerify(int verifyType, final int orderType, VipInfoMsg vipInfoMsg, String order, String orderTime, ArrayList<ShopMsg> shopMsgs) {
         // The dialog must deliver an Integer. 1 pays as a deposit; any other value pays as a
         // points exchange. A non-Integer result fails at the cast.
-        new ConsumePasswordDialogNew(getActivity(), verifyType, payId, vipInfoMsg, new InterfaceBack() {
+        new ConsumePasswordDialogNew(getActivity(), verifyType, orderType, vipInfoMsg, new InterfaceBack() {
 
             @Override
             public void onResponse(Object obj) {
@@ -3718,12 +3718,12 @@ public class HYCCFragment extends BaseFragment {
 
 
     /**
-     * An empty car changes nothing, not even the totals. The literal "null" clears the whole-order
-     * discount, with -1 meaning none.
+     * An empty input changes nothing, not even the totals. The literal "null" clears the
+     * whole-order discount, with -1 meaning none.
      */
-    private void onResponseDataChange(String car,int state) {
-        if (!TextUtils.isEmpty(car)) {
-            if ("null".equals(car)) {
+    private void onResponseDataChange(String input,int state) {
+        if (!TextUtils.isEmpty(input)) {
+            if ("null".equals(input)) {
                 allDiscount = -1;
                 mInputAllDiscount.setText("");
                 mInputAllDiscount.setVisibility(View.GONE);
@@ -3732,7 +3732,7 @@ public class HYCCFragment extends BaseFragment {
                 // Any other text must parse as a number or this throws. With state 1 the figure is
                 // an amount and is turned into a ratio of totalMoney, so totalMoney must parse too.
                 // Any other state is a rate and is divided by 10: 8 gives a discount of 0.8.
-                allDiscount = Double.parseDouble(car);
+                allDiscount = Double.parseDouble(input);
                 switch (state) {
                     case 1://表示是金额
                         allDiscount = CommonUtils.div(allDiscount, Double.parseDouble(totalMoney), 100);
@@ -4230,8 +4230,8 @@ public class HYCCFragment extends BaseFragment {
                 }
                 String msg = new String(bytes, StandardCharsets.UTF_8).trim();
                 if (!TextUtils.isEmpty(msg)){
-                    Message msg2 = new Message();
-                    // "S" is tested first, so a message holding both "S" and "U" takes this
+                    Message message = new Message();
+                    // "S" is tested first, so text holding both "S" and "U" takes this
                     // branch.
                     if (msg.contains("S")){
                         String[] s = msg.split("kg");
@@ -4251,20 +4251,20 @@ public class HYCCFragment extends BaseFragment {
                             // Message codes: 0 for zero weight, 1 for positive weight, 4 for
                             // negative weight sent as 0.
                             if(Double.compare(weight , 0) == 0) { //当前称重重量为0
-                                msg2.what = 0;
+                                message.what = 0;
                                 Bundle bundle = new Bundle();
                                 bundle.putDouble("weight",weight);
-                                msg2.setData(bundle);
+                                message.setData(bundle);
                             }else if(Double.compare(weight , 0) > 0){//当前称重重量大于0，公斤
-                                msg2.what = 1;
+                                message.what = 1;
                                 Bundle bundle = new Bundle();
                                 bundle.putDouble("weight",weight);
-                                msg2.setData(bundle);
+                                message.setData(bundle);
                             }else{
-                                msg2.what = 4;//负数归零，0kg
+                                message.what = 4;//负数归零，0kg
                                 Bundle bundle = new Bundle();
                                 bundle.putDouble("weight",0);
-                                msg2.setData(bundle);
+                                message.setData(bundle);
                             }
                         }
                     }else if (msg.contains("U")){
@@ -4282,17 +4282,17 @@ public class HYCCFragment extends BaseFragment {
                             } catch (NumberFormatException e) {e.printStackTrace();}
                             Bundle bundle = new Bundle();
                             bundle.putDouble("weight",weight);
-                            msg2.setData(bundle);
+                            message.setData(bundle);
                         }
                         // Code 2 is set even when no weight bundle was attached.
-                        msg2.what = 2;
+                        message.what = 2;
                     }else{//其他数据
                         // Any other non-empty text still sends code 3, with no bundle.
-                        msg2.what = 3;
+                        message.what = 3;
                     }
                     // saclehandler must be non-null before serial data arrives, or this call
                     // throws.
-                    saclehandler.sendMessage(msg2);
+                    saclehandler.sendMessage(message);
                 }
 
             }

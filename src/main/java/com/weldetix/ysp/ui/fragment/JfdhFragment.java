@@ -3728,8 +3728,8 @@ public class JfdhFragment extends BaseFragment {
      * Opens the consume-password dialog. Its result must be an Integer. A value of 1 routes to
      * jcxfPay, and any other value routes to jfdhPay.
      */
-    private void checkVerify(int consumeMode, int EM_State, VipInfoMsg vipMsg, String order, String ordertime, ArrayList<ShopMsg> orderData) {
-        new ConsumePasswordDialogNew(getActivity(), consumeMode, EM_State, vipMsg, new InterfaceBack() {
+    private void checkVerify(int verifyType, int orderType, VipInfoMsg vipMsg, String order, String ordertime, ArrayList<ShopMsg> orderData) {
+        new ConsumePasswordDialogNew(getActivity(), verifyType, orderType, vipMsg, new InterfaceBack() {
             @Override
             public void onResponse(Object data) {
                 int i = ((Integer) data).intValue();
