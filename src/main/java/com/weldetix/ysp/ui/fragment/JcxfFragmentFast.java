@@ -623,10 +623,10 @@ public class JcxfFragmentFast extends BaseFragment {
         if (day <= 9) {
             d = "0" + day;
         }
-        int hour1 = cal.get(Calendar.HOUR);
-        String h = String.valueOf(hour1);
-        if (hour1 <= 9) {
-            h = "0" + hour1;
+        int hour = cal.get(Calendar.HOUR);
+        String h = String.valueOf(hour);
+        if (hour <= 9) {
+            h = "0" + hour;
         }
         int minute = cal.get(Calendar.MINUTE);
         String min = String.valueOf(minute);
