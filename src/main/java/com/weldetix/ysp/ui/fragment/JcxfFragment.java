@@ -1787,7 +1787,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
      * Adds one gift to the cart, priced in points rather than money. It returns false only when
      * the zero-stock flag is set and the gift count is 0 or less.
      */
-    public boolean addCashierList(GiftManagerBean.DataListBean shopMsg) {
+    public boolean addCashierList(GiftManagerBean.DataListBean bean) {
         mShopLeftAdapter.setType(3);
 
         double number = 1.0;
@@ -1797,7 +1797,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         // Stock is checked only when the zero-stock flag is set. Otherwise any count, including 0
         // or negative, is accepted with a quantity of 1.
         if (zero) {
-            if (shopMsg.getGM_Acount() <= 0) {
+            if (bean.getGM_Acount() <= 0) {
                 ToastUtils.showLong("礼品数量不足");
                 return false;
             }
@@ -1805,26 +1805,26 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
             // A count between 0 and 1, such as 0.5, becomes the added quantity, because a full
             // unit is not available.
-            if (shopMsg.getGM_Acount() < 1) {
-                number = shopMsg.getGM_Acount();
+            if (bean.getGM_Acount() < 1) {
+                number = bean.getGM_Acount();
             }
 
 
         }
 
         ShopMsg msg = new ShopMsg();
-        msg.setGID(shopMsg.getGID());
+        msg.setGID(bean.getGID());
         msg.setPM_IsService(2);
-        msg.setNum(shopMsg.getGM_Acount());
-        msg.setPmNumber(shopMsg.getGM_Acount());
+        msg.setNum(bean.getGM_Acount());
+        msg.setPmNumber(bean.getGM_Acount());
         msg.setPM_WhetherToWeigh(0);
-        msg.setPM_Name(shopMsg.getGM_Name());
-        msg.setPT_Name(shopMsg.getGT_Name());
-        msg.setPM_BigImg(shopMsg.getGM_PictureUrl());
-        msg.setPM_SimpleCode(shopMsg.getGM_Code());
-        msg.setPM_Metering(shopMsg.getGM_Metering());
+        msg.setPM_Name(bean.getGM_Name());
+        msg.setPT_Name(bean.getGT_Name());
+        msg.setPM_BigImg(bean.getGM_PictureUrl());
+        msg.setPM_SimpleCode(bean.getGM_Code());
+        msg.setPM_Metering(bean.getGM_Metering());
         // The unit price carries the points value, so totals for this line are in points.
-        msg.setPM_UnitPrice(shopMsg.getGM_Integral());
+        msg.setPM_UnitPrice(bean.getGM_Integral());
         msg.init();
         addShopLeftList(msg, number);
 

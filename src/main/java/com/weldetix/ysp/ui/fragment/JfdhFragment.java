@@ -1272,7 +1272,7 @@ public class JfdhFragment extends BaseFragment {
      */
     public void jisuanAllPrice(boolean isjisuanDiscount) {
         double total = 0;
-        double totaldouble = 0;
+        double totalPrice = 0;
         double jifen = 0;
         double xiaoliang = 0;
         //计算折扣价格，及修改折扣
@@ -1352,7 +1352,7 @@ public class JfdhFragment extends BaseFragment {
                 }
             }
             total += shopMsg.getAllprice();
-            totaldouble += shopMsg.getTotalPrice();
+            totalPrice += shopMsg.getTotalPrice();
             jifen += shopMsg.getEachPoint() * shopMsg.getNum();//参与积分累计的商品参与总共积分
             double shuliang = shopMsg.getNum();//设置称重类商品数量都为1
             // && binds before ||. Weighed items count as one piece each in the quantity total
@@ -1371,7 +1371,7 @@ public class JfdhFragment extends BaseFragment {
             mPoint = 0.0;
         }
         allmoney = StringUtil.twoNum(total + "");
-        totalMoney = StringUtil.twoNum(totaldouble + "");
+        totalMoney = StringUtil.twoNum(totalPrice + "");
         mTvHeji.setText(allmoney);
         if (mGoodsShopType == 3) {
             tvHejiUnit.setText("分");
@@ -3968,10 +3968,10 @@ public class JfdhFragment extends BaseFragment {
             // Must run before submitOrder, because ordertime.toString() is read in the call.
             getOrderTime();
 
-            ImpSubmitOrder iso = new ImpSubmitOrder();
+            ImpSubmitOrder impSubmitOrder = new ImpSubmitOrder();
 
             // "00000" is sent as the card when no member is selected.
-            iso.submitOrder(order, ordertime.toString(), mVipMsg == null ? "00000" : mVipMsg.getVCH_Card(),
+            impSubmitOrder.submitOrder(order, ordertime.toString(), mVipMsg == null ? "00000" : mVipMsg.getVCH_Card(),
                     mShopLeftList, mRemark, new InterfaceBack<OrderCanshu>() {
                         @Override
                         public void onResponse(OrderCanshu orderOutParam) {
@@ -4117,10 +4117,10 @@ public class JfdhFragment extends BaseFragment {
     }
 
     private void orderPay(String GID, OrderPayResult orderPayResult) {
-        ImpOrderPay op = new ImpOrderPay();
+        ImpOrderPay impOrderPay = new ImpOrderPay();
         // Confirms the paid order as SPXF. On success the cashier is reset before the receipt is
         // requested. A receipt is printed only when printing is enabled and a response is present.
-        op.orderpay(GID, orderPayResult, JiesuanBFragment.OrderType.SPXF, 1, new InterfaceBack<BaseRes>() {
+        impOrderPay.orderpay(GID, orderPayResult, JiesuanBFragment.OrderType.SPXF, 1, new InterfaceBack<BaseRes>() {
             @Override
             public void onResponse(BaseRes response) {
                 if (null != payNoticeDialog && payNoticeDialog.isShowing()) {
