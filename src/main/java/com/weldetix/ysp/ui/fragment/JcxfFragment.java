@@ -1793,10 +1793,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         double number = 1.0;
 
         //获取0库存
-        boolean zero = BasicSwitchPresenter.isZeroStock;
         // Stock is checked only when the zero-stock flag is set. Otherwise any count, including 0
         // or negative, is accepted with a quantity of 1.
-        if (zero) {
+        if (BasicSwitchPresenter.isZeroStock) {
             if (bean.getGM_Acount() <= 0) {
                 ToastUtils.showLong("礼品数量不足");
                 return false;
