@@ -1838,9 +1838,9 @@ public class HYCCFragment extends BaseFragment {
 
     /**
      * 收银商品添加
-     * type:为true时不经过电子秤称重
+     * skipScale:为true时不经过电子秤称重
      */
-    public void addCashierList(ShopMsg shopMsg, boolean type) {
+    public void addCashierList(ShopMsg shopMsg, boolean skipScale) {
         mShopLeftAdapter.setType(mGoodsShopType);
         // A single cart row with an empty GID blocks any further additions.
         if (mShopLeftList.size() == 1 && TextUtils.isEmpty(mShopLeftList.get(0).getGID()))
@@ -1896,7 +1896,7 @@ public class HYCCFragment extends BaseFragment {
         boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
         // The scale is used only for ordinary weight-metered goods, when the sales setting is on
         // and the caller has not asked to skip weighing.
-        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !type && shopMsg.getPM_IsService() == 0) {
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !skipScale && shopMsg.getPM_IsService() == 0) {
             // The flags are cached as the string "true"; a missing key counts as off. SHOWWEIGH
             // takes precedence over SHOWWEIGHCASHIER.
             boolean showWeigh = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false"));

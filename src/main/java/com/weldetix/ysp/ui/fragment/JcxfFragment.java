@@ -505,17 +505,16 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 if (TextUtils.isEmpty(msg.getGID())){
                     msg.setGID(String.format("NoCode%d", new Date().getTime()));
                 }
-                // The one-argument callback always adds the goods as not weighed (weightFlag
-                // false).
+                // The one-argument callback always adds the goods as a non-combination item.
                 JcxfFragment.this.addCashierList(msg, false);
             }
 
             @Override
-            public void addCashierList(ShopMsg msg, boolean weightFlag) {
+            public void addCashierList(ShopMsg msg, boolean isCombination) {
                 if (TextUtils.isEmpty(msg.getGID())){
                     msg.setGID(String.format("NoCode%d",new Date().getTime()));
                 }
-                JcxfFragment.this.addCashierList(msg, weightFlag);
+                JcxfFragment.this.addCashierList(msg, isCombination);
             }
 
             @Override
@@ -1832,7 +1831,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
     }
 
-    public void addCashierList(ShopMsg shopMsg, boolean isRetailCode) {
+    public void addCashierList(ShopMsg shopMsg, boolean skipScale) {
         mShopLeftAdapter.setType(mGoodsShopType);
 
         // A single cart row with an empty GID blocks every addition.
@@ -1889,7 +1888,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
         // Weighed goods need one of the two cached scale flags. If neither is set, a toast asks
         // for the scale and nothing is added.
-        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !isRetailCode
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !skipScale
                 && shopMsg.getPM_IsService() == 0) {
             boolean showWeigh = TextUtils.equals("true", CacheDoubleUtils.getInstance().
                     getString("SHOWWEIGH", "false"));

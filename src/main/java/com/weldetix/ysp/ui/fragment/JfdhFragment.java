@@ -458,15 +458,15 @@ public class JfdhFragment extends BaseFragment {
                 // milliseconds, so the cashier list always has a non-empty GID to work with.
                 if (TextUtils.isEmpty(shopMsg.getGID()))
                     shopMsg.setGID(String.format("NoCode%d", new Date().getTime()));
-                // The single-argument callback always adds the item as a non-scale item.
+                // The single-argument callback always adds the item as a non-combination item.
                 JfdhFragment.this.addCashierList(shopMsg, false);
             }
 
             @Override
-            public void addCashierList(ShopMsg shopMsg, boolean isScale) {
+            public void addCashierList(ShopMsg shopMsg, boolean isCombination) {
                 if (TextUtils.isEmpty(shopMsg.getGID()))
                     shopMsg.setGID(String.format("NoCode%d", new Date().getTime()));
-                JfdhFragment.this.addCashierList(shopMsg, isScale);
+                JfdhFragment.this.addCashierList(shopMsg, isCombination);
             }
 
             @Override
@@ -1945,7 +1945,7 @@ public class JfdhFragment extends BaseFragment {
      * and routes multi-spec goods through the spec dialog. Nothing is added when the cart is
      * blocked.
      */
-    public void addCashierList(ShopMsg shopMsg, boolean isSao) {
+    public void addCashierList(ShopMsg shopMsg, boolean skipScale) {
         // 先根据购物车信息设置显示的Adapter
         mShopLeftAdapter.setType(mGoodsShopType);
         // 是否存在混合营业的判断
@@ -2004,7 +2004,7 @@ public class JfdhFragment extends BaseFragment {
         boolean isWeightGoods = CommonUtils.checkWeightGood(shopMsg.getPM_Metering());
 
         // 添加商品和称量商品的处理 电子称
-        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !isSao && shopMsg.getPM_IsService() == 0) {//是否使用电子秤
+        if (GetPrintSet.SALES_IS_SHOW && isWeightGoods && !skipScale && shopMsg.getPM_IsService() == 0) {//是否使用电子秤
             // Both switches are cached as the strings "true" or "false" and read as off when
             // absent. The dialog switch is checked first.
             boolean showWeigh = TextUtils.equals("true", CacheDoubleUtils.getInstance().getString("SHOWWEIGH", "false"));
