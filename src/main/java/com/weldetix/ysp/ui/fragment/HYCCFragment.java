@@ -1910,16 +1910,16 @@ public class HYCCFragment extends BaseFragment {
                     }
                     whetherToWeighNewDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
                         @Override
-                        public void onResponse(Object obj) {
+                        public void onResponse(Object weight) {
                             if (MyApplication.IS_SUNMI_POS_DEVICE) {
                                 initSunMiScales();
                             } else {
                                 initScaleLister();
                             }
                             // Text that is empty or not a number adds nothing at all.
-                            if (!TextUtils.isEmpty(obj.toString())) {
+                            if (!TextUtils.isEmpty(weight.toString())) {
                                 try {
-                                    double number = new BigDecimal(obj.toString()).doubleValue();
+                                    double number = new BigDecimal(weight.toString()).doubleValue();
                                     shopMsg.setNum(number);
                                     addShopLeftList(shopMsg, number);
                                 }

@@ -1905,7 +1905,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     whetherToWeighNewDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg,
                             new InterfaceBack() {
                                 @Override
-                                public void onResponse(Object st) {
+                                public void onResponse(Object weight) {
                                     //称毛重获取
                                     if (MyApplication.IS_SUNMI_POS_DEVICE) {
                                         initSunMiScales();
@@ -1914,9 +1914,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                     }
                                     // Input that is empty or not a number is ignored, so no row is
                                     // added.
-                                    if (!TextUtils.isEmpty(st.toString())) {
+                                    if (!TextUtils.isEmpty(weight.toString())) {
                                         try {
-                                            BigDecimal num = new BigDecimal(st.toString());
+                                            BigDecimal num = new BigDecimal(weight.toString());
                                             shopMsg.setNum(num.doubleValue());
                                             addShopLeftList(shopMsg, num.doubleValue());
                                         } catch (NumberFormatException e) {
@@ -2183,8 +2183,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 //显示规格选择弹窗
                 modelDialog = GoodsModelDialog.goodsModelDialog(getActivity(), modelList, listCopy, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
-                    public void onResponse(Object st) {
-                        ShopMsg shopMsg = (ShopMsg) st;
+                    public void onResponse(Object obj) {
+                        ShopMsg shopMsg = (ShopMsg) obj;
                         shopMsg.init();
                         addShopLeftList(shopMsg, finalAddnum);
                     }
