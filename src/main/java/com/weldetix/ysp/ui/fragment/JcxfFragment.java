@@ -2045,12 +2045,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             //组合商品,如果有包含组合商品
             if (!TextUtils.isEmpty(msg.getPC_ProductJson())) {
                 msg.setType(1);
-                String string = msg.getPC_ProductJson();
-                List<ShopMsg> tcGoodsList = new ArrayList<ShopMsg>();
                 try {
-                    JSONArray array = new JSONArray(string);
-                    tcGoodsList = forJSONArray(array, msg.getGID());
-                    msg.setTcGoods(tcGoodsList);
+                    JSONArray array = new JSONArray(msg.getPC_ProductJson());
+                    msg.setTcGoods(forJSONArray(array, msg.getGID()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

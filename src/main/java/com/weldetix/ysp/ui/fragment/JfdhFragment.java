@@ -2160,7 +2160,6 @@ public class JfdhFragment extends BaseFragment {
             if (!TextUtils.isEmpty(msg.getPC_ProductJson())) {
 
                 msg.setType(1);
-                List<ShopMsg> tcGoods = new ArrayList<>();
 
                 try {
                     org.json.JSONArray products = new org.json.JSONArray(msg.getPC_ProductJson());
