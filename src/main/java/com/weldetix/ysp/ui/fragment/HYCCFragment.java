@@ -1975,13 +1975,12 @@ public class HYCCFragment extends BaseFragment {
                 }
             } else if (Double.valueOf(shopMsg.getGroupCount()) != 1 && Double.valueOf(shopMsg.getGroupCount()) != 0) {   //判断是否是多规格商品
                 homeActivity.dialog.show();
-                String url = HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST;
                 RequestParams params = new RequestParams();
                 params.put("GroupGID", shopMsg.getPM_GroupGID());//商品所属组ID值
                 // A copy is needed because addnum may be reassigned above, and an anonymous class
                 // can only capture effectively final locals.
                 double finalAddnum = addnum;
-                AsyncHttpUtils.postHttp(url, params, new CallBack() {
+                AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST, params, new CallBack() {
                     @Override
                     public void onResponse(BaseRes baseRes) {
                         homeActivity.dialog.dismiss();

@@ -1981,12 +1981,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
             // Goods with several specs fetch every variant of the group first, and a spec dialog
             // then picks one.
             homeActivity.dialog.show();
-            String httpURL = HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST;
             RequestParams params = new RequestParams();
             params.put("GroupGID", shopMsg.getPM_GroupGID());
             // A final copy is kept so the callback can use it.
             double finalAddnum = addnum;
-            AsyncHttpUtils.postHttp(httpURL, params, new CallBack() {
+            AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST, params, new CallBack() {
                 @Override
                 public void onResponse(BaseRes res) {
                     homeActivity.dialog.dismiss();

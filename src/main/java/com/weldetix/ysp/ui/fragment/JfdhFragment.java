@@ -2082,13 +2082,12 @@ public class JfdhFragment extends BaseFragment {
                 // are fetched and the spec dialog picks one of them.
                 if ((Double.valueOf(shopMsg.getGroupCount()).doubleValue() != 1) && (Double.valueOf(shopMsg.getGroupCount()).doubleValue() != 0)) {
                     homeActivity.dialog.show();
-                    String url = HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST;
                     RequestParams params = new RequestParams();
                     params.put("GroupGID", shopMsg.getPM_GroupGID());
                     // addNum is reassigned above, so the callback needs this effectively final
                     // copy.
                     double finalAddNum = addNum;
-                    AsyncHttpUtils.postHttp(url, params, new CallBack() {
+                    AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GROUPGOODS_LIST, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes res) {
                             homeActivity.dialog.dismiss();
