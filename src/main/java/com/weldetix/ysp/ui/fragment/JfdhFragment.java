@@ -741,8 +741,8 @@ public class JfdhFragment extends BaseFragment {
             public void onItemClick(int pos) {
                 // pos indexes the held-order list as queryQudanList returns it for this account and
                 // user, so the dialog must list them in the same order.
-                Qudan q = HelperSQLite.getInstance(getContext()).queryQudanList(MyApplication.currentAccount, userinfo.getUser_Name()).get(pos);
-                int qudanpos = q.getPostion();
+                Qudan qudan = HelperSQLite.getInstance(getContext()).queryQudanList(MyApplication.currentAccount, userinfo.getUser_Name()).get(pos);
+                int qudanpos = qudan.getPostion();
                 // A held order is only restored into an empty cart. The stored position picks
                 // which message is shown.
                 if (!mShopLeftList.isEmpty()) {
@@ -753,7 +753,7 @@ public class JfdhFragment extends BaseFragment {
                     }
                     return;
                 }
-                String qudanjson = q.getJsonData();
+                String qudanjson = qudan.getJsonData();
                 ArrayList<ShopMsg> list = new ArrayList<>();
                 // Parse errors are swallowed and leave list empty, so the size check below stops
                 // the restore.
@@ -788,7 +788,7 @@ public class JfdhFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            list.addAll(HelperSQLite.getInstance(getContext()).queryQudanGoods(MyApplication.currentAccount, q.getDate(), q.getUserInfo(), q.getQudanTime()));
+                            list.addAll(HelperSQLite.getInstance(getContext()).queryQudanGoods(MyApplication.currentAccount, qudan.getDate(), qudan.getUserInfo(), qudan.getQudanTime()));
                             OrderAddGoodBean orderAddGoodBean = new OrderAddGoodBean();
                             orderAddGoodBean.setDataList(list);
                             orderAddGoodBean.setMessage("请用RFID进行下单");
