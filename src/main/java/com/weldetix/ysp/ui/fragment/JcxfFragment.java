@@ -628,16 +628,16 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     mShopLeftList.get(j).setCheck(false);
                 }
                 mShopLeftList.get(position).setCheck(true);
-                double mNum = mShopLeftList.get(position).getNum();
+                double num = mShopLeftList.get(position).getNum();
                 ShopMsg shopMsg = mShopLeftList.get(position);
                 // The new quantity may not exceed the remaining count. For example, with
                 // MCA_HowMany 3 and quantity 3, adding gives 4, so the toast shows and nothing
                 // changes. The row has already been marked selected before this check.
-                if (shopMsg.getMCA_HowMany() < CommonUtils.add(mNum, 1)) {
+                if (shopMsg.getMCA_HowMany() < CommonUtils.add(num, 1)) {
                     ToastUtils.showLong("计次消费次数不足");
                     return;
                 }
-                mShopLeftList.get(position).setNum(CommonUtils.add(mNum, 1));
+                mShopLeftList.get(position).setNum(CommonUtils.add(num, 1));
                 mShopLeftAdapter.notifyDataSetChanged();
                 jisuanAllPrice();
             }
@@ -656,19 +656,19 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     editCashierGoodsFragment = new JcxfCashierGoodsNewFragment(new JcxfCashierGoodsNewFragment.JfxfCallBackListener() {
                         @Override
                         public boolean onResponse(String s) {
-                            String num = String.valueOf(s);
-                            if (!TextUtils.isEmpty(num)) {
+                            String numText = String.valueOf(s);
+                            if (!TextUtils.isEmpty(numText)) {
                                 // Returns false when the entered quantity is more than the
                                 // remaining count. Empty input changes nothing but still returns
                                 // true. Text that is not a number makes Double.parseDouble throw
                                 // NumberFormatException.
-                                double mNum = Double.parseDouble(num);
+                                double num = Double.parseDouble(numText);
 //如果商品是计次商品，那么要限制选择的次数
-                                if (mShopLeftList.get(position).getMCA_HowMany() < mNum) {
+                                if (mShopLeftList.get(position).getMCA_HowMany() < num) {
                                     ToastUtils.showLong("计次消费次数不足");
                                     return false;
                                 }
-                                mShopLeftList.get(position).setNum(mNum);
+                                mShopLeftList.get(position).setNum(num);
                                 mShopLeftAdapter.notifyDataSetChanged();
                                 jisuanAllPrice();
                             }
@@ -737,13 +737,13 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 }
                 ShopMsg shopMsg = mShopLeftList.get(position);
                 shopMsg.setCheck(true);
-                double mNum = shopMsg.getNum();
+                double num = shopMsg.getNum();
 
                 // Double.compare returns -1, 0 or 1, so this is true when the quantity is 1 or
                 // less. Subtracting at quantity 1 removes the row instead of leaving 0; 2.5
                 // becomes 1.5, while 1 or 0.5 is removed. leftpos is decremented along with the
                 // removal.
-                if (Double.compare(mNum, 1) < 1) {
+                if (Double.compare(num, 1) < 1) {
                     mShopLeftList.remove(position);
                     leftpos--;
                     jisuanAllPrice();
@@ -753,7 +753,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                     mShopLeftAdapter.notifyItemRangeChanged(position, mShopLeftAdapter.getItemCount());
 
                 } else {
-                    shopMsg.setNum(CommonUtils.del(mNum, 1));
+                    shopMsg.setNum(CommonUtils.del(num, 1));
                     mShopLeftAdapter.notifyDataSetChanged();
                     jisuanAllPrice();
 
@@ -3553,8 +3553,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     }
 
 
-    private void jcxfPayOrder(String ordernum, String ordertimes, ArrayList<ShopMsg> mShopPayList) {
-        new ImpJcxfOrderPay().orderpay(mShopPayList, mVipMsg, mRemark, ordernum, ordertimes, new InterfaceBack<String>() {
+    private void jcxfPayOrder(String ordernum, String ordertimes, ArrayList<ShopMsg> shopPayList) {
+        new ImpJcxfOrderPay().orderpay(shopPayList, mVipMsg, mRemark, ordernum, ordertimes, new InterfaceBack<String>() {
             @Override
             public void onResponse(String response) {
                 // An empty response counts as failure, so the remark and cart are kept for a
@@ -3582,16 +3582,16 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         });
     }
 
-    private void checkVerify(int verifyType, int orderType, VipInfoMsg vipMsg, String ordernum, String ordertimes, ArrayList<ShopMsg> mShopPayList) {
+    private void checkVerify(int verifyType, int orderType, VipInfoMsg vipMsg, String ordernum, String ordertimes, ArrayList<ShopMsg> shopPayList) {
         new ConsumePasswordDialogNew(getActivity(), verifyType, orderType, vipMsg, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 // A result of 1 pays as count consumption; any other value goes to points
                 // redemption.
                 if ((int) response == 1) {
-                    jcxfPayOrder(ordernum, ordertimes, mShopPayList);
+                    jcxfPayOrder(ordernum, ordertimes, shopPayList);
                 } else {
-                    jfdhPay(ordernum, ordertimes, mShopPayList);
+                    jfdhPay(ordernum, ordertimes, shopPayList);
                 }
             }
         }).show();
