@@ -2463,9 +2463,9 @@ public class HYCCFragment extends BaseFragment {
         goodsListFragment.obtainHomeShop(false, true);
     }
 
-    public void addGoodsGroup(ClassMsg mGroupMsg) {
-        if (mGroupMsg != null) {
-            goodsListFragment.addTab(mGroupMsg);
+    public void addGoodsGroup(ClassMsg classMsg) {
+        if (classMsg != null) {
+            goodsListFragment.addTab(classMsg);
         }
     }
 
@@ -2554,10 +2554,10 @@ public class HYCCFragment extends BaseFragment {
         // Landi's secondary screen is reached by a broadcast through DualScreen. Other devices
         // clear the guest presentation directly. Both get an empty list and "0.00".
         if (MyApplication.IS_LANDI_POS_DEVICE) {
-            Bundle mBundle = new Bundle();
-            mBundle.putParcelableArrayList("data", new ArrayList<>());
-            mBundle.putString("allmoney", "0.00");
-            mDualScreen.sendDataBroadcast("com.weldetix.yushangpu.loaddata", mBundle, null);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("data", new ArrayList<>());
+            bundle.putString("allmoney", "0.00");
+            mDualScreen.sendDataBroadcast("com.weldetix.yushangpu.loaddata", bundle, null);
         } else {
             GuestShowPresentation.loadData(new ArrayList<>(), "0.00");
         }
@@ -2691,10 +2691,10 @@ public class HYCCFragment extends BaseFragment {
             editCashierGoodsFragment = null;
         }
         if (MyApplication.IS_LANDI_POS_DEVICE) {
-            Bundle mBundle = new Bundle();
-            mBundle.putParcelableArrayList("data", new ArrayList<>());
-            mBundle.putString("allmoney", "0.00");
-            mDualScreen.sendDataBroadcast("com.weldetix.yushangpu.loaddata", mBundle, null);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("data", new ArrayList<>());
+            bundle.putString("allmoney", "0.00");
+            mDualScreen.sendDataBroadcast("com.weldetix.yushangpu.loaddata", bundle, null);
         } else {
             GuestShowPresentation.loadData(new ArrayList<>(), "0.00");
         }

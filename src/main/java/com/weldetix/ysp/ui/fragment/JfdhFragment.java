@@ -2605,10 +2605,10 @@ public class JfdhFragment extends BaseFragment {
     /**
      * 添加商品分组
      */
-    public void addGoodsGroup(ClassMsg mClassMsg) {
+    public void addGoodsGroup(ClassMsg classMsg) {
         // A null group is ignored.
-        if (mClassMsg != null) {
-            goodsListFragment.addTab(mClassMsg);
+        if (classMsg != null) {
+            goodsListFragment.addTab(classMsg);
         }
     }
 
