@@ -847,7 +847,7 @@ public class ChessCardFragment extends BaseFragment {
                                 // also closes when nothing gets printed.
                                 mDrawerLayout.closeDrawer(GravityCompat.END);
                                 if (response instanceof BaseRes) {
-                                    List<Print_ZTXF_Bean> dataList = (List<Print_ZTXF_Bean>) ((BaseRes) response).getData(new TypeToken<List<Print_ZTXF_Bean>>() {
+                                    List<Print_ZTXF_Bean> dataList = ((BaseRes) response).getData(new TypeToken<List<Print_ZTXF_Bean>>() {
                                     }.getType());
                                     // Only the first entry is printed. A null or empty list prints
                                     // nothing.
@@ -1808,7 +1808,7 @@ public class ChessCardFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes baseRes) {
-                List<RoomTypeBean> list = (List<RoomTypeBean>) baseRes.getData(new TypeToken<List<RoomTypeBean>>() {
+                List<RoomTypeBean> list = baseRes.getData(new TypeToken<List<RoomTypeBean>>() {
                 }.getType());
                 if (list != null) {
                     mTypes.clear();
@@ -1874,7 +1874,7 @@ public class ChessCardFragment extends BaseFragment {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<RoomBean>>() {
                 }.getType();
-                roomBeanList = (List<RoomBean>) baseRes.getData(type);
+                roomBeanList = baseRes.getData(type);
                 if (commonFilterViewAdapter != null) {
                     commonFilterViewAdapter.updateStatusData(roomBeanList);
                 }
@@ -2077,7 +2077,7 @@ public class ChessCardFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes baseRes) {
-                RoomInfoBean.DataBean infoBean = (RoomInfoBean.DataBean) baseRes.getData(new TypeToken<RoomInfoBean.DataBean>() {
+                RoomInfoBean.DataBean infoBean = baseRes.getData(new TypeToken<RoomInfoBean.DataBean>() {
                 }.getType());
                 if (infoBean != null) {
                     loadInfoData(roomBean, infoBean, type);
@@ -2653,7 +2653,7 @@ public class ChessCardFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, requestParams, new CallBack() {
             @Override
             public void onResponse(BaseRes baseRes) {
-                List<RoomOrderListBean> dataList = (List<RoomOrderListBean>) baseRes.getData(new TypeToken<List<RoomOrderListBean>>() {
+                List<RoomOrderListBean> dataList = baseRes.getData(new TypeToken<List<RoomOrderListBean>>() {
                 }.getType());
                 if (dataList != null) {
                     ChessCardInfoOrderListFragment chessCardInfoOrderListFragment = new ChessCardInfoOrderListFragment(roomBean, dataList,
@@ -3605,7 +3605,7 @@ public class ChessCardFragment extends BaseFragment {
                             @Override
                             public void onResponse(BaseRes response) {
                                 dialog.dismiss();
-                                List<ShopMsg> shopMsgList = (List<ShopMsg>) response.getData(new TypeToken<List<ShopMsg>>() {
+                                List<ShopMsg> shopMsgList = response.getData(new TypeToken<List<ShopMsg>>() {
                                 }.getType());
                                 showGoodsModelDialog(shopMsgList, finalAddnum);
                             }
@@ -4415,7 +4415,7 @@ public class ChessCardFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes response) {
-                List<RoomBean> roomBeans = (List<RoomBean>) response.getData(new TypeToken<List<RoomBean>>() {
+                List<RoomBean> roomBeans = response.getData(new TypeToken<List<RoomBean>>() {
                 }.getType());
 
                 // The list is stored first, so the counts and buildData work on the same response.
@@ -4466,7 +4466,7 @@ public class ChessCardFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             FilterDataBean filterDataBean = currentData.get(position);
-            DrawableCenterTextView tvFilter = (DrawableCenterTextView) holder.getItemView(R.id.tv_filter);
+            DrawableCenterTextView tvFilter = holder.getItemView(R.id.tv_filter);
 
             tvFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -4610,8 +4610,8 @@ public class ChessCardFragment extends BaseFragment {
 
         @Override
         protected void updateUi(ViewHolder holder, int position) {
-            TextView tvRightCommon = (TextView) holder.getItemView(R.id.tv_right_common);
-            ImageView imageView = (ImageView) holder.getItemView(R.id.iv_image);
+            TextView tvRightCommon = holder.getItemView(R.id.tv_right_common);
+            ImageView imageView = holder.getItemView(R.id.iv_image);
             FilterDataBean filterDataBean = getItem(position);
             tvRightCommon.setText(filterDataBean.getFilterContent());
 
@@ -4651,9 +4651,9 @@ public class ChessCardFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             FilterDataBean filterDataBean = getItem(position);
-            ImageView imageView = (ImageView) holder.getItemView(R.id.iv_setting);
-            TextView textView = (TextView) holder.getItemView(R.id.tv_setting);
-            LinearLayout linearLayout = (LinearLayout) holder.getItemView(R.id.ll_background);
+            ImageView imageView = holder.getItemView(R.id.iv_setting);
+            TextView textView = holder.getItemView(R.id.tv_setting);
+            LinearLayout linearLayout = holder.getItemView(R.id.ll_background);
             //填充数据
             imageView.setImageResource(filterDataBean.getFilterColor());
             textView.setText(filterDataBean.getFilterContent());
@@ -4694,8 +4694,8 @@ public class ChessCardFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             FilterDataBean filterDataBean = getItem(position);
-            ImageView imageView = (ImageView) holder.getItemView(R.id.iv_icon);
-            TextView textView = (TextView) holder.getItemView(R.id.tv_title);
+            ImageView imageView = holder.getItemView(R.id.iv_icon);
+            TextView textView = holder.getItemView(R.id.tv_title);
             imageView.setImageResource(filterDataBean.getFilterColor());
             textView.setText(filterDataBean.getFilterContent());
             holder.getContentView().setOnClickListener(new View.OnClickListener() {
@@ -4726,11 +4726,11 @@ public class ChessCardFragment extends BaseFragment {
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
             RoomPauseTimeBean roomPauseTimeBean = getItem(position);
-            TextView tvInRoomStartTime = (TextView) holder.getItemView(R.id.tv_in_room_start_time);
-            TextView tvInRoomEndTime = (TextView) holder.getItemView(R.id.tv_in_room_end_time);
-            TextView tvInRoomPausePeople = (TextView) holder.getItemView(R.id.tv_in_room_pause_people);
-            TextView tvInRoomResumePeople = (TextView) holder.getItemView(R.id.tv_in_room_resume_people);
-            TextView tvInRoomPauseDuration = (TextView) holder.getItemView(R.id.tv_in_room_pause_duration);
+            TextView tvInRoomStartTime = holder.getItemView(R.id.tv_in_room_start_time);
+            TextView tvInRoomEndTime = holder.getItemView(R.id.tv_in_room_end_time);
+            TextView tvInRoomPausePeople = holder.getItemView(R.id.tv_in_room_pause_people);
+            TextView tvInRoomResumePeople = holder.getItemView(R.id.tv_in_room_resume_people);
+            TextView tvInRoomPauseDuration = holder.getItemView(R.id.tv_in_room_pause_duration);
             tvInRoomStartTime.setText(roomPauseTimeBean.getST());
             tvInRoomEndTime.setText(roomPauseTimeBean.getET());
             tvInRoomPausePeople.setText(roomPauseTimeBean.getSUName());
