@@ -561,11 +561,11 @@ public class ChessCardFragment extends BaseFragment {
                 NumberInputDialog numberInputDialog = new NumberInputDialog(getContext(), "" + d, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
-                        String PrivilegePrice = String.valueOf(o);
+                        String numText = String.valueOf(o);
                         // An empty answer leaves the quantity as it was. Text that is not a number
                         // makes Double.parseDouble throw NumberFormatException.
-                        if (!TextUtils.isEmpty(PrivilegePrice)) {
-                            double num = Double.parseDouble(PrivilegePrice);
+                        if (!TextUtils.isEmpty(numText)) {
+                            double num = Double.parseDouble(numText);
                             // The typed value is stored as is, so a quantity below 1 stays in the
                             // list until it is reduced with subtract.
                             mShopLeftList.get(position).setNum(num);
@@ -2364,13 +2364,13 @@ public class ChessCardFragment extends BaseFragment {
             }.getType();
             List<RoomEmlBean> staffList = new Gson().fromJson(roomInfo.getTM_EMInfo(), typeStaff);
 
-            List<String> integers = new ArrayList<>();
+            List<String> staffNames = new ArrayList<>();
             for (int i = 0; i < staffList.size(); i++) {
-                integers.add(staffList.get(i).getEM_Name());
+                staffNames.add(staffList.get(i).getEM_Name());
             }
             // Names are joined in list order. An empty result, such as an empty array, falls back
             // to "-".
-            String roomStaff = String.join(",", integers);
+            String roomStaff = String.join(",", staffNames);
             room_info_staff.setText(TextUtils.isEmpty(roomStaff) ? "-" : roomStaff);
         }
 
@@ -2697,7 +2697,7 @@ public class ChessCardFragment extends BaseFragment {
     }
 
     private void updateTitleContent(String title, String money) {
-        double tagTotal = 0;
+        double tabTotal = 0;
         for (int i = 0; i < fragmentList.size(); i++) {
             RoomInfoContentBean contentBean = fragmentList.get(i);
             if (TextUtils.equals(contentBean.getTitle(), title)) {
@@ -2705,28 +2705,28 @@ public class ChessCardFragment extends BaseFragment {
                 // parseDouble throws NumberFormatException.
                 contentBean.setMoney(Double.parseDouble(money));
             }
-            TabLayout.Tab tag = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Tabs are matched by position and by the title text, so the tabs must be in the same
             // order as fragmentList; text is only rewritten when the tab at i still contains this
             // entry's title.
-            if (tag != null && tag.getText() != null && tag.getText().toString().contains(contentBean.getTitle())) {
+            if (tab != null && tab.getText() != null && tab.getText().toString().contains(contentBean.getTitle())) {
                 if (!TextUtils.equals("预订列表", contentBean.getTitle())) {
                     // The merged-bill tab is hidden while its amount is exactly 0. The booking
                     // tab's text never gets an amount, but its money still counts toward the total
                     // below.
                     if (Double.compare(contentBean.getMoney(), 0d) == 0 && TextUtils.equals("合并账单", contentBean.getTitle())) {
-                        tag.view.setVisibility(View.GONE);
+                        tab.view.setVisibility(View.GONE);
                     } else {
-                        tag.view.setVisibility(View.VISIBLE);
-                        tag.setText(String.format("%s(%s)", contentBean.getTitle(), CommonUtils.convertDoubleToString(contentBean.getMoney())));
+                        tab.view.setVisibility(View.VISIBLE);
+                        tab.setText(String.format("%s(%s)", contentBean.getTitle(), CommonUtils.convertDoubleToString(contentBean.getMoney())));
                     }
                 }
             }
             // The footer total sums every entry, hidden tabs included; e.g. table 30 plus
             // assistant 12.5 plus a zero merged bill gives 42.5.
-            tagTotal = CommonUtils.add(tagTotal, contentBean.getMoney());
+            tabTotal = CommonUtils.add(tabTotal, contentBean.getMoney());
         }
-        tv_info_total_money.setText(Decima2KeeplUtil.convertDoubleToString(tagTotal));
+        tv_info_total_money.setText(Decima2KeeplUtil.convertDoubleToString(tabTotal));
     }
 
     /**
@@ -2783,25 +2783,25 @@ public class ChessCardFragment extends BaseFragment {
     /**
      * 结算页面
      *
-     * @param oderID
-     * @param num
+     * @param roomGID
+     * @param tcGID
      * @param remMoney
-     * @param totalLeaseMoney
-     * @param payMoneyTotal
-     * @param consumptionMoney
+     * @param roomDiscountMoney
+     * @param roomDiscount
+     * @param goodsDiscount
      * @param orderType        单据类型
      */
-    private void toJieSuan(String oderID, String num, int remMoney, double totalLeaseMoney, double payMoneyTotal,
-                           double consumptionMoney, PayDialog.OrderType orderType) {
+    private void toJieSuan(String roomGID, String tcGID, int remMoney, double roomDiscountMoney, double roomDiscount,
+                           double goodsDiscount, PayDialog.OrderType orderType) {
         // Every order number for this payment is created with the "KT" type.
         String scanCodeType = "KT";
         payDialog = new PayDialog(getActivity(),
                 3, outMoney, remMoney,
-                totalLeaseMoney, payMoneyTotal, consumptionMoney,
+                roomDiscountMoney, roomDiscount, goodsDiscount,
                 Decima2KeeplUtil.convertDoubleToString(obtainRoomTableMoney("桌台费用")),
                 Decima2KeeplUtil.convertDoubleToString(calculateTotalMoney()), tv_info_total_money.getText().toString(), mVipDetail,
                 orderType, "",
-                oderID, num,
+                roomGID, tcGID,
                 CreateOrder.createOrder(scanCodeType),
                 new InterfaceBack() {
                     @Override
@@ -2813,20 +2813,20 @@ public class ChessCardFragment extends BaseFragment {
                         // they are.
                         if (value != null) {
                             String printInfoData = "";
-                            String PM_HoldName = "";
+                            String printFlag = "";
                             // A String[] result carries the print data at 0 and a print flag at 1,
                             // so it needs at least two elements; any other value is used as print
                             // data through toString().
                             if (value instanceof String[]) {
-                                String[] objects = (String[]) value;
-                                printInfoData = objects[0];
-                                PM_HoldName = objects[1];
+                                String[] results = (String[]) value;
+                                printInfoData = results[0];
+                                printFlag = results[1];
                             } else {
                                 printInfoData = value.toString();
                             }
 
                             // The table receipt prints only when the flag is "1".
-                            if (!TextUtils.isEmpty(PM_HoldName) && "1".equals(PM_HoldName)) {
+                            if (!TextUtils.isEmpty(printFlag) && "1".equals(printFlag)) {
                                 HttpGetPrintContents.FTXFTABLE(getContext(), printInfoData, "已完成");
                             }
                             //关闭两侧抽屉
@@ -3503,8 +3503,8 @@ public class ChessCardFragment extends BaseFragment {
             if (mShopLeftList.size() > 0) {
                 // Any counted-use line already in the cart blocks every further add, whatever is
                 // being added.
-                for (ShopMsg code : mShopLeftList) {
-                    if (code.getJiciGoods() == 1) {
+                for (ShopMsg cartItem : mShopLeftList) {
+                    if (cartItem.getJiciGoods() == 1) {
                         ToastUtils.showLong("计次消费不能和其它消费同时进行");
                         return;
                     }
@@ -3538,12 +3538,12 @@ public class ChessCardFragment extends BaseFragment {
                             // nothing is added. A valid reading also overwrites the quantity on
                             // the caller's shopMsg.
                             if (!TextUtils.isEmpty(response.toString())) {
-                                BigDecimal mibigdecimal = null;
+                                BigDecimal weightValue = null;
                                 try {
-                                    mibigdecimal = new BigDecimal(response.toString());
-                                    double sb = mibigdecimal.doubleValue();
-                                    shopMsg.setNum(sb);
-                                    addShopLeftList(shopMsg,sb);
+                                    weightValue = new BigDecimal(response.toString());
+                                    double weight = weightValue.doubleValue();
+                                    shopMsg.setNum(weight);
+                                    addShopLeftList(shopMsg,weight);
 
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
@@ -3560,12 +3560,12 @@ public class ChessCardFragment extends BaseFragment {
                         @Override
                         public void onResponse(Object response) {
                             if (!TextUtils.isEmpty(response.toString())) {
-                                BigDecimal mibigdecimal = null;
+                                BigDecimal weightValue = null;
                                 try {
-                                    mibigdecimal = new BigDecimal(response.toString());
-                                    double sb = mibigdecimal.doubleValue();
-                                    shopMsg.setNum(sb);
-                                    addShopLeftList(shopMsg,sb);
+                                    weightValue = new BigDecimal(response.toString());
+                                    double weight = weightValue.doubleValue();
+                                    shopMsg.setNum(weight);
+                                    addShopLeftList(shopMsg,weight);
 
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
@@ -3632,13 +3632,13 @@ public class ChessCardFragment extends BaseFragment {
         // Every line is unchecked and only the matching one is checked again. A line matches on
         // the same GID when it is not a gift, not PM_IsService 1 and not a counted-use item. If
         // several match, the last one sets leftpos and leftNumber.
-        for (ShopMsg code : mShopLeftList) {
-            code.setCheck(false);
-            if (data.getGID().equals(code.getGID()) && !code.isIsgive() && code.getPM_IsService() != 1 && code.getJiciGoods() != 1) {
+        for (ShopMsg cartItem : mShopLeftList) {
+            cartItem.setCheck(false);
+            if (data.getGID().equals(cartItem.getGID()) && !cartItem.isIsgive() && cartItem.getPM_IsService() != 1 && cartItem.getJiciGoods() != 1) {
                 //如果已有该商品则累加数量
-                leftNumber = code.getNum();
-                leftpos = mShopLeftList.indexOf(code);
-                code.setCheck(true);
+                leftNumber = cartItem.getNum();
+                leftpos = mShopLeftList.indexOf(cartItem);
+                cartItem.setCheck(true);
             }
         }
         //如果打开了小票秤，且商品开了称重选项则数量为小票秤传的
@@ -4075,13 +4075,13 @@ public class ChessCardFragment extends BaseFragment {
                             // Half the quantity, rounded down, gets the percentage rate and the
                             // rest pays full price. Example: num 4, unit 10, rate 0.5 (above the
                             // minimum) gives (2*5 + 2*10) / 40 = 0.75.
-                            double hpl = (int) (allNum / 2);
+                            double discountedNum = (int) (allNum / 2);
                             if (shopMsg.getPM_SpecialOfferValue() > shopMsg.getPM_MinDisCountValue()) {
-                                shopMsg.setPD_Discount((CommonUtils.multiply(hpl, CommonUtils.multiply(shopMsg.getPM_UnitPrice(), shopMsg.getPM_SpecialOfferValue())) + CommonUtils.multiply((allNum - hpl), shopMsg.getPM_UnitPrice())) / allPrice);
+                                shopMsg.setPD_Discount((CommonUtils.multiply(discountedNum, CommonUtils.multiply(shopMsg.getPM_UnitPrice(), shopMsg.getPM_SpecialOfferValue())) + CommonUtils.multiply((allNum - discountedNum), shopMsg.getPM_UnitPrice())) / allPrice);
                                 shopMsg.setHasvipDiscount(false);
                                 shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                             } else {
-                                shopMsg.setPD_Discount((CommonUtils.multiply(hpl, CommonUtils.multiply(shopMsg.getPM_UnitPrice(), shopMsg.getPM_MinDisCountValue())) + CommonUtils.multiply((allNum - hpl), shopMsg.getPM_UnitPrice())) / allPrice);
+                                shopMsg.setPD_Discount((CommonUtils.multiply(discountedNum, CommonUtils.multiply(shopMsg.getPM_UnitPrice(), shopMsg.getPM_MinDisCountValue())) + CommonUtils.multiply((allNum - discountedNum), shopMsg.getPM_UnitPrice())) / allPrice);
                                 shopMsg.setHasvipDiscount(false);
                                 shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                             }
