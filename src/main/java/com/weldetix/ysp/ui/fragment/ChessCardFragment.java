@@ -2776,8 +2776,7 @@ public class ChessCardFragment extends BaseFragment {
      * @return
      */
     private double calculateTotalMoney() {
-        double totalMoney = totalAllMoney;//共享或者合并的总金额
-        return CommonUtils.add(obtainRoomTableMoney("助教费用"), totalMoney);
+        return CommonUtils.add(obtainRoomTableMoney("助教费用"), totalAllMoney);//共享或者合并的总金额
     }
 
     /**
@@ -3657,11 +3656,10 @@ public class ChessCardFragment extends BaseFragment {
             // leaves the package without children but still adds it.
             if (!TextUtils.isEmpty(data.getPC_ProductJson())) {
                 data.setType(1);
-                List<ShopMsg> data1 = new ArrayList<>();
                 try {
                     JSONArray jsonArray = new JSONArray(data.getPC_ProductJson());
-                    data1 = forJSONArray(jsonArray, data.getGID());
-                    data.setTcGoods(data1);
+                    List<ShopMsg> comboGoods = forJSONArray(jsonArray, data.getGID());
+                    data.setTcGoods(comboGoods);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
