@@ -1002,7 +1002,7 @@ public class RoomFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes response) {
-                List<RoomTypeBean> typeBeans = (List<RoomTypeBean>) response.getData(new TypeToken<List<RoomTypeBean>>() {
+                List<RoomTypeBean> typeBeans = response.getData(new TypeToken<List<RoomTypeBean>>() {
                 }.getType());
                 // Null data leaves both lists as they were; after initData they were already
                 // emptied, so no tabs appear.
@@ -1079,7 +1079,7 @@ public class RoomFragment extends BaseFragment {
             public void onResponse(BaseRes res) {
                 Type type = new TypeToken<List<RoomBean>>() {
                 }.getType();
-                List<RoomBean> roomBeans = (List<RoomBean>) res.getData(type);
+                List<RoomBean> roomBeans = res.getData(type);
                 roomBeanList = roomBeans;
                 buildData(roomBeans);
                 // After a reload, fetch the detail of the room still selected so the drawer shows
@@ -1314,7 +1314,7 @@ public class RoomFragment extends BaseFragment {
             public void onResponse(BaseRes res) {
                 Type dataType = new TypeToken<RoomInfoBean.DataBean>() {
                 }.getType();
-                RoomInfoBean.DataBean dataBean = (RoomInfoBean.DataBean) res.getData(dataType);
+                RoomInfoBean.DataBean dataBean = res.getData(dataType);
                 if (dataBean != null) {
                     loadInfoData(bean,dataBean, type);
                 }
@@ -2635,7 +2635,7 @@ public class RoomFragment extends BaseFragment {
                 HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                 Type type = new TypeToken<List<GoodsModelBean>>() {
                 }.getType();
-                ModelList = (List<GoodsModelBean>) res.getData(type);
+                ModelList = res.getData(type);
                 for (GoodsModelBean goodsModelBean : ModelList) {
                     HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
                 }
@@ -2675,7 +2675,7 @@ public class RoomFragment extends BaseFragment {
             public void onResponse(BasePageRes t) {
                 Type type = new TypeToken<List<ShopMsg>>() {
                 }.getType();
-                List<ShopMsg> shopMsgs = (List<ShopMsg>) t.getData(type);
+                List<ShopMsg> shopMsgs = t.getData(type);
                 CommonUtils.setPdDiscount(shopMsgs);
                 boolean mIsUnAutoNumber = t.isDontShowWeightDialog();
                 // isTypeTC is reset for each response and set if any goods on this page has
@@ -2741,7 +2741,7 @@ public class RoomFragment extends BaseFragment {
             public void onResponse(BaseRes res) {
                 Type type = new TypeToken<List<ClassMsg>>() {
                 }.getType();
-                List<ClassMsg> list = (List<ClassMsg>) res.getData(type);
+                List<ClassMsg> list = res.getData(type);
                 mClassMsgList.clear();
                 mClassMsgList.addAll(list);
                 ClassMsg allClass = new ClassMsg();
@@ -3919,9 +3919,9 @@ public class RoomFragment extends BaseFragment {
         public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent){
             // A new row is inflated on every call and convertView is not reused.
             convertView = LayoutInflater.from(homeActivity).inflate(R.layout.item_exlist_room_group,null);
-            TextView tvTmName = (TextView) convertView.findViewById(R.id.tv_group_name);
-            TextView tvTotalMoney = (TextView) convertView.findViewById(R.id.tv_total_money);
-            TextView tvCancelMerge = (TextView) convertView.findViewById(R.id.tv_cancel_merge);
+            TextView tvTmName = convertView.findViewById(R.id.tv_group_name);
+            TextView tvTotalMoney = convertView.findViewById(R.id.tv_total_money);
+            TextView tvCancelMerge = convertView.findViewById(R.id.tv_cancel_merge);
             MergeOrderBean mergeOrderBean = getGroup(groupPosition);
             tvTmName.setText(mergeOrderBean.getTM_Name());
             // %f prints six decimals, so a total of 12.5 shows as 12.500000.
@@ -3937,8 +3937,8 @@ public class RoomFragment extends BaseFragment {
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent){
             convertView = LayoutInflater.from(homeActivity).inflate(R.layout.item_exlist_room_item,null);
-            RecyclerView rcyGoodsList = (RecyclerView) convertView.findViewById(R.id.rcy_goods_list);
-            RecyclerView rcyRoomList = (RecyclerView) convertView.findViewById(R.id.rcy_room_list);
+            RecyclerView rcyGoodsList = convertView.findViewById(R.id.rcy_goods_list);
+            RecyclerView rcyRoomList = convertView.findViewById(R.id.rcy_room_list);
             rcyGoodsList.setLayoutManager(new LinearLayoutManager(getActivity()));
             rcyRoomList.setLayoutManager(new LinearLayoutManager(getActivity()));
             MergeOrderBean mergeOrderBean = getGroup(groupPosition);
@@ -3996,8 +3996,8 @@ public class RoomFragment extends BaseFragment {
                         onClickListener.onItemClickListenerCallBack(mergeOrderBean, v);
                 }
             });
-            RecyclerView rcyGoodsList = (RecyclerView) holder.getItemView(R.id.rcy_goods_list);
-            RecyclerView rcyRoomList = (RecyclerView) holder.getItemView(R.id.rcy_room_list);
+            RecyclerView rcyGoodsList = holder.getItemView(R.id.rcy_goods_list);
+            RecyclerView rcyRoomList = holder.getItemView(R.id.rcy_room_list);
             LinearLayout roomTitleLayout = holder.getItemView(R.id.room_title_layout);
             LinearLayout goodTitleLayout = holder.getItemView(R.id.good_title_layout);
             rcyGoodsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
