@@ -4699,18 +4699,18 @@ public class RoomFragment extends BaseFragment {
                             helper.getView(R.id.rl_remark).setVisibility(View.VISIBLE);
                             helper.setText(R.id.tv_occupy_remark, bean.gettM_Remark());
                             // The LayoutParams object is changed in place and set back, so the
-                            // rules added here stay on it when the card is reused. In addParams a
-                            // value of -1 means the rule is on.
+                            // rules added here stay on it when the card is reused. RelativeLayout.TRUE
+                            // turns the rule on.
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvOccupy.getLayoutParams();
                             // The margin is in pixels. It pushes the occupy text down to leave
                             // room for the remark.
                             layoutParams.topMargin = 30;
-                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                             tvOccupy.setLayoutParams(layoutParams);
                         } else {
                             helper.getView(R.id.rl_remark).setVisibility(View.GONE);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvOccupy.getLayoutParams();
-                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             tvOccupy.setLayoutParams(layoutParams);
                         }
                     }
