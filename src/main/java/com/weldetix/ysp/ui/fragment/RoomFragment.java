@@ -604,11 +604,11 @@ public class RoomFragment extends BaseFragment {
                 NumberInputDialog numberInputDialog = new NumberInputDialog(getContext(), "" + d, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
-                        String PrivilegePrice = String.valueOf(o);
+                        String numText = String.valueOf(o);
                         // An empty answer leaves the quantity as it was. Text that is not a number
                         // makes Double.parseDouble throw NumberFormatException.
-                        if (!TextUtils.isEmpty(PrivilegePrice)) {
-                            double num = Double.parseDouble(PrivilegePrice);
+                        if (!TextUtils.isEmpty(numText)) {
+                            double num = Double.parseDouble(numText);
                             // The typed value is stored as is, so a quantity below 1 stays in the
                             // list until it is reduced with subtract.
                             mShopLeftList.get(position).setNum(num);
@@ -1417,25 +1417,25 @@ public class RoomFragment extends BaseFragment {
     private String convertTimeToCommon(RoomInfoBean.DataBean dataBean) {
         // Example: 1500 minutes is 1 day (1440) with 60 left over, which is 1 hour and 0 minutes,
         // giving "1天1小时". Parts that are zero are left out, so 0 minutes gives an empty string.
-        BigDecimal hour = BigDecimal.valueOf(1).multiply(BigDecimal.valueOf(60));
-        BigDecimal day = hour.multiply(BigDecimal.valueOf(24));
-        BigDecimal b = BigDecimal.valueOf(dataBean.gettM_TimeInt());
-        BigDecimal d = b.divide(day, 0, RoundingMode.DOWN);
-        BigDecimal hDay = b.remainder(day);
-        BigDecimal dh = hDay.divide(hour, 0, RoundingMode.DOWN);
-        BigDecimal dhm = hDay.remainder(hour);
+        BigDecimal minutesPerHour = BigDecimal.valueOf(1).multiply(BigDecimal.valueOf(60));
+        BigDecimal minutesPerDay = minutesPerHour.multiply(BigDecimal.valueOf(24));
+        BigDecimal totalMinutes = BigDecimal.valueOf(dataBean.gettM_TimeInt());
+        BigDecimal days = totalMinutes.divide(minutesPerDay, 0, RoundingMode.DOWN);
+        BigDecimal dayRemainder = totalMinutes.remainder(minutesPerDay);
+        BigDecimal hours = dayRemainder.divide(minutesPerHour, 0, RoundingMode.DOWN);
+        BigDecimal minutes = dayRemainder.remainder(minutesPerHour);
 
         StringBuilder sb = new StringBuilder();
-        if (d.compareTo(BigDecimal.ZERO) > 0) {
-            sb.append(d);
+        if (days.compareTo(BigDecimal.ZERO) > 0) {
+            sb.append(days);
             sb.append("天");
         }
-        if (dh.compareTo(BigDecimal.ZERO) > 0) {
-            sb.append(dh);
+        if (hours.compareTo(BigDecimal.ZERO) > 0) {
+            sb.append(hours);
             sb.append("小时");
         }
-        if (dhm.compareTo(BigDecimal.ZERO) > 0) {
-            sb.append(dhm);
+        if (minutes.compareTo(BigDecimal.ZERO) > 0) {
+            sb.append(minutes);
             sb.append("分钟");
         }
         return sb.toString();
@@ -1682,9 +1682,9 @@ public class RoomFragment extends BaseFragment {
 
         // Shown as actual/planned people; null or 0 on either side shows "-", e.g. 3 and 0 give
         // "3/-".
-        String pickPeoplePeopleNum = (dataBean.getTM_ActualPeople() == null || dataBean.getTM_ActualPeople() == 0) ? "-" : dataBean.getTM_ActualPeople() + "";
-        String hiddenPeopleNum = (dataBean.getTM_People() == null || dataBean.getTM_People() == 0) ? "-" : dataBean.getTM_People() + "";
-        room_info_people_num.setText(pickPeoplePeopleNum + "/" + hiddenPeopleNum);
+        String actualPeopleNum = (dataBean.getTM_ActualPeople() == null || dataBean.getTM_ActualPeople() == 0) ? "-" : dataBean.getTM_ActualPeople() + "";
+        String billedPeopleNum = (dataBean.getTM_People() == null || dataBean.getTM_People() == 0) ? "-" : dataBean.getTM_People() + "";
+        room_info_people_num.setText(actualPeopleNum + "/" + billedPeopleNum);
 
         room_info_rule.setText(NullUtils.noNullHandle(dataBean.getTM_TRName()).toString());
 
@@ -2029,11 +2029,11 @@ public class RoomFragment extends BaseFragment {
                                     // A quantity of 0 or less removes the row; otherwise the
                                     // quantity is updated. In both cases the goods list is then
                                     // saved again through editRoomGoods1.
-                                    double item2 = (double) response;
-                                    if (Double.compare(item2, 0) <= 0) {
+                                    double remaining = (double) response;
+                                    if (Double.compare(remaining, 0) <= 0) {
                                         mGoodsAdapter.remove(position);
                                     } else {
-                                        item.setPM_Number(item2);
+                                        item.setPM_Number(remaining);
                                     }
                                     editRoomGoods1(roomBean, dataBean.getGID(), 1);
                                 }
@@ -2181,13 +2181,13 @@ public class RoomFragment extends BaseFragment {
      * object whose toString() is the order number. A null response leaves the drawers and room
      * list unchanged.
      */
-    private void toJieSuan(String wxCode, String alCode, double ydDouble, double vipDouble, double moreMoney, PayDialog.OrderType where) {
+    private void toJieSuan(String roomGID, String tcGID, double roomDiscountMoney, double roomDiscount, double goodsDiscount, PayDialog.OrderType orderType) {
         payDialog = new PayDialog(getActivity(), 3, outMoney, 0,
-                ydDouble, vipDouble, moreMoney,
+                roomDiscountMoney, roomDiscount, goodsDiscount,
                 tv_room_xj.getText().toString(),
                 String.valueOf(totalAllMoney == -1 ? 0 : totalAllMoney),
                 tv_info_total_money.getText().toString(),
-                mVipDetail, where, "", wxCode, alCode, CreateOrder.createOrder("KT"), new InterfaceBack() {
+                mVipDetail, orderType, "", roomGID, tcGID, CreateOrder.createOrder("KT"), new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 payDialog.dismiss();
@@ -2197,9 +2197,9 @@ public class RoomFragment extends BaseFragment {
                     // Only the array form carries a print type, so the single-value form never
                     // prints.
                     if (response instanceof String[]) {
-                        String[] reb = (String[]) response;
-                        orderNo = reb[0];
-                        printType = reb[1];
+                        String[] results = (String[]) response;
+                        orderNo = results[0];
+                        printType = results[1];
                     } else {
                         orderNo = response.toString();
                     }
@@ -2677,7 +2677,7 @@ public class RoomFragment extends BaseFragment {
                 }.getType();
                 List<ShopMsg> shopMsgs = t.getData(type);
                 CommonUtils.setPdDiscount(shopMsgs);
-                boolean mIsUnAutoNumber = t.isDontShowWeightDialog();
+                boolean isDontShowWeightDialog = t.isDontShowWeightDialog();
                 // isTypeTC is reset for each response and set if any goods on this page has
                 // service value 3, so it reflects only the latest page.
                 MyApplication.isTypeTC = false;
@@ -2688,7 +2688,7 @@ public class RoomFragment extends BaseFragment {
                         MyApplication.isTypeTC = true;
                     }
                 }
-                loadAdapter(shopMsgs, t.getDataCount(), onclik, mIsUnAutoNumber);
+                loadAdapter(shopMsgs, t.getDataCount(), onclik, isDontShowWeightDialog);
             }
 
             @Override
@@ -2705,7 +2705,7 @@ public class RoomFragment extends BaseFragment {
         });
     }
 
-    private void loadAdapter(List<ShopMsg> shopMsgList, int dataAll, boolean mIsOnclik, boolean mIsUnAutoNumber) {
+    private void loadAdapter(List<ShopMsg> shopMsgList, int totalCount, boolean mIsOnclik, boolean isDontShowWeightDialog) {
         if (PageIndex == 1) {
             // Page 1 replaces the goods list; later pages are appended.
             goodListAdapter.getShopMsgList().clear();
@@ -2713,7 +2713,7 @@ public class RoomFragment extends BaseFragment {
         goodListAdapter.notifyDataSetChanged();
         goodListAdapter.addShopMsgList(shopMsgList);
         goodListAdapter.notifyChanged(mIsOnclik);
-        goodListAdapter.setDontShowWeightDialog(mIsUnAutoNumber);
+        goodListAdapter.setDontShowWeightDialog(isDontShowWeightDialog);
 
         goodsList.refreshComplete();
         goodsList.loadMoreComplete();
@@ -2724,7 +2724,7 @@ public class RoomFragment extends BaseFragment {
             // Load-more stays on while the server total exceeds what is held. With a total of 60
             // and 25 per page, it is still on after page 2 (50 held) and turns off after page 3
             // (60 held).
-            goodsList.setLoadingMoreEnabled(dataAll > goodListAdapter.getShopMsgList().size());
+            goodsList.setLoadingMoreEnabled(totalCount > goodListAdapter.getShopMsgList().size());
         }
         dialog.dismiss();
     }
@@ -2982,21 +2982,21 @@ public class RoomFragment extends BaseFragment {
         ShopMsg shopCartBean = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(shopMsg), ShopMsg.class);
 
 
-        double monad = 0;
+        double leftNumber = 0;
 
 
 
         // Clears every check mark and finds a line to merge with: same GID, not a gift, not
         // service type 1, not counted. If several match, the last one wins.
-        for (ShopMsg mShopCartBean1 : mShopLeftList) {
-            mShopCartBean1.setCheck(false);
-            if (shopCartBean.getGID().equals(mShopCartBean1.getGID())
-                    &&!mShopCartBean1.isIsgive()
-                    &&mShopCartBean1.getPM_IsService()!=1
-                    &&mShopCartBean1.getJiciGoods()!=1){
-                monad = mShopCartBean1.getNum();
-                leftpos = mShopLeftList.indexOf(mShopCartBean1);
-                mShopCartBean1.setCheck(true);
+        for (ShopMsg cartItem : mShopLeftList) {
+            cartItem.setCheck(false);
+            if (shopCartBean.getGID().equals(cartItem.getGID())
+                    &&!cartItem.isIsgive()
+                    &&cartItem.getPM_IsService()!=1
+                    &&cartItem.getJiciGoods()!=1){
+                leftNumber = cartItem.getNum();
+                leftpos = mShopLeftList.indexOf(cartItem);
+                cartItem.setCheck(true);
             }
         }
 
@@ -3005,12 +3005,12 @@ public class RoomFragment extends BaseFragment {
         if (shopCartBean.getPM_WhetherToWeigh()==1&&shopCartBean.getPM_IsService()==0){
             shopCartBean.setNum(addnum);
         }else   {
-            shopCartBean.setNum(monad + addnum);
+            shopCartBean.setNum(leftNumber + addnum);
         }
 
         // A matching line whose quantity is 0 counts as no match, so a new line is inserted
         // instead.
-        if (monad==0){
+        if (leftNumber==0){
             shopCartBean.setCheck(true);
 
             // A package: marked type 1 with its contents attached. If the JSON is malformed, the
@@ -3030,7 +3030,7 @@ public class RoomFragment extends BaseFragment {
 
             mShopLeftList.add(0, shopCartBean);
         }else{
-            mShopLeftList.get(leftpos).setNum(CommonUtils.add(monad,addnum));
+            mShopLeftList.get(leftpos).setNum(CommonUtils.add(leftNumber,addnum));
         }
         //计算价格
         jisuanAllPrice(true);
@@ -3055,9 +3055,9 @@ public class RoomFragment extends BaseFragment {
                 for (ShopMsg msg : goodslist) {
                     if (!TextUtils.isEmpty(msg.getPM_Modle())){
                         String[] split1 = msg.getPM_Modle().split("\\|");
-                        for (String GID : split1) {
+                        for (String property : split1) {
                             for (GoodsModelBean bean : ModelList) {
-                                if (GID.equals(bean.getPM_Properties())){
+                                if (property.equals(bean.getPM_Properties())){
                                     bean.setEnable(true);
                                 }
                             }
@@ -3087,15 +3087,15 @@ public class RoomFragment extends BaseFragment {
                 // A group is kept only if it has an enabled value; its first enabled value is
                 // pre-checked and its head removed. i-- makes up for the shift after a removal.
                 for (int i = 0; i < modelList.size(); i++) {
-                    boolean isline = false;
+                    boolean isSelect = false;
                     for (int j = 0; j < modelList.get(i).size(); j++) {
                         if (modelList.get(i).get(j).isEnable()&&modelList.get(i).get(j).getPM_Type()!=0){
-                            isline = true;
+                            isSelect = true;
                             modelList.get(i).get(j).setChecked(true);
                             break;
                         }
                     }
-                    if (isline){
+                    if (isSelect){
                         modelList.get(i).remove(0);
                     }else {
                         modelList.remove(i);
@@ -4418,46 +4418,46 @@ public class RoomFragment extends BaseFragment {
             onBindViewHolder((Holder) holder, mShopMsgList.get(position));
         }
 
-        private void onBindViewHolder(final Holder mHolder, final ShopMsg ts) {
+        private void onBindViewHolder(final Holder mHolder, final ShopMsg shopMsg) {
             // init() runs before the display fields below (PM_IsServiceText, StateTextColor,
             // KuVisibility and the price fields) are read.
-            ts.init();
-            mHolder.mTvName.setText(NullUtils.noNullHandle(ts.getPM_Name()).toString());
-            ImgUrlTools.loadImage(ts.getPM_BigImg(), mHolder.mIvShop);
-            mHolder.mTvXinghao.setText(NullUtils.noNullHandle(ts.getPM_Modle()).toString());
-            mHolder.mTvKunum.setText(ts.getStock_Number() > 99 ? ">99" : (int) ts.getStock_Number() + "");
-            mHolder.mIvState.setText(ts.PM_IsServiceText);
-            mHolder.mIvState.setTextColor(getContext().getResources().getColor(ts.StateTextColor));
+            shopMsg.init();
+            mHolder.mTvName.setText(NullUtils.noNullHandle(shopMsg.getPM_Name()).toString());
+            ImgUrlTools.loadImage(shopMsg.getPM_BigImg(), mHolder.mIvShop);
+            mHolder.mTvXinghao.setText(NullUtils.noNullHandle(shopMsg.getPM_Modle()).toString());
+            mHolder.mTvKunum.setText(shopMsg.getStock_Number() > 99 ? ">99" : (int) shopMsg.getStock_Number() + "");
+            mHolder.mIvState.setText(shopMsg.PM_IsServiceText);
+            mHolder.mIvState.setTextColor(getContext().getResources().getColor(shopMsg.StateTextColor));
 
-            mHolder.mIvKu.setVisibility(ts.KuVisibility);
-            mHolder.mTvKunum.setVisibility(ts.KuVisibility);
+            mHolder.mIvKu.setVisibility(shopMsg.KuVisibility);
+            mHolder.mTvKunum.setVisibility(shopMsg.KuVisibility);
             mHolder.ll_kucun.setVisibility(View.GONE);
 
-            mHolder.mTvVipprice.setText(ts.TvVippriceText);
+            mHolder.mTvVipprice.setText(shopMsg.TvVippriceText);
 
-            mHolder.mTvSanprice.getPaint().setFlags(ts.TvSanpriceFlags);
-            mHolder.mTvSanprice.setTextColor(getContext().getResources().getColor(ts.TvSanpriceTextColor));
-            mHolder.mTvSanprice.setText("售:" + StringUtil.twoNum(NullUtils.noNullHandle(ts.getPM_UnitPrice()).toString()));
+            mHolder.mTvSanprice.getPaint().setFlags(shopMsg.TvSanpriceFlags);
+            mHolder.mTvSanprice.setTextColor(getContext().getResources().getColor(shopMsg.TvSanpriceTextColor));
+            mHolder.mTvSanprice.setText("售:" + StringUtil.twoNum(NullUtils.noNullHandle(shopMsg.getPM_UnitPrice()).toString()));
 
             mHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addLeftList(ts, dontShowWeightDialog);
+                    addLeftList(shopMsg, dontShowWeightDialog);
                     // The flag covers only the next item added; later clicks fall back to false
                     // until setDontShowWeightDialog is called again.
                     dontShowWeightDialog = false;
                     // Stock is cut to a whole number before the count is lowered, so 2.5 becomes 1
                     // after a click. When stock is already at or below zero and isZeroStock is
                     // set, the count stays where it is instead of going below.
-                    int mNum = (int) ts.getStock_Number();
+                    int stockNum = (int) shopMsg.getStock_Number();
                     //首页点击加入购物车时 看是否设置了负库存
-                    if (ts.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock)
-                        ts.setStock_Number(mNum);
+                    if (shopMsg.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock)
+                        shopMsg.setStock_Number(stockNum);
                     else
-                        ts.setStock_Number(--mNum);
-                    mNum = (int) ts.getStock_Number();
+                        shopMsg.setStock_Number(--stockNum);
+                    stockNum = (int) shopMsg.getStock_Number();
                     // Counts above 99 show as ">99", so 100 shows ">99" and 99 shows "99".
-                    mHolder.mTvKunum.setText(ts.getStock_Number() > 99 ? ">99" : mNum + "");
+                    mHolder.mTvKunum.setText(shopMsg.getStock_Number() > 99 ? ">99" : stockNum + "");
                 }
             });
 
@@ -4492,16 +4492,16 @@ public class RoomFragment extends BaseFragment {
         /**
          * Passing true arms the single-item auto-add for the next bind.
          */
-        public void notifyChanged(boolean b) {
-            onClick = b;
+        public void notifyChanged(boolean autoAdd) {
+            onClick = autoAdd;
             notifyDataSetChanged();
         }
 
         /**
          * Rebinds all rows so the flag is in place before the next click.
          */
-        public void setDontShowWeightDialog(boolean d) {
-            dontShowWeightDialog = d;
+        public void setDontShowWeightDialog(boolean dontShowDialog) {
+            dontShowWeightDialog = dontShowDialog;
             notifyDataSetChanged();
         }
 
@@ -4545,10 +4545,10 @@ public class RoomFragment extends BaseFragment {
             TextView tv_people = helper.getView(R.id.people_num);
             ImageView iv_people = helper.getView(R.id.iv_people);
             TextView tv_open_time_type = helper.getView(R.id.tv_open_time_type);
-            Integer tm_remindDnone = bean.getTM_RemindDone();
+            Integer remindDone = bean.getTM_RemindDone();
             // The countdown form is used only when both remind fields are present. TM_RemindNumber
             // is only checked for null and is never shown.
-            if (tm_remindDnone != null && bean.getTM_RemindNumber() != null) {
+            if (remindDone != null && bean.getTM_RemindNumber() != null) {
                 // A negative remaining value means the room is over time. The sign is dropped for
                 // display, so -90 is passed on as 90 and shown under the red "超出时长" label.
                 if (bean.getTM_RemindDone() < 0) {
