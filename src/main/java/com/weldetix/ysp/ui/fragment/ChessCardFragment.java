@@ -557,8 +557,8 @@ public class ChessCardFragment extends BaseFragment {
             public void onShowDialog(int position) {
                 // The dialog starts with the current quantity, formatted as a double (for example
                 // "2.0").
-                double d = mShopLeftList.get(position).getNum();
-                NumberInputDialog numberInputDialog = new NumberInputDialog(getContext(), "" + d, new InterfaceBack() {
+                double currentNum = mShopLeftList.get(position).getNum();
+                NumberInputDialog numberInputDialog = new NumberInputDialog(getContext(), "" + currentNum, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
                         String numText = String.valueOf(o);
@@ -2175,34 +2175,34 @@ public class ChessCardFragment extends BaseFragment {
     }
 
     /**
-     * Splits gettM_TimeInt(), which is in minutes, into days, hours and minutes; "minute" holds 60
-     * (minutes per hour) and "hour" holds 1440 (minutes per day). For example, 1500 gives 1 day
+     * Splits gettM_TimeInt(), which is in minutes, into days, hours and minutes, using 60
+     * minutes per hour and 1440 minutes per day. For example, 1500 gives 1 day
      * and 60 left over, which is 1 hour and 0 minutes, so the result is "1天1小时". Zero parts are
      * left out, so 0 returns an empty string.
      */
     private String convertTimeToCommon(RoomInfoBean.DataBean roomInfo) {
 
-        BigDecimal minute = BigDecimal.valueOf(1).multiply(BigDecimal.valueOf(60));
-        BigDecimal hour = minute.multiply(BigDecimal.valueOf(24));
+        BigDecimal minutesPerHour = BigDecimal.valueOf(1).multiply(BigDecimal.valueOf(60));
+        BigDecimal minutesPerDay = minutesPerHour.multiply(BigDecimal.valueOf(24));
 
-        BigDecimal tM_Time = BigDecimal.valueOf(roomInfo.gettM_TimeInt());
+        BigDecimal totalMinutes = BigDecimal.valueOf(roomInfo.gettM_TimeInt());
 
-        BigDecimal day = tM_Time.divide(hour, 0, RoundingMode.DOWN);
-        BigDecimal dayHand = tM_Time.remainder(hour);
-        BigDecimal hoursHand = dayHand.divide(minute, 0, RoundingMode.DOWN);
-        BigDecimal minutesHand = dayHand.remainder(minute);
+        BigDecimal days = totalMinutes.divide(minutesPerDay, 0, RoundingMode.DOWN);
+        BigDecimal dayRemainder = totalMinutes.remainder(minutesPerDay);
+        BigDecimal hours = dayRemainder.divide(minutesPerHour, 0, RoundingMode.DOWN);
+        BigDecimal minutes = dayRemainder.remainder(minutesPerHour);
 
         StringBuilder builder = new StringBuilder();
-        if (day.compareTo(BigDecimal.ZERO) > 0) {
-            builder.append(day);
+        if (days.compareTo(BigDecimal.ZERO) > 0) {
+            builder.append(days);
             builder.append("天");
         }
-        if (hoursHand.compareTo(BigDecimal.ZERO) > 0) {
-            builder.append(hoursHand);
+        if (hours.compareTo(BigDecimal.ZERO) > 0) {
+            builder.append(hours);
             builder.append("小时");
         }
-        if (minutesHand.compareTo(BigDecimal.ZERO) > 0) {
-            builder.append(minutesHand);
+        if (minutes.compareTo(BigDecimal.ZERO) > 0) {
+            builder.append(minutes);
             builder.append("分钟");
         }
 

@@ -600,8 +600,8 @@ public class RoomFragment extends BaseFragment {
             public void onShowDialog(int position) {
                 // The dialog starts with the current quantity, formatted as a double (for example
                 // "2.0").
-                double d = mShopLeftList.get(position).getNum();
-                NumberInputDialog numberInputDialog = new NumberInputDialog(getContext(), "" + d, new InterfaceBack() {
+                double currentNum = mShopLeftList.get(position).getNum();
+                NumberInputDialog numberInputDialog = new NumberInputDialog(getContext(), "" + currentNum, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
                         String numText = String.valueOf(o);
