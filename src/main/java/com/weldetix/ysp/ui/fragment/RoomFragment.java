@@ -442,7 +442,6 @@ public class RoomFragment extends BaseFragment {
                     }
                 }
             } else if (adapter != null && adapter != null) {
-                int arg1 = message.arg1;
                 Log.e("zxxx", "refDateHandler 0 -=================");
                 adapter.notifyDataSetChanged();
             }
@@ -3018,10 +3017,9 @@ public class RoomFragment extends BaseFragment {
             if (!TextUtils.isEmpty(shopCartBean.getPC_ProductJson())){
                 shopCartBean.setType(1);
 
-                List<ShopMsg> tcGoods = new ArrayList<>();
                 try {
                     JSONArray productlist = new JSONArray(shopCartBean.getPC_ProductJson());
-                    tcGoods = forJSONArray(productlist,shopCartBean.getGID());
+                    List<ShopMsg> tcGoods = forJSONArray(productlist,shopCartBean.getGID());
                     shopCartBean.setTcGoods(tcGoods);
                 } catch (JSONException e) {
                     e.printStackTrace();
