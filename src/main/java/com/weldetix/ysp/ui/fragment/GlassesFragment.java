@@ -503,10 +503,10 @@ public class GlassesFragment extends BaseFragment {
         double num;
         for (double i = 0; i <= 20; i += 0.25) {
             num = i;
-            String valueLeft = "-" + Decima2KeeplUtil.format2(num);
+            String value = "-" + Decima2KeeplUtil.format2(num);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
-            obj.setValue(valueLeft);
+            obj.setValue(value);
             fRGlassesQj.add(obj);
         }
         // The left minus range goes to -20.75, three steps past the right one. Each minus list
@@ -514,18 +514,18 @@ public class GlassesFragment extends BaseFragment {
         // combined list.
         for (double i = 0; i <= 20.75; i += 0.25) {
             num = i;
-            String valueLeft = "-" + Decima2KeeplUtil.format2(num);
+            String value = "-" + Decima2KeeplUtil.format2(num);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
-            obj.setValue(valueLeft);
+            obj.setValue(value);
             fLGlassesQj.add(obj);
         }
         for (double i = 0; i <= 20; i += 0.25) {
             num = i;
-            String valueLeft = "+" + Decima2KeeplUtil.format2(num);
+            String value = "+" + Decima2KeeplUtil.format2(num);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
-            obj.setValue(valueLeft);
+            obj.setValue(value);
             zGlassesQj.add(obj);
         }
 
@@ -541,18 +541,18 @@ public class GlassesFragment extends BaseFragment {
         zGlassesZj.clear();
         for (double i = 0; i <= 6; i += 0.25) {
             num = i;
-            String valueLeft = "-" + Decima2KeeplUtil.format2(num);
+            String value = "-" + Decima2KeeplUtil.format2(num);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
-            obj.setValue(valueLeft);
+            obj.setValue(value);
             fGlassesZj.add(obj);
         }
         for (double i = 0; i <= 6; i += 0.25) {
             num = i;
-            String valueLeft = "+" + Decima2KeeplUtil.format2(num);
+            String value = "+" + Decima2KeeplUtil.format2(num);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
-            obj.setValue(valueLeft);
+            obj.setValue(value);
             zGlassesZj.add(obj);
         }
         glassesZj.addAll(fGlassesZj);
@@ -1024,12 +1024,12 @@ public class GlassesFragment extends BaseFragment {
                                 List<EmplMsg> emplMsgs = (List<EmplMsg>) obj;
                                 StringBuilder staff = new StringBuilder();
 
-                                List<String> temp = new ArrayList<>();
-                                List<String> temp1 = new ArrayList<>();
+                                List<String> staffGIDs = new ArrayList<>();
+                                List<String> staffProportions = new ArrayList<>();
                                 for (int i = 0; i < emplMsgs.size(); i++) {
                                     if (emplMsgs.get(i).isIschose()) {
-                                        temp.add(emplMsgs.get(i).getGID());
-                                        temp1.add(emplMsgs.get(i).getStaffProportion());
+                                        staffGIDs.add(emplMsgs.get(i).getGID());
+                                        staffProportions.add(emplMsgs.get(i).getStaffProportion());
                                         if (i == (emplMsgs.size() - 1)) {
                                             staff.append(emplMsgs.get(i).getEM_Name());
                                         } else {
@@ -1037,8 +1037,8 @@ public class GlassesFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                mTcGID = temp;
-                                mTcProportion = temp1;
+                                mTcGID = staffGIDs;
+                                mTcProportion = staffProportions;
                                 input_all_tc.setText(emplMsgs.size() + "人");
                                 input_all_tc.setVisibility(View.VISIBLE);
 
@@ -1091,7 +1091,7 @@ public class GlassesFragment extends BaseFragment {
      */
     private void revokeOrder(GlassesRevokeBean.DataBean dataBean){
         getYgOrder(dataBean.getOP_GID());
-        List<ShopMsg> temp = new ArrayList<>();
+        List<ShopMsg> restoredGoods = new ArrayList<>();
         if (dataBean.getViewGoodsDetail() != null && dataBean.getViewGoodsDetail().size() > 0) {
             // Order-level staff is taken from the first detail line only. GIDs and shares are
             // comma-separated and matched by index.
@@ -1139,23 +1139,23 @@ public class GlassesFragment extends BaseFragment {
                 goods.setIsgive(!TextUtils.isEmpty(goods.getPM_Name()) && goods.getPM_Name().startsWith("赠-"));
                 goods.setIschanged(true);
 
-                temp.add(goods);
+                restoredGoods.add(goods);
             }
         }
         // setParams replaces the adapter's whole list, so lines already on screen are dropped.
-        goodsAdapter.setParams(temp);
+        goodsAdapter.setParams(restoredGoods);
         goodsAdapter.notifyDataSetChanged();
-        jisuanAllPrice(temp);
+        jisuanAllPrice(restoredGoods);
     }
 
     /**
      * Loads an optometry record by order number and fills the form through selectOrder. A response
      * without data leaves the form untouched.
      */
-    private void getYgOrder(String GID) {
+    private void getYgOrder(String orderNo) {
         String url = HttpAPI.HttpAPIOfficial.GLASSES_YGORDER_BY_NO;
         RequestParams params = new RequestParams();
-        params.put("OrderNO", GID);
+        params.put("OrderNO", orderNo);
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes response) {
@@ -1329,8 +1329,8 @@ public class GlassesFragment extends BaseFragment {
                                             } else {
                                                 for (int m = 0; m < saveGoodList.size(); m++) {
                                                     if (item.getGID().equals(saveGoodList.get(m).getGID())) {
-                                                        double data = saveGoodList.get(m).getNum() + 1;
-                                                        saveGoodList.get(m).setNum(data);
+                                                        double newNum = saveGoodList.get(m).getNum() + 1;
+                                                        saveGoodList.get(m).setNum(newNum);
                                                         break;
                                                     } else if (m == saveGoodList.size() - 1) {
                                                         saveGoodList.add(item);
@@ -1655,15 +1655,15 @@ public class GlassesFragment extends BaseFragment {
      * wins; 0 means no entry matched or the category is empty.
      */
     private double obtainVipPD_Discount1(String goodClass, String vipGradeId, List<VipInfoMsg.VGInfoBean> data) {
-        double mPD_Discount = 0;
+        double discount = 0;
         if (data != null && !TextUtils.isEmpty(goodClass)) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i) != null && TextUtils.equals(goodClass, data.get(i).getPT_GID())) {
-                    mPD_Discount = data.get(i).getPD_Discount();
+                    discount = data.get(i).getPD_Discount();
                 }
             }
         }
-        return mPD_Discount;
+        return discount;
     }
 
     /**
@@ -1920,10 +1920,10 @@ public class GlassesFragment extends BaseFragment {
                                     Data.setHasvipDiscount(false);
                                     Data.setJisuanPrice(Data.getPM_UnitPrice());
                                 } else {
-                                    double isMinStandard = CommonUtils.multiply(No, CommonUtils.multiply(Data.getPM_UnitPrice(), Data.getPM_MinDisCountValue()));
-                                    isMinStandard += CommonUtils.multiply(Data.getNum() - No, Data.getPM_UnitPrice());
+                                    double minStandardMoney = CommonUtils.multiply(No, CommonUtils.multiply(Data.getPM_UnitPrice(), Data.getPM_MinDisCountValue()));
+                                    minStandardMoney += CommonUtils.multiply(Data.getNum() - No, Data.getPM_UnitPrice());
 
-                                    Data.setPD_Discount(isMinStandard / toal);
+                                    Data.setPD_Discount(minStandardMoney / toal);
                                     Data.setHasvipDiscount(false);
                                     Data.setJisuanPrice(Data.getPM_UnitPrice());
                                 }
@@ -2827,12 +2827,12 @@ public class GlassesFragment extends BaseFragment {
                                     List<EmplMsg> emplMsgs = (List<EmplMsg>) obj;
                                     StringBuilder staff = new StringBuilder();
 
-                                    List<String> temp = new ArrayList<>();
-                                    List<String> temp1 = new ArrayList<>();
+                                    List<String> staffGIDs = new ArrayList<>();
+                                    List<String> staffProportions = new ArrayList<>();
                                     for (int i = 0; i < emplMsgs.size(); i++) {
                                         if (emplMsgs.get(i).isIschose()) {
-                                            temp.add(emplMsgs.get(i).getGID());
-                                            temp1.add(emplMsgs.get(i).getStaffProportion());
+                                            staffGIDs.add(emplMsgs.get(i).getGID());
+                                            staffProportions.add(emplMsgs.get(i).getStaffProportion());
                                             if (i == (emplMsgs.size() - 1)) {
                                                 staff.append(emplMsgs.get(i).getEM_Name());
                                             } else {
@@ -2840,8 +2840,8 @@ public class GlassesFragment extends BaseFragment {
                                             }
                                         }
                                     }
-                                    model.setEM_GIDList(temp);
-                                    model.setGOD_Proportion(temp1);
+                                    model.setEM_GIDList(staffGIDs);
+                                    model.setGOD_Proportion(staffProportions);
                                     model.setEM_NameList(staff.toString());
 
                                     goodsAdapter.getList().get(mPostion).setEM_NameList("");
@@ -3032,11 +3032,11 @@ public class GlassesFragment extends BaseFragment {
                             // Input is on a ten-point scale and values above 10 are rejected: 8.5
                             // becomes 0.85.
                             String nums = StringUtil.twoNum(String.valueOf(obj));
-                            double text = Double.valueOf(nums);
-                            if (text > 10) {
+                            double discountInput = Double.valueOf(nums);
+                            if (discountInput > 10) {
                                 ToastUtils.showLong("输入折扣不正确");
                             } else {
-                                mDatas.get(position).setPD_Discount(CommonUtils.div(text, 10, 100));
+                                mDatas.get(position).setPD_Discount(CommonUtils.div(discountInput, 10, 100));
                                 mDatas.get(position).setAllprice(CommonUtils.multiply(CommonUtils.multiply(mDatas.get(position).getJisuanPrice(), mDatas.get(position).getNum()), mDatas.get(position).getPD_Discount()));
                                 mDatas.get(position).setIschanged(true);
                                 mDatas.get(position).setTotalPrice(CommonUtils.multiply(CommonUtils.multiply(mDatas.get(position).getPM_UnitPrice(), mDatas.get(position).getNum()), 1));
@@ -3066,8 +3066,8 @@ public class GlassesFragment extends BaseFragment {
                                     mDatas.get(position).setPD_Discount(1);
                                 } else {
                                     mDatas.get(position).setAllprice(subtotal);
-                                    double Discount = CommonUtils.div(mDatas.get(position).getAllprice(), CommonUtils.multiply(mDatas.get(position).getNum(), mDatas.get(position).getJisuanPrice()), 2);
-                                    mDatas.get(position).setPD_Discount(Discount);
+                                    double discount = CommonUtils.div(mDatas.get(position).getAllprice(), CommonUtils.multiply(mDatas.get(position).getNum(), mDatas.get(position).getJisuanPrice()), 2);
+                                    mDatas.get(position).setPD_Discount(discount);
                                 }
                                 mDatas.get(position).setIschanged(true);
                                 mDatas.get(position).setTotalPrice(CommonUtils.multiply(CommonUtils.multiply(mDatas.get(position).getPM_UnitPrice(), mDatas.get(position).getNum()), 1));
@@ -3120,12 +3120,12 @@ public class GlassesFragment extends BaseFragment {
                                     List<EmplMsg> emplMsgs = (List<EmplMsg>) obj;
                                     StringBuilder staff = new StringBuilder();
 
-                                    List<String> temp = new ArrayList<>();
-                                    List<String> temp1 = new ArrayList<>();
+                                    List<String> staffGIDs = new ArrayList<>();
+                                    List<String> staffProportions = new ArrayList<>();
                                     for (int i = 0; i < emplMsgs.size(); i++) {
                                         if (emplMsgs.get(i).isIschose()) {
-                                            temp.add(emplMsgs.get(i).getGID());
-                                            temp1.add(emplMsgs.get(i).getStaffProportion());
+                                            staffGIDs.add(emplMsgs.get(i).getGID());
+                                            staffProportions.add(emplMsgs.get(i).getStaffProportion());
                                             if (i == (emplMsgs.size() - 1)) {
                                                 staff.append(emplMsgs.get(i).getEM_Name());
                                             } else {
@@ -3133,8 +3133,8 @@ public class GlassesFragment extends BaseFragment {
                                             }
                                         }
                                     }
-                                    item.setEM_GIDList(temp);
-                                    item.setGOD_Proportion(temp1);
+                                    item.setEM_GIDList(staffGIDs);
+                                    item.setGOD_Proportion(staffProportions);
                                     item.setEM_NameList(staff.toString());
 
                                     if (item.getComboProductInfo() != null) {
