@@ -500,10 +500,8 @@ public class GlassesFragment extends BaseFragment {
         zGlassesQj.clear();
         // 0.25 is exact in binary, so the repeated additions reach each endpoint exactly. The
         // loops give 81 entries for 0 to 20, 84 for 0 to 20.75 and 25 for 0 to 6.
-        double num;
         for (double i = 0; i <= 20; i += 0.25) {
-            num = i;
-            String value = "-" + Decima2KeeplUtil.format2(num);
+            String value = "-" + Decima2KeeplUtil.format2(i);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
             obj.setValue(value);
@@ -513,16 +511,14 @@ public class GlassesFragment extends BaseFragment {
         // starts with "-0.00" and each plus list with "+0.00", so zero appears twice in every
         // combined list.
         for (double i = 0; i <= 20.75; i += 0.25) {
-            num = i;
-            String value = "-" + Decima2KeeplUtil.format2(num);
+            String value = "-" + Decima2KeeplUtil.format2(i);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
             obj.setValue(value);
             fLGlassesQj.add(obj);
         }
         for (double i = 0; i <= 20; i += 0.25) {
-            num = i;
-            String value = "+" + Decima2KeeplUtil.format2(num);
+            String value = "+" + Decima2KeeplUtil.format2(i);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
             obj.setValue(value);
@@ -540,16 +536,14 @@ public class GlassesFragment extends BaseFragment {
         fGlassesZj.clear();
         zGlassesZj.clear();
         for (double i = 0; i <= 6; i += 0.25) {
-            num = i;
-            String value = "-" + Decima2KeeplUtil.format2(num);
+            String value = "-" + Decima2KeeplUtil.format2(i);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
             obj.setValue(value);
             fGlassesZj.add(obj);
         }
         for (double i = 0; i <= 6; i += 0.25) {
-            num = i;
-            String value = "+" + Decima2KeeplUtil.format2(num);
+            String value = "+" + Decima2KeeplUtil.format2(i);
             SelectValueKeyValue obj = new SelectValueKeyValue();
             obj.setKey("");
             obj.setValue(value);
@@ -2582,7 +2576,7 @@ public class GlassesFragment extends BaseFragment {
         }
 
 
-        String url = "";
+        String url;
         if (!TextUtils.isEmpty(mYgGid)) {
             params.put("GID", mYgGid);
             params.put("OP_OrderNO", mYgOrder);
