@@ -2214,7 +2214,7 @@ public class ChessCardFragment extends BaseFragment {
      * pause list and the tab list. State from the previous room is cleared first so nothing
      * carries over into this one.
      */
-    private void loadInfoData(RoomBean roomInfoBean, RoomInfoBean.DataBean roomInfo, int vipType) {
+    private void loadInfoData(RoomBean roomInfoBean, RoomInfoBean.DataBean roomInfo, int tabType) {
 
         // Reset before rebuilding; the merge maps are refilled only when merged orders exist.
         fragmentList.clear();
@@ -2302,7 +2302,7 @@ public class ChessCardFragment extends BaseFragment {
         room_info_name.setText(tM_Name);
         room_info_num.setText(TextUtils.isEmpty(number) ? "" : "(" + number + "人)");
 
-        int temVipType = 0;
+        int vipType = 0;
 
         // No VIP_GID, or the card "00000", is shown as a walk-in guest and clears mVipDetail.
         if (TextUtils.isEmpty(roomInfo.getVIP_GID()) || TextUtils.equals(roomInfo.getVIP_Card(), "00000") ) {
@@ -2315,7 +2315,7 @@ public class ChessCardFragment extends BaseFragment {
             mVipDetail = null;
 
         } else {
-            temVipType = 1;
+            vipType = 1;
             info_vip_button.setText("散客");
 
             info_vip_name.setText(NullUtils.noNullHandle(roomInfo.getVIP_Name()).toString());
@@ -2388,7 +2388,7 @@ public class ChessCardFragment extends BaseFragment {
 
         // Copied into a final local so the click listener keeps the mode of this load. Mode 0
         // opens the member picker; mode 1 asks before switching to walk-in.
-        final int finalVipType = temVipType;
+        final int finalVipType = vipType;
         info_vip_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

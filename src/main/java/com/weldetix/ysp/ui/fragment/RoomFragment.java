@@ -1327,7 +1327,7 @@ public class RoomFragment extends BaseFragment {
         });
     }
 
-    private void editRoomInfo(RoomBean roomBean, RoomInfoBean.DataBean dataBean, VipInfoMsg bean) {
+    private void editRoomInfo(RoomBean roomBean, RoomInfoBean.DataBean dataBean, VipInfoMsg vipInfoMsg) {
 
         if (dataBean == null) {
             return;
@@ -1336,7 +1336,7 @@ public class RoomFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("TM_GID", dataBean.getGID());
         // With no member given, the fixed value "00000" is sent as VIP_GID.
-        params.put("VIP_GID", bean == null ? "00000" : bean.getGID());
+        params.put("VIP_GID", vipInfoMsg == null ? "00000" : vipInfoMsg.getGID());
         params.put("TT_GID", roomBean.getTT_GID());
         AsyncHttpUtils.postHttp(url,  params, new CallBack() {
 
@@ -1441,7 +1441,7 @@ public class RoomFragment extends BaseFragment {
     }
 
     // Fills the room detail panel (info, member, tabs, totals) and wires its click handlers.
-    private void loadInfoData(RoomBean roomBean, RoomInfoBean.DataBean dataBean, int imageViewType) {
+    private void loadInfoData(RoomBean roomBean, RoomInfoBean.DataBean dataBean, int tabType) {
         // Reset on every load, so nothing from the previously shown room carries over.
         outMoney = 0;
         good_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -1968,10 +1968,10 @@ public class RoomFragment extends BaseFragment {
             tv_good_tab_money.setText("(" + Decima2KeeplUtil.stringToDecimal(goodsMoney + "") + ")");
             tv_room_good_xj.setText(Decima2KeeplUtil.stringToDecimal(goodsMoney + ""));
 
-            // When both tabs are present, imageViewType picks the selected one: 0 leaves the room
+            // When both tabs are present, tabType picks the selected one: 0 leaves the room
             // tab selected, and any other value selects goods.
             if ((rl_room_tab.getVisibility() == View.VISIBLE)) {
-                if (imageViewType == 0) {
+                if (tabType == 0) {
                     in_goods_layout.setVisibility(View.GONE);
                     tv_good_tab.setTextColor(getResources().getColor(R.color.black));
                     tv_good_tab_money.setTextColor(getResources().getColor(R.color.black));
