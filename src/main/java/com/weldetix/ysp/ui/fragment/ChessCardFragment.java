@@ -2214,7 +2214,7 @@ public class ChessCardFragment extends BaseFragment {
      * pause list and the tab list. State from the previous room is cleared first so nothing
      * carries over into this one.
      */
-    private void loadInfoData(RoomBean roomInfoBean, RoomInfoBean.DataBean roomInfo, int tabType) {
+    private void loadInfoData(RoomBean roomBean, RoomInfoBean.DataBean roomInfo, int tabType) {
 
         // Reset before rebuilding; the merge maps are refilled only when merged orders exist.
         fragmentList.clear();
@@ -2279,7 +2279,7 @@ public class ChessCardFragment extends BaseFragment {
         ll_edit_info.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                editRoomInfo(roomInfoBean);
+                editRoomInfo(roomBean);
             }
         });
 
@@ -2397,7 +2397,7 @@ public class ChessCardFragment extends BaseFragment {
                         @Override
                         public void handlerCallBackMessage(VipInfoMsg vipInfoMsg) {
                             mVipDetail = vipInfoMsg;
-                            editRoomInfo(roomInfoBean, roomInfo, mVipDetail);
+                            editRoomInfo(roomBean, roomInfo, mVipDetail);
                         }
                     });
                     selectMemberDialog.show(getChildFragmentManager(), "selectMember");
@@ -2407,7 +2407,7 @@ public class ChessCardFragment extends BaseFragment {
                         @Override
                         public void onResponse(Object response) {
                             mVipDetail = null;
-                            editRoomInfo(roomInfoBean, roomInfo, mVipDetail);
+                            editRoomInfo(roomBean, roomInfo, mVipDetail);
                         }
 
                         @Override
@@ -2474,7 +2474,7 @@ public class ChessCardFragment extends BaseFragment {
             List<GoodsModelBean> goodsDetailList = new ArrayList<>();
             List<RoomGoodBean> goodsList = new ArrayList<>();
 
-            RoomGoodsFragment goodsFragment = new RoomGoodsFragment(goodsDetailList, goodsList, roomInfoBean, roomInfo, null);
+            RoomGoodsFragment goodsFragment = new RoomGoodsFragment(goodsDetailList, goodsList, roomBean, roomInfo, null);
             roomGoodsInfoBean = new RoomInfoContentBean("商品费用", goodsFragment);
 
         } else {
@@ -2486,7 +2486,7 @@ public class ChessCardFragment extends BaseFragment {
             // branch above gets a fresh empty list instead.
             List<GoodsModelBean> finalGoodsDetail = ModelList;
 
-            RoomGoodsFragment goodsFragment = new RoomGoodsFragment(finalGoodsDetail, goodsListInfo, roomInfoBean, roomInfo, new RoomGoodsFragment.RoomInfoCallBack() {
+            RoomGoodsFragment goodsFragment = new RoomGoodsFragment(finalGoodsDetail, goodsListInfo, roomBean, roomInfo, new RoomGoodsFragment.RoomInfoCallBack() {
                 @Override
                 public void showRoomInformation(RoomBean bean, String mTMGid, int roomSwitchType) {
                     showRoomInfo(bean, mTMGid, roomSwitchType);
@@ -2555,13 +2555,13 @@ public class ChessCardFragment extends BaseFragment {
         }
         // The booking tab starts with an empty list; obtainBookList runs after the pager adapter
         // has been set.
-        fragmentList.add(new RoomInfoContentBean("预订列表", new ChessCardInfoOrderListFragment(roomInfoBean, new ArrayList<RoomOrderListBean>(), null)));
+        fragmentList.add(new RoomInfoContentBean("预订列表", new ChessCardInfoOrderListFragment(roomBean, new ArrayList<RoomOrderListBean>(), null)));
 
         initPagerAdapter(fragmentList);
 
-        obtainBookList(roomInfoBean);
-        initSettingAdapter(roomInfoBean, roomInfo);
-        initSettingFunctionAdapter(roomInfoBean, roomInfo);
+        obtainBookList(roomBean);
+        initSettingAdapter(roomBean, roomInfo);
+        initSettingFunctionAdapter(roomBean, roomInfo);
     }
 
 
