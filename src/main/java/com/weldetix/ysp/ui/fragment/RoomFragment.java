@@ -757,7 +757,7 @@ public class RoomFragment extends BaseFragment {
                     }
                 }
 
-                // Every handled state calls cancelOccypy, and only state 3 passes true, doing
+                // Every handled state calls cancelOccupy, and only state 3 passes true, doing
                 // nothing else. States outside 0 to 4 do nothing at all.
                 switch (roomBean.getTM_State()) {
                     case 0:
@@ -791,17 +791,17 @@ public class RoomFragment extends BaseFragment {
                                 }
                             }).show(getFragmentManager(), "tag");
                         }
-                        cancelOccypy(position, false);
+                        cancelOccupy(position, false);
                         break;
                     case 1:
                     case 2:
                         mDrawerLayout.closeDrawer(GravityCompat.START);
                         mDrawerLayout.openDrawer(GravityCompat.END);
                         showRoomInfo(roomBean, roomBean.getGID(), 0);
-                        cancelOccypy(position, false);
+                        cancelOccupy(position, false);
                         break;
                     case 3:
-                        cancelOccypy(position, true);
+                        cancelOccupy(position, true);
                         break;
                     case 4:
                         new RoomMaintainCompleteDialog(getActivity(), roomBean.getGID(), new InterfaceBack() {
@@ -810,7 +810,7 @@ public class RoomFragment extends BaseFragment {
                                 loadRoomByType();
                             }
                         }).show();
-                        cancelOccypy(position, false);
+                        cancelOccupy(position, false);
                         break;
                 }
             }
@@ -1280,7 +1280,7 @@ public class RoomFragment extends BaseFragment {
      * refreshes only row p, which must be a room row, since header rows have no room. Clearing
      * refreshes all rows, because the row that had the flag is not tracked.
      */
-    private void cancelOccypy(int p, boolean isCancel) {
+    private void cancelOccupy(int p, boolean isCancel) {
         if (adapter == null || adapter.getData() == null) {
             return;
         }
