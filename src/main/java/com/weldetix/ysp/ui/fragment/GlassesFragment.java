@@ -1369,7 +1369,7 @@ public class GlassesFragment extends BaseFragment {
                 break;
             // The current value is passed to the dialog. A null selection keeps the old value.
             case R.id.select_left_pt_qj:
-                SelectCommonDialog selectCommonDialog = new SelectCommonDialog(getActivity(), "选择左眼球镜", mPtLqj, lGlassesQj, new InterfaceBack() {
+                SelectCommonDialog leftPtQjDialog = new SelectCommonDialog(getActivity(), "选择左眼球镜", mPtLqj, lGlassesQj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1379,10 +1379,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog.show();
+                leftPtQjDialog.show();
                 break;
             case R.id.select_left_pt_zj:
-                SelectCommonDialog selectCommonDialog2 = new SelectCommonDialog(getActivity(), "选择左眼柱镜", mPtLzj, glassesZj, new InterfaceBack() {
+                SelectCommonDialog leftPtZjDialog = new SelectCommonDialog(getActivity(), "选择左眼柱镜", mPtLzj, glassesZj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1392,12 +1392,12 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog2.show();
+                leftPtZjDialog.show();
                 break;
             // For contact lenses the fitting power uses the sphere list and the refraction power
             // uses the cylinder list.
             case R.id.select_left_yx_pjds:
-                SelectCommonDialog selectCommonDialog3 = new SelectCommonDialog(getActivity(), "选择左眼配镜度数", mYxLpjds, lGlassesQj, new InterfaceBack() {
+                SelectCommonDialog leftYxPjdsDialog = new SelectCommonDialog(getActivity(), "选择左眼配镜度数", mYxLpjds, lGlassesQj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1407,10 +1407,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog3.show();
+                leftYxPjdsDialog.show();
                 break;
             case R.id.select_left_yx_ygds:
-                SelectCommonDialog selectCommonDialog4 = new SelectCommonDialog(getActivity(), "选择左眼验光度数", mYxLygds, glassesZj, new InterfaceBack() {
+                SelectCommonDialog leftYxYgdsDialog = new SelectCommonDialog(getActivity(), "选择左眼验光度数", mYxLygds, glassesZj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1420,10 +1420,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog4.show();
+                leftYxYgdsDialog.show();
                 break;
             case R.id.select_right_pt_qj:
-                SelectCommonDialog selectCommonDialog5 = new SelectCommonDialog(getActivity(), "选择右眼球镜", mPtRqj, rGlassesQj, new InterfaceBack() {
+                SelectCommonDialog rightPtQjDialog = new SelectCommonDialog(getActivity(), "选择右眼球镜", mPtRqj, rGlassesQj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1433,10 +1433,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog5.show();
+                rightPtQjDialog.show();
                 break;
             case R.id.select_right_pt_zj:
-                SelectCommonDialog selectCommonDialog6 = new SelectCommonDialog(getActivity(), "选择右眼柱镜", mPtRzj, glassesZj, new InterfaceBack() {
+                SelectCommonDialog rightPtZjDialog = new SelectCommonDialog(getActivity(), "选择右眼柱镜", mPtRzj, glassesZj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1446,10 +1446,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog6.show();
+                rightPtZjDialog.show();
                 break;
             case R.id.select_right_yx_pjds:
-                SelectCommonDialog selectCommonDialog7 = new SelectCommonDialog(getActivity(), "选择右眼配镜度数", mYxRpjds, rGlassesQj, new InterfaceBack() {
+                SelectCommonDialog rightYxPjdsDialog = new SelectCommonDialog(getActivity(), "选择右眼配镜度数", mYxRpjds, rGlassesQj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1459,10 +1459,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog7.show();
+                rightYxPjdsDialog.show();
                 break;
             case R.id.select_right_yx_ygds:
-                SelectCommonDialog selectCommonDialog8 = new SelectCommonDialog(getActivity(), "选择右眼验光度数", mYxRygds, glassesZj, new InterfaceBack() {
+                SelectCommonDialog rightYxYgdsDialog = new SelectCommonDialog(getActivity(), "选择右眼验光度数", mYxRygds, glassesZj, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1472,10 +1472,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog8.show();
+                rightYxYgdsDialog.show();
                 break;
             case R.id.select_servicer:
-                SelectCommonDialog selectCommonDialog9 = new SelectCommonDialog(getActivity(), "选择验光师", mService, glassesServices, new InterfaceBack() {
+                SelectCommonDialog servicerDialog = new SelectCommonDialog(getActivity(), "选择验光师", mService, glassesServices, new InterfaceBack() {
                     @Override
                     public void onResponse(Object obj) {
                         SelectValueKeyValue selectValue = (SelectValueKeyValue) obj;
@@ -1485,7 +1485,7 @@ public class GlassesFragment extends BaseFragment {
                         }
                     }
                 });
-                selectCommonDialog9.show();
+                servicerDialog.show();
                 break;
             // The picker is rebuilt every time it opens.
             case R.id.select_yg_time:
