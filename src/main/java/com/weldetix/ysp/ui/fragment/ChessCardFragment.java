@@ -543,10 +543,10 @@ public class ChessCardFragment extends BaseFragment {
                 RoomSelGoodEditDialog roomSelGoodEditDialog = new RoomSelGoodEditDialog(getActivity(), msg, ModelList, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
-                        ShopMsg msg1 = (ShopMsg) o;
+                        ShopMsg editedMsg = (ShopMsg) o;
                         // The edited copy replaces the row at the position captured when the
                         // dialog was opened.
-                        mShopLeftList.set(position, msg1);
+                        mShopLeftList.set(position, editedMsg);
                         jisuanAllPrice(true);
                     }
                 });
