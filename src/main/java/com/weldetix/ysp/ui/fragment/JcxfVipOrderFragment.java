@@ -148,7 +148,7 @@ public class JcxfVipOrderFragment extends BaseFragment {
                 }
                 Type type = new TypeToken<List<VipJCXFOrderReportBean.DataBean>>() {
                 }.getType();
-                mXfjlOrderBean = (List<VipJCXFOrderReportBean.DataBean>) t.getData(type);
+                mXfjlOrderBean = t.getData(type);
                 // The empty state depends on the PageIndex field, not on index. An empty later
                 // page leaves the list visible.
                 if (mXfjlOrderBean.size() <= 0 && PageIndex == 1) {

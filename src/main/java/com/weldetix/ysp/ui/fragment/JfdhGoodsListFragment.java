@@ -207,7 +207,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(requestUrl, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                List<ClassMsg> msglist = (List<ClassMsg>) res.getData(new TypeToken<List<ClassMsg>>() {
+                List<ClassMsg> msglist = res.getData(new TypeToken<List<ClassMsg>>() {
                 }.getType());
                 mClassMsgList.clear();
                 mClassMsgList.addAll(msglist);
@@ -672,9 +672,9 @@ public class JfdhGoodsListFragment extends BaseFragment {
                 // pages and refreshes are unfiltered.
                 searchText = "";
                 dialog.dismiss();
-                BasePageRes pageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
-                List<GiftManagerBean.DataListBean> shopList = (List<GiftManagerBean.DataListBean>) pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
+                List<GiftManagerBean.DataListBean> shopList = pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
                 }.getType());
                 adapter.addShopMsgList(shopList);
                 adapter.notifyChanged(autoClick);
@@ -732,7 +732,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(requestUrl, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                BasePageRes pageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
 
                 // The first request asked for one row only to learn the total DataCount. The same
@@ -743,12 +743,12 @@ public class JfdhGoodsListFragment extends BaseFragment {
                     @Override
                     public void onResponse(BaseRes res) {
                         searchText = "";
-                        BasePageRes pageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                        BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                         }.getType());
                         // While the 全部 tab is selected, this replaces the shared static list with
                         // a new object rather than refilling it. Anything still holding the old
                         // reference keeps the old contents.
-                        List<GiftManagerBean.DataListBean> allList = (List<GiftManagerBean.DataListBean>) pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
+                        List<GiftManagerBean.DataListBean> allList = pageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
                         }.getType());
                         if (TextUtils.isEmpty(PT_GID)) {
                             cacheList = allList;

@@ -512,7 +512,7 @@ public class LockerFragment extends BaseFragment {
                     HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                     Type type = new TypeToken<List<GoodsModelBean>>() {
                     }.getType();
-                    ModelList = (List<GoodsModelBean>) baseRes.getData(type);
+                    ModelList = baseRes.getData(type);
                     for (GoodsModelBean goodsModel : ModelList) {
                         HelperSQLite.getInstance(getContext()).insertModelDate(goodsModel, MyApplication.currentAccount);
                     }
@@ -673,7 +673,7 @@ public class LockerFragment extends BaseFragment {
                         homeActivity.dialog.dismiss();
                         final Type type = new TypeToken<List<ShopMsg>>() {
                         }.getType();
-                        List<ShopMsg> groupList = (List<ShopMsg>) baseRes.getData(type);
+                        List<ShopMsg> groupList = baseRes.getData(type);
                         showGoodsModelDialog(groupList, 1d);
                     }
                 });
@@ -1269,7 +1269,7 @@ public class LockerFragment extends BaseFragment {
             public void onResponse(BaseRes baseRes) {
                 final Type type = new TypeToken<List<SmsSwitch>>() {
                 }.getType();
-                List<SmsSwitch> sms = (List<SmsSwitch>) baseRes.getData(type);
+                List<SmsSwitch> sms = baseRes.getData(type);
                 for (int i = 0; i < sms.size(); i++) {
                     if (sms.get(i).getST_Code().equals(st_code)) {
                         if (sms.get(i).getST_State() != null && sms.get(i).getST_State().equals("1")) {

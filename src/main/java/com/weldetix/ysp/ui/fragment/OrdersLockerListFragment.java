@@ -224,9 +224,9 @@ public class OrdersLockerListFragment extends BaseFragment {
                 }
                 // The same payload is read twice: as BasePageRes for the total count, and as
                 // DataBean for the rows.
-                BasePageRes pageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
-                LockerOrderBean.DataBean dataBean = (LockerOrderBean.DataBean) res.getData(new TypeToken<LockerOrderBean.DataBean>() {
+                LockerOrderBean.DataBean dataBean = res.getData(new TypeToken<LockerOrderBean.DataBean>() {
                 }.getType());
                 List<LockerOrderBean.DataBean.DataListBean> dataList = dataBean == null ? null : dataBean.getDataList();
 

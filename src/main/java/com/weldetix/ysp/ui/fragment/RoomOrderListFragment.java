@@ -275,7 +275,7 @@ public class RoomOrderListFragment extends BaseFragment {
                 Type type = new TypeToken<List<RoomOrderListBean>>() {
                 }.getType();
                 // Each response replaces the adapter's whole list and redraws every item.
-                roomOrderListBeanList = (List<RoomOrderListBean>) res.getData(type);
+                roomOrderListBeanList = res.getData(type);
 
                 roomOrderListAdapter.setUpdateDate(roomOrderListBeanList);
                 roomOrderListAdapter.notifyDataSetChanged();

@@ -268,11 +268,11 @@ public class ServiceExpireFragment extends BaseFragment {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                BasePageRes basePageRes = (BasePageRes) res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes basePageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 Type type = new TypeToken<List<ServiceExpireListBean.DataBean.DataListBean>>() {
                 }.getType();
-                mServiceExpireBean = (List<ServiceExpireListBean.DataBean.DataListBean>) basePageRes.getData(type);
+                mServiceExpireBean = basePageRes.getData(type);
                 // On page 1 the adapter's list is emptied before the new rows are handed over, so
                 // rows from an earlier tab or search do not stay.
                 if (ServiceExpireFragment.this.PageIndex == 1) {

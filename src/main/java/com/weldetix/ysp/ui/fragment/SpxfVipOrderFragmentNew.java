@@ -164,7 +164,7 @@ public class SpxfVipOrderFragmentNew extends BaseFragment {
                 }.getType());
                 Type type = new TypeToken<List<GoodsOrderDetailBeanNew.DataBean.DataListBean>>() {
                 }.getType();
-                mGoodsOrderBean = (List<GoodsOrderDetailBeanNew.DataBean.DataListBean>) data.getData(type);
+                mGoodsOrderBean = data.getData(type);
                 // Only a first page clears the rows already shown.
                 if (PageIndex == 1) {
                     mAdapter.getList().clear();

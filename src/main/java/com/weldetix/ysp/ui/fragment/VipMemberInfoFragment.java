@@ -585,7 +585,7 @@ public class VipMemberInfoFragment extends BaseFragment {
                 if (TextUtils.equals(baseRes.getCode(), "ReturnMmultipleResults")) {
                     showChooseVip(VCH_Card);
                 } else {
-                    VipInfoMsg vipInfo = (VipInfoMsg) baseRes.getData(new TypeToken<VipInfoMsg>() {
+                    VipInfoMsg vipInfo = baseRes.getData(new TypeToken<VipInfoMsg>() {
                     }.getType());
                     vipInfoMsg.onResponse(vipInfo);
                 }

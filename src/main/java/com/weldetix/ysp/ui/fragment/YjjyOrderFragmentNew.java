@@ -314,11 +314,11 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 if(dialog!=null&&dialog.isShowing()){
                     dialog.dismiss();
                 }
-                BasePageRes mBasePageRes = (BasePageRes) baseRes.getData(new TypeToken<BasePageRes>() {
+                BasePageRes mBasePageRes = baseRes.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 Type listType = new TypeToken<List<YjjyOrderBean.DataBean.DataListBean>>() {
                 }.getType();
-                mOrderBean = (List<YjjyOrderBean.DataBean.DataListBean>) mBasePageRes.getData(listType);
+                mOrderBean = mBasePageRes.getData(listType);
                 // Page 1 replaces the rows. For later pages the existing rows stay and the new
                 // page goes to setParams.
                 if (PageIndex == 1) {
