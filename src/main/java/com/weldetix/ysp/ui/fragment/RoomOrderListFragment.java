@@ -312,7 +312,7 @@ public class RoomOrderListFragment extends BaseFragment {
         protected void updateUi(CommonViewHolder holder, final int position) {
             // The bean and position are captured when the item is bound and passed unchanged to
             // the click callbacks.
-            final RoomOrderListBean roomOrderListBean = (RoomOrderListBean) getItem(position);
+            final RoomOrderListBean roomOrderListBean = getItem(position);
 
             TextView tvRoomInfo = holder.getItemView(R.id.tv_room_info);
             TextView tvRoomDate = holder.getItemView(R.id.tv_room_date);

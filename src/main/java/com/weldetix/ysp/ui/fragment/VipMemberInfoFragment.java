@@ -155,7 +155,7 @@ public class VipMemberInfoFragment extends BaseFragment {
 
             // The item is read as a raw Pair, so the first element must be a drawable id and the
             // second a String.
-            Pair content = (Pair) this.getItem(position);
+            Pair content = this.getItem(position);
             ivIamge.setImageResource((Integer)content.first);
             tvTitle.setText((String)content.second);
 
