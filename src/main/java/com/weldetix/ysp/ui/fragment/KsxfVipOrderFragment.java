@@ -124,8 +124,7 @@ public class KsxfVipOrderFragment extends BaseFragment {
                 }
                 Type type1 = new TypeToken<List<VipOrderReportBean.DataBean>>() {
                 }.getType();
-                List<VipOrderReportBean.DataBean> orderBean = res.getData(type1);
-                mXfjlOrderBean = orderBean;
+                mXfjlOrderBean = res.getData(type1);
                 // The empty state uses the field PageIndex, which onRefresh resets to 1 and
                 // onLoadMore raises. So it only appears while the field says page 1.
                 if (mXfjlOrderBean.size() <= 0 && KsxfVipOrderFragment.this.PageIndex == 1) {
