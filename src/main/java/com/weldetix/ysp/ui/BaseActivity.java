@@ -11,7 +11,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * The activity created last, for code that has no context of its own.
      */
-    public static BaseActivity ac;
+    public static BaseActivity lastCreated;
     /**
      * 加载中
      */
@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ac = this;
+        lastCreated = this;
         dialog = LoadingDialog.loadingDialog(this, 1);
     }
 }

@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity {
             public void run() {
                 if(MyApplication.IS_ROCK_POS_DEVICE)
                 {
-                    deviceName = PreferenceHelper.readString(ac, "yunshangpu", "ReceiptUSBName");
+                    deviceName = PreferenceHelper.readString(lastCreated, "yunshangpu", "ReceiptUSBName");
                     if (!TextUtils.isEmpty(deviceName)){
                         myOpertion = new UsbOperation(HomeActivity.this, mConnectHandler);
                         myOpertion.usbAutoConn(deviceName);
@@ -312,7 +312,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initView() {
-        PreferenceHelper.write(ac, "yunshangpu", "vip",false);
+        PreferenceHelper.write(lastCreated, "yunshangpu", "vip",false);
 
         mViewPager.setNoScroll(true);
         if(MyApplication.offineLogin){
@@ -723,8 +723,8 @@ public class HomeActivity extends BaseActivity {
 
     //登录
     private void login() {
-        String acc = PreferenceHelper.readString(ac, "lottery", "account", "");
-        String pwd = PreferenceHelper.readString(ac, "lottery", "pwd", "");
+        String acc = PreferenceHelper.readString(lastCreated, "lottery", "account", "");
+        String pwd = PreferenceHelper.readString(lastCreated, "lottery", "pwd", "");
         if (TextUtils.isEmpty(acc) || TextUtils.isEmpty(pwd)) {
             return;
         }
@@ -760,8 +760,8 @@ public class HomeActivity extends BaseActivity {
                     tempShpID = MyApplication.loginBean.getShopList().get(0).getGID();
                 }
 
-                PreferenceHelper.write(ac, "yunshangpu", "StoreGid", tempShpID);
-                PreferenceHelper.write(ac, "yunshangpu", "Account_GID", MyApplication.loginBean.getGID());
+                PreferenceHelper.write(lastCreated, "yunshangpu", "StoreGid", tempShpID);
+                PreferenceHelper.write(lastCreated, "yunshangpu", "Account_GID", MyApplication.loginBean.getGID());
 
                 GetPrintSet.LABELPRINT_IS_OPEN = true;
                 GetPrintSet.LABELPRINT_IS_SHOW = true;
@@ -882,7 +882,7 @@ public class HomeActivity extends BaseActivity {
                 long secondTime = System.currentTimeMillis();
                 if (secondTime - firstTime > 3000) {
                     firstTime = secondTime;
-                    Toast.makeText(ac, "再按一次退出", Toast.LENGTH_LONG).show();
+                    Toast.makeText(lastCreated, "再按一次退出", Toast.LENGTH_LONG).show();
                 } else {
                     MyApplication.currentAccount = "";
                     ActivityUtils.finishAllActivities();
@@ -963,7 +963,7 @@ public class HomeActivity extends BaseActivity {
                     GetPrintSet.ISCONNECT = true;
                     GetPrintSet.mPrinter = myOpertion.getPrinter();
                     //将连接的打印机保存到Preference
-                    PreferenceHelper.write(ac, "yunshangpu", "ReceiptUSBName", deviceName);
+                    PreferenceHelper.write(lastCreated, "yunshangpu", "ReceiptUSBName", deviceName);
                     ToastUtils.showLong("连接成功");
                     break;
                 case 102:

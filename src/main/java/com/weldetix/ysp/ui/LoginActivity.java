@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         etAccount = findViewById(R.id.et_account);
         etPwd = findViewById(R.id.et_pwd);
-        etAccount.setText(PreferenceHelper.readString(ac, "lottery", "account", ""));
+        etAccount.setText(PreferenceHelper.readString(lastCreated, "lottery", "account", ""));
         findViewById(R.id.btn_login).setOnClickListener(v -> login());
         findViewById(R.id.btn_offine_login).setOnClickListener(v -> offineLogin());
     }
@@ -59,9 +59,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(BaseRes res) {
                 LoginBean bean = res.getData(LoginBean.class);
-                PreferenceHelper.write(ac, "lottery", "account", acc);
-                PreferenceHelper.write(ac, "lottery", "pwd", pwd);
-                PreferenceHelper.write(ac, "lottery", "loginBean", new Gson().toJson(bean));
+                PreferenceHelper.write(lastCreated, "lottery", "account", acc);
+                PreferenceHelper.write(lastCreated, "lottery", "pwd", pwd);
+                PreferenceHelper.write(lastCreated, "lottery", "loginBean", new Gson().toJson(bean));
                 // the shop filters of the order lists read the login's shops from the cache
                 JsonObject shops = new JsonObject();
                 shops.add("Data", res.getData(JsonObject.class).get("ShopList"));
@@ -83,9 +83,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void offineLogin() {
         String acc = etAccount.getText().toString().trim();
-        String json = PreferenceHelper.readString(ac, "lottery", "loginBean", "");
-        if (TextUtils.isEmpty(json) || !acc.equals(PreferenceHelper.readString(ac, "lottery", "account", ""))
-                || !etPwd.getText().toString().equals(PreferenceHelper.readString(ac, "lottery", "pwd", ""))) {
+        String json = PreferenceHelper.readString(lastCreated, "lottery", "loginBean", "");
+        if (TextUtils.isEmpty(json) || !acc.equals(PreferenceHelper.readString(lastCreated, "lottery", "account", ""))
+                || !etPwd.getText().toString().equals(PreferenceHelper.readString(lastCreated, "lottery", "pwd", ""))) {
             ToastUtils.showLong("离线登录只能使用上次在线登录的账号和密码");
             return;
         }
@@ -109,8 +109,8 @@ public class LoginActivity extends BaseActivity {
                 tempShpID = shop.getGID();
             }
         }
-        PreferenceHelper.write(ac, "yunshangpu", "StoreGid", tempShpID);
-        PreferenceHelper.write(ac, "yunshangpu", "Account_GID", bean.getGID());
+        PreferenceHelper.write(lastCreated, "yunshangpu", "StoreGid", tempShpID);
+        PreferenceHelper.write(lastCreated, "yunshangpu", "Account_GID", bean.getGID());
 
         int type = bean.getShopList().get(0).getSM_Type();
         GetPrintSet.LABELPRINT_IS_OPEN = true;

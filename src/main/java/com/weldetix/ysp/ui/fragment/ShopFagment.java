@@ -507,12 +507,12 @@ public class ShopFagment extends BaseFragment
         rl_more.setVisibility(View.VISIBLE);
 
         // Resets the stored "vip" flag to false every time the view is set up.
-        PreferenceHelper.write(BaseActivity.ac, "yunshangpu", "vip", false);
+        PreferenceHelper.write(BaseActivity.lastCreated, "yunshangpu", "vip", false);
 
         if (MyApplication.loginBean != null) {
             //头像
             if (MyApplication.loginBean.getUM_ChatHead() != null) {
-                Glide.with(BaseActivity.ac).load(ImgUrlTools.obtainUrl(NullUtils.noNullHandle(MyApplication.loginBean.getUM_ChatHead()).toString()))
+                Glide.with(BaseActivity.lastCreated).load(ImgUrlTools.obtainUrl(NullUtils.noNullHandle(MyApplication.loginBean.getUM_ChatHead()).toString()))
                         .error(R.mipmap.member_head_nohead).into(imgHedimg);
             }
             //姓名
