@@ -286,8 +286,8 @@ public class JcxfGoodsListFragment extends BaseFragment {
                     }.getType());
                     //将次数为0的数据移除。
                     for (Iterator<JiCiBean> iterator = list.iterator(); iterator.hasNext(); ) {
-                        JiCiBean str = iterator.next();
-                        if (Double.compare(str.getMCA_HowMany(), 0) == 0) {
+                        JiCiBean jiCiBean = iterator.next();
+                        if (Double.compare(jiCiBean.getMCA_HowMany(), 0) == 0) {
                             iterator.remove();
                         }
                     }
@@ -624,40 +624,40 @@ public class JcxfGoodsListFragment extends BaseFragment {
             onBindViewHolder((Holder) holder, mJcBean.get(position));
         }
 
-        private void onBindViewHolder(Holder holder , final JiCiBean ts) {
+        private void onBindViewHolder(Holder holder , final JiCiBean jiCiBean) {
             holder.rootView.setVisibility(View.VISIBLE);
             if (isEdit) {
                 holder.labelView.setVisibility(View.VISIBLE);
             } else {
                 holder.labelView.setVisibility(View.GONE);
             }
-            holder.mTvName.setText(NullUtils.noNullHandle(ts.getSG_Name()).toString());
+            holder.mTvName.setText(NullUtils.noNullHandle(jiCiBean.getSG_Name()).toString());
 
-            ImgUrlTools.loadImage(ts.getPM_BigImg(), holder.mIvShop);
+            ImgUrlTools.loadImage(jiCiBean.getPM_BigImg(), holder.mIvShop);
 
             // An empty expiry shows 永久有效. When isOverTime returns false, the item shows 已过期.
             // Otherwise the date is shown, cut to its first 11 characters if it is longer.
-            if (TextUtils.isEmpty(ts.getMCA_OverTime())) {
+            if (TextUtils.isEmpty(jiCiBean.getMCA_OverTime())) {
                 holder.mOverTime.setText("永久有效");
                 holder.mOverTime.setTextColor(MyApplication.getContext().getResources().getColor(R.color.green));
             } else {
-                if (!DateTimeUtil.isOverTime(ts.getMCA_OverTime())) {
+                if (!DateTimeUtil.isOverTime(jiCiBean.getMCA_OverTime())) {
                     holder.mOverTime.setText("已过期");
                     holder.mOverTime.setTextColor(MyApplication.getContext().getResources().getColor(R.color.red_botton));
                 } else {
-                    if (ts.getMCA_OverTime().length() > 11) {
-                        String overTime = ts.getMCA_OverTime();
+                    if (jiCiBean.getMCA_OverTime().length() > 11) {
+                        String overTime = jiCiBean.getMCA_OverTime();
                         holder.mOverTime.setText(overTime.substring(0, 11));
                     } else {
-                        holder.mOverTime.setText(ts.getMCA_OverTime());
+                        holder.mOverTime.setText(jiCiBean.getMCA_OverTime());
                     }
                     holder.mOverTime.setTextColor(MyApplication.getContext().getResources().getColor(R.color.color_999999));
                 }
             }
-            if (TextUtils.isEmpty(ts.getWR_Name())) {
+            if (TextUtils.isEmpty(jiCiBean.getWR_Name())) {
                 holder.mRule.setText("无规则");
             } else {
-                holder.mRule.setText(ts.getWR_Name());
+                holder.mRule.setText(jiCiBean.getWR_Name());
             }
             // The rule text is set but the view stays INVISIBLE, so it keeps its space without
             // showing.
@@ -666,14 +666,14 @@ public class JcxfGoodsListFragment extends BaseFragment {
             // is then passed to Decima2KeeplUtil.
             holder.mResidueDegree.setText(Html.fromHtml(
                     "<font color=\"#999999\">" + "剩余次数:" + "</font> "
-                            + NullUtils.noNullHandle(Decima2KeeplUtil.stringToDecimalNew(ts.getMCA_HowMany() + ""))));
+                            + NullUtils.noNullHandle(Decima2KeeplUtil.stringToDecimalNew(jiCiBean.getMCA_HowMany() + ""))));
             holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Edit mode needs mVipMsg to be non-null. After an edit, the list reloads and
                     // the listener's selection is cleared.
                     if (isEdit) {
-                        new EditJcGoodDialog(getActivity(), ts, mVipMsg.getGID(), mVipMsg.getVIP_Card(), new InterfaceBack() {
+                        new EditJcGoodDialog(getActivity(), jiCiBean, mVipMsg.getGID(), mVipMsg.getVIP_Card(), new InterfaceBack() {
                             @Override
                             public void onResponse(Object response) {
                                 getGoodsData(true);
@@ -685,7 +685,7 @@ public class JcxfGoodsListFragment extends BaseFragment {
 
                         // add returns false when the item is refused, which is reported as too few
                         // remaining uses.
-                        if (!callBackListener.add(ts)) {
+                        if (!callBackListener.add(jiCiBean)) {
                             ToastUtils.showLong("计次消费次数不足");
                         }
 

@@ -153,10 +153,10 @@ public class RoomInfoCoachListFragment extends Fragment {
                         // returns goes into TC_DiscountMoney, not TC_CoachMoney.
                         modifyRoomCoachPriceDialog = new ModifyRoomCoachPriceDialog(getActivity(), coachDetailBean.getTC_CoachMoney(), coachDetailBean.getTC_CoachMoney(), new InterfaceBack<Double>() {
                             @Override
-                            public void onResponse(Double obj) {
+                            public void onResponse(Double discountMoney) {
                                 // The bean is changed before the request is sent. If the request
                                 // fails, nothing puts the old value back.
-                                coachDetailBean.setTC_DiscountMoney(obj);
+                                coachDetailBean.setTC_DiscountMoney(discountMoney);
                                 editOrderCoach(coachDetailBean, 2, new InterfaceBack<List<CoachDetailBean>>() {
                                     @Override
                                     public void onResponse(List<CoachDetailBean> object) {
@@ -207,8 +207,8 @@ public class RoomInfoCoachListFragment extends Fragment {
                     } else if (view.getId() == R.id.item_room_coach_setting) {
                         modifyRoomCoachSettingDialog = new ModifyRoomCoachSettingDialog(getActivity(), coachDetailBean, new InterfaceBack<String>() {
                             @Override
-                            public void onResponse(final String obj) {
-                                coachDetailBean.setTC_EndTime(obj);
+                            public void onResponse(final String endTime) {
+                                coachDetailBean.setTC_EndTime(endTime);
                                 editOrderCoach(coachDetailBean, 1, new InterfaceBack<List<CoachDetailBean>>() {
                                     @Override
                                     public void onResponse(List<CoachDetailBean> object) {
@@ -334,8 +334,8 @@ public class RoomInfoCoachListFragment extends Fragment {
 
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
-            public void onResponse(BaseRes obj) {
-                List<CoachDetailBean> coachDetailBeans = obj.getData(new TypeToken<List<CoachDetailBean>>() {
+            public void onResponse(BaseRes res) {
+                List<CoachDetailBean> coachDetailBeans = res.getData(new TypeToken<List<CoachDetailBean>>() {
                 }.getType());
 
                 // Both branches hand the same list to the caller; only the empty-state views

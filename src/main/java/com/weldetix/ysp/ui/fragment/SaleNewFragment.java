@@ -692,10 +692,10 @@ public class SaleNewFragment extends BaseFragment {
                     // The IDs are split on commas and compared exactly to each GID, without
                     // trimming. An ID with surrounding spaces never matches, and an ID listed
                     // twice adds its shop twice.
-                    List<String> list1 = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
+                    List<String> shopPower = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
                     for (int i = 0; i < mShopListBean.getData().size(); i++) {
-                        for (int j = 0; j < list1.size(); j++) {
-                            if (list1.get(j).toString().equals(mShopListBean.getData().get(i).getGID())) {
+                        for (int j = 0; j < shopPower.size(); j++) {
+                            if (shopPower.get(j).toString().equals(mShopListBean.getData().get(i).getGID())) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                 mStoreList.add(map);

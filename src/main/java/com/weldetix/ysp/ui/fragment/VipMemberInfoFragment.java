@@ -198,11 +198,11 @@ public class VipMemberInfoFragment extends BaseFragment {
         MemberInfoFunctionListAdapter adapter = new MemberInfoFunctionListAdapter(functionsList, getContext());
         adapter.registerClickListener(new CommonAdapter.OnItemClickListener<Pair<Integer, String>>() {
             @Override
-            public void onItemClickListenerCallBack(Pair<Integer, String> b, View view) {
+            public void onItemClickListenerCallBack(Pair<Integer, String> function, View view) {
                 // Each case matches the label text from functionsList, so a label and its case
                 // string must be changed together. A label with no matching case falls into
                 // default and does nothing.
-                switch (b.second) {
+                switch (function.second) {
                     case "会员充值":
                         if (mVipDetail == null) {
                             ToastUtils.showLong("请先选择会员");
@@ -556,8 +556,8 @@ public class VipMemberInfoFragment extends BaseFragment {
     private void initVIPById(String card, final String gid) {
         vipMsgByGid(card, gid, new InterfaceBack<VipInfoMsg>() {
             @Override
-            public void onResponse(VipInfoMsg m) {
-                mVipDetail = m;
+            public void onResponse(VipInfoMsg vipInfo) {
+                mVipDetail = vipInfo;
                 if (null != mVipDetail) {
                     updateVipInfo();
                     ll_member_info.setVisibility(View.VISIBLE);
