@@ -236,21 +236,19 @@ public class OilFragment extends BaseFragment {
         rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view,
-                                       int i,
-                                       int i1,
-                                       int i2,
-                                       int i3,
-                                       int i4,
-                                       int i5,
-                                       int i6,
-                                       int i7) {
-                // The listener receives (left, top, right, bottom, oldLeft, oldTop, oldRight,
-                // oldBottom), so i3 is the new bottom and i7 the old one. If the bottom drops by
-                // more than a third of the screen height, the soft keyboard is taken as opening. A
-                // rise of the same size is taken as it closing. On a 1080-pixel-high display the
-                // threshold is 360, so a bottom moving from 1000 to 500 counts. The zero checks
-                // skip a layout that has no old bottom yet.
-                if (i7 != 0 && i3 != 0 && i7 - i3 > keyHeight) {
+                                       int left,
+                                       int top,
+                                       int right,
+                                       int bottom,
+                                       int oldLeft,
+                                       int oldTop,
+                                       int oldRight,
+                                       int oldBottom) {
+                // If the bottom drops by more than a third of the screen height, the soft keyboard
+                // is taken as opening. A rise of the same size is taken as it closing. On a
+                // 1080-pixel-high display the threshold is 360, so a bottom moving from 1000 to 500
+                // counts. The zero checks skip a layout that has no old bottom yet.
+                if (oldBottom != 0 && bottom != 0 && oldBottom - bottom > keyHeight) {
                     Log.i("zxxx", "=======软键盘弹起");
                     // The visibility changes are posted rather than applied here. They then run
                     // after the current layout pass instead of inside its callback.
@@ -273,7 +271,7 @@ public class OilFragment extends BaseFragment {
                             ll_choose.setVisibility(View.GONE);
                         }
                     }, 100);
-                } else if (i7 != 0 && i3 != 0 && i3 - i7 > keyHeight) {
+                } else if (oldBottom != 0 && bottom != 0 && bottom - oldBottom > keyHeight) {
                     Log.i("zxxx", "=======软键盘关闭");
                     ll_member_info.postDelayed(new Runnable() {
                         @Override
