@@ -480,14 +480,14 @@ public class RoomOpenFragment extends BaseFragment {
                     // Holds the GID of the room's own rule (TR_GID) once it has been seen, so the
                     // TM_RuleList check below doesn't add that rule to the list a second time.
                     // Only the room's own rule and rules named in TM_RuleList are offered.
-                    String contains = "";
+                    String ownRuleGid = "";
                     for (RoomRuleBean ruleBean : roomRuleBeans) {
                         if (ruleBean.getGID().equals(roomBean.getTR_GID())) {
                             selectRule = new SelectValueKeyValue();
                             selectRule.setKey(ruleBean.getGID());
                             selectRule.setValue(ruleBean.getTR_Name());
                             tvRoomRule.setText(NullUtils.noNullHandle(ruleBean.getTR_Name()).toString());
-                            contains = ruleBean.getGID();
+                            ownRuleGid = ruleBean.getGID();
                             SelectValueKeyValue kv = new SelectValueKeyValue();
                             kv.setKey(ruleBean.getGID());
                             kv.setValue(ruleBean.getTR_Name());
@@ -496,7 +496,7 @@ public class RoomOpenFragment extends BaseFragment {
                         // TM_RuleList is matched by String.contains, so a GID appearing anywhere
                         // inside that text counts as listed.
                         if (!TextUtils.isEmpty(roomBean.getTM_RuleList()) &&
-                                roomBean.getTM_RuleList().contains(ruleBean.getGID()) && !contains.equals(ruleBean.getGID())) {
+                                roomBean.getTM_RuleList().contains(ruleBean.getGID()) && !ownRuleGid.equals(ruleBean.getGID())) {
                             SelectValueKeyValue kv = new SelectValueKeyValue();
                             kv.setKey(ruleBean.getGID());
                             kv.setValue(ruleBean.getTR_Name());
