@@ -106,18 +106,18 @@ class JcxfRevokeGuaDanCallback extends InterfaceBack {
                         }
                     }
                     // Attach type-11 items to the type-10 entry whose GID they reference
-                    for (ShopMsg shopMsg2 : topMsgs) {
-                        if (shopMsg2.getGOD_Type() == 10) {
+                    for (ShopMsg topMsg : topMsgs) {
+                        if (topMsg.getGOD_Type() == 10) {
                             List<ShopMsg> tcGoods = new ArrayList();
-                            for (ShopMsg shopMsg3 : allMsgs) {
+                            for (ShopMsg childMsg : allMsgs) {
                                 // A type 10 entry with a null GID gets an empty `tcGoods` list.
-                                if (shopMsg2.getGID() != null) {
-                                    if (shopMsg2.getGID().equals(shopMsg3.getPC_GID()) && shopMsg3.getGOD_Type() == 11) {
-                                        tcGoods.add(shopMsg3);
+                                if (topMsg.getGID() != null) {
+                                    if (topMsg.getGID().equals(childMsg.getPC_GID()) && childMsg.getGOD_Type() == 11) {
+                                        tcGoods.add(childMsg);
                                     }
                                 }
                             }
-                            shopMsg2.setTcGoods(tcGoods);
+                            topMsg.setTcGoods(tcGoods);
                         }
                     }
                     lastMsg.clear();

@@ -117,17 +117,17 @@ class RevokeGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                     }
                     for (ShopMsg shopMsg : lastGood) {
                         if (shopMsg.getGOD_Type() == 10) {//说明这个商品是启用了组合商品的商品
-                            List<ShopMsg> ls = new ArrayList<>();
+                            List<ShopMsg> tcGoods = new ArrayList<>();
                             for (ShopMsg good : allOrderGood) {
                                 // Children attach when their PC_GID equals the combo's GID, which
                                 // was set from PM_GID.
                                 if (shopMsg.getGID() != null) {
                                     if (shopMsg.getGID().equals(good.getPC_GID()) && good.getGOD_Type() == 11) {
-                                        ls.add(good);
+                                        tcGoods.add(good);
                                     }
                                 }
                             }
-                            shopMsg.setTcGoods(ls);
+                            shopMsg.setTcGoods(tcGoods);
                         }
                     }
                     lastMsg.clear();
