@@ -224,12 +224,12 @@ public class HomeActivity extends BaseActivity {
         String scalesType = "";
         String scalesPort = "";
         String scalesBaudRate = "";
-        boolean isShow = TextUtils.equals("true",
+        boolean showWeigh = TextUtils.equals("true",
                 CacheDoubleUtils.getInstance().getString("SHOWWEIGH","false"));
-        boolean isShow2 = TextUtils.equals("true",
+        boolean showWeighCashier = TextUtils.equals("true",
                 CacheDoubleUtils.getInstance().getString("SHOWWEIGHCASHIER","false"));
         //连接电子秤
-        if (GetPrintSet.SALES_IS_SHOW && (isShow || isShow2)&& MyApplication.IS_ROCK_POS_DEVICE) {
+        if (GetPrintSet.SALES_IS_SHOW && (showWeigh || showWeighCashier)&& MyApplication.IS_ROCK_POS_DEVICE) {
             //初始化SerialPortManager
             portManager = SerialPortManager.getInstance();
             //获取保存的打开串口时使用的参数
@@ -1129,7 +1129,7 @@ public class HomeActivity extends BaseActivity {
     IMqttActionListener iMqttActionListener = new IMqttActionListener() {
 
         @Override
-        public void onSuccess(IMqttToken arg0) {
+        public void onSuccess(IMqttToken asyncActionToken) {
             try {
                 client.subscribe(topic, qos, null, mqttActionListener);
             } catch (MqttException e) {
@@ -1138,8 +1138,8 @@ public class HomeActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(IMqttToken arg0, Throwable arg1) {
-            Log.e(MQTT, "connect onFailure:" + arg0.toString());
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+            Log.e(MQTT, "connect onFailure:" + asyncActionToken.toString());
         }
     };
 
