@@ -365,8 +365,8 @@ public class OilFragment extends BaseFragment {
                                     // Quantity is the amount divided by the list price, kept to
                                     // two decimals: 200 at a price of 7.5 gives 26.67. With no oil
                                     // selected, nothing is recalculated.
-                                    double num2 = CommonUtils.div(num, currentOil.getOM_Price(), 2);
-                                    et_add_oil_number.setText("" + num2);
+                                    double oilNumber = CommonUtils.div(num, currentOil.getOM_Price(), 2);
+                                    et_add_oil_number.setText("" + oilNumber);
                                     //计算
                                     calculateMoney();
                                 }
@@ -420,8 +420,8 @@ public class OilFragment extends BaseFragment {
                                 if (currentOil != null) {
                                     // The amount is quantity times list price, rounded to two
                                     // decimals: 20 at 7.35 gives 147.0.
-                                    double num2 = Decima2KeeplUtil.twoDouble(CommonUtils.multiply(num, currentOil.getOM_Price()));
-                                    et_add_oil_money.setText(num2 + "");
+                                    double oilMoney = Decima2KeeplUtil.twoDouble(CommonUtils.multiply(num, currentOil.getOM_Price()));
+                                    et_add_oil_money.setText(oilMoney + "");
                                     //计算
                                     calculateMoney();
                                 }
