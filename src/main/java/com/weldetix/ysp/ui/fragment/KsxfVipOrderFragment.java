@@ -122,9 +122,9 @@ public class KsxfVipOrderFragment extends BaseFragment {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                Type type1 = new TypeToken<List<VipOrderReportBean.DataBean>>() {
+                Type type = new TypeToken<List<VipOrderReportBean.DataBean>>() {
                 }.getType();
-                mXfjlOrderBean = res.getData(type1);
+                mXfjlOrderBean = res.getData(type);
                 // The empty state uses the field PageIndex, which onRefresh resets to 1 and
                 // onLoadMore raises. So it only appears while the field says page 1.
                 if (mXfjlOrderBean.size() <= 0 && KsxfVipOrderFragment.this.PageIndex == 1) {

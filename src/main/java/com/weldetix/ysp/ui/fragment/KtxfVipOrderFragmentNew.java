@@ -156,9 +156,9 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
                 Type type = new TypeToken<BasePageRes>() {
                 }.getType();
                 BasePageRes data = res.getData(type);
-                Type type1 = new TypeToken<List<KTXFVipBean.DataBean.DataListBean>>() {
+                Type listType = new TypeToken<List<KTXFVipBean.DataBean.DataListBean>>() {
                 }.getType();
-                List<KTXFVipBean.DataBean.DataListBean> page = data.getData(type1);
+                List<KTXFVipBean.DataBean.DataListBean> page = data.getData(listType);
                 if (PageIndex == 1) {
                     mOrderBean = new ArrayList<>(page);
                 } else {
