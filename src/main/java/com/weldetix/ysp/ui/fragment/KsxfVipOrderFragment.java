@@ -95,14 +95,14 @@ public class KsxfVipOrderFragment extends BaseFragment {
         }
     }
 
-    private void getGoodsOrderData(final int PageIndex, int PageSize, boolean isShowProgress) {
+    private void getGoodsOrderData(final int pageIndex, int PageSize, boolean isShowProgress) {
         if (isShowProgress && infoMsg == null) {
             dialog.show();
         }
 
         // Page 1 empties the list before sending, so a refresh starts from a blank list rather
         // than adding to old rows.
-        if (PageIndex == 1) {
+        if (pageIndex == 1) {
             if (mAdapter != null) {
                 mAdapter.getList().clear();
                 mAdapter.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class KsxfVipOrderFragment extends BaseFragment {
         }
 
         RequestParams params = new RequestParams();
-        params.put("PageIndex", PageIndex);
+        params.put("PageIndex", pageIndex);
         params.put("PageSize", PageSize);
         params.put("OrderCode", "KSXF");
         params.put("VIP_Card", infoMsg.getGID());
@@ -132,7 +132,7 @@ public class KsxfVipOrderFragment extends BaseFragment {
                 } else {
                     mEmptyStateLayout.setVisibility(View.GONE);
                 }
-                initAdapter(mXfjlOrderBean, PageIndex);
+                initAdapter(mXfjlOrderBean, pageIndex);
                 // Load-more stays on only while the response filled a whole page.
                 mJcxfOrderList.setLoadingMoreEnabled(mXfjlOrderBean.size() >= PageSize);
                 mJcxfOrderList.loadMoreComplete();
@@ -142,8 +142,8 @@ public class KsxfVipOrderFragment extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
-                if (PageIndex > 1 && KsxfVipOrderFragment.this.PageIndex == PageIndex) {
-                    KsxfVipOrderFragment.this.PageIndex = PageIndex - 1;
+                if (pageIndex > 1 && KsxfVipOrderFragment.this.PageIndex == pageIndex) {
+                    KsxfVipOrderFragment.this.PageIndex = pageIndex - 1;
                 }
                 dialog.dismiss();
                 mJcxfOrderList.loadMoreComplete();
@@ -152,14 +152,14 @@ public class KsxfVipOrderFragment extends BaseFragment {
         });
     }
 
-    private void initAdapter(List<VipOrderReportBean.DataBean> jcxfOrderList, int PageIndex) {
+    private void initAdapter(List<VipOrderReportBean.DataBean> orderList, int pageIndex) {
         // Page 1, or no adapter yet, gets a new adapter bound to the list. Later pages hand the
         // new rows to the existing adapter through setParams.
-        if (mAdapter == null || PageIndex == 1) {
-            mAdapter = new XfjlOrderAdapter(jcxfOrderList, getActivity());
+        if (mAdapter == null || pageIndex == 1) {
+            mAdapter = new XfjlOrderAdapter(orderList, getActivity());
             mJcxfOrderList.setAdapter(mAdapter);
         } else {
-            mAdapter.setParams(jcxfOrderList);
+            mAdapter.setParams(orderList);
             mAdapter.notifyDataSetChanged();
         }
     }

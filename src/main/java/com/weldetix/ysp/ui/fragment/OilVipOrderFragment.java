@@ -188,12 +188,12 @@ public class OilVipOrderFragment extends BaseFragment{
      * A new adapter is built on page 1 or when none exists yet. Otherwise the rows go through
      * setParams.
      */
-    private void initAdapter(List<VipYjjyOrderReportBean.DataBean> mSpxfOrderBean, int Pageindex) {
-        if (mAdapter != null && Pageindex != 1) {
-            mAdapter.setParams(mSpxfOrderBean);
+    private void initAdapter(List<VipYjjyOrderReportBean.DataBean> orderList, int pageIndex) {
+        if (mAdapter != null && pageIndex != 1) {
+            mAdapter.setParams(orderList);
             mAdapter.notifyDataSetChanged();
         } else {
-            mAdapter = new VipYjjyOrderAdapter(mSpxfOrderBean, getActivity());
+            mAdapter = new VipYjjyOrderAdapter(orderList, getActivity());
             mJcxfOrderList.setAdapter(mAdapter);
         }
     }
