@@ -228,10 +228,10 @@ public class RoomOrderFragment extends BaseFragment {
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
                 // Month and day are padded to two digits. Hour 9, minute 7, second 0 gives
                 // "09:07:00".
-                String YMDList = String.format("%d-%02d-%02d", year, month, day);
-                String HISList = String.format("%02d:%02d:%02d", hour, minute, second);
-                String YMDHISList = YMDList + " " + HISList;
-                tvRoomTime.setText(YMDHISList);
+                String date = String.format("%d-%02d-%02d", year, month, day);
+                String time = String.format("%02d:%02d:%02d", hour, minute, second);
+                String dateTime = date + " " + time;
+                tvRoomTime.setText(dateTime);
             }
         });
         picker.show();
@@ -241,8 +241,8 @@ public class RoomOrderFragment extends BaseFragment {
         ImpOnlyVipMsg impMemberVipFun = new ImpOnlyVipMsg();
         impMemberVipFun.vipMsg(info, new InterfaceBack<VipInfoMsg>() {
             @Override
-            public void onResponse(VipInfoMsg vipInfoM) {
-                mVipDetail = vipInfoM;
+            public void onResponse(VipInfoMsg vipInfo) {
+                mVipDetail = vipInfo;
                 updateView();
             }
         });

@@ -224,10 +224,10 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
         picker.setOnDatimePickedListener(new OnDatimePickedListener() {
             @Override
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
-                String YMDList = String.format("%d-%02d-%02d", year, month, day);
-                String HISList = String.format("%02d:%02d:%02d", hour, minute, second);
-                String YMDHISList = YMDList + " " + HISList;
-                tvRoomTime.setText(YMDHISList);
+                String date = String.format("%d-%02d-%02d", year, month, day);
+                String time = String.format("%02d:%02d:%02d", hour, minute, second);
+                String dateTime = date + " " + time;
+                tvRoomTime.setText(dateTime);
             }
         });
         picker.show();
@@ -241,8 +241,8 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
         ImpOnlyVipMsg impOnlyVipMsg = new ImpOnlyVipMsg();
         impOnlyVipMsg.searchVipMsg(vipGID, new InterfaceBack<VipInfoMsg>() {
             @Override
-            public void onResponse(VipInfoMsg vipInfoM) {
-                mVipDetail = vipInfoM;
+            public void onResponse(VipInfoMsg vipInfo) {
+                mVipDetail = vipInfo;
                 updateView();
             }
         });
@@ -252,8 +252,8 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
         ImpOnlyVipMsg impMemberVipFun = new ImpOnlyVipMsg();
         impMemberVipFun.vipMsg(info, new InterfaceBack<VipInfoMsg>() {
             @Override
-            public void onResponse(VipInfoMsg vipInfoM) {
-                mVipDetail = vipInfoM;
+            public void onResponse(VipInfoMsg vipInfo) {
+                mVipDetail = vipInfo;
                 updateView();
             }
         });
