@@ -526,8 +526,8 @@ public class JcxfGoodsListFragment extends BaseFragment {
                 @Override
                 public void run() {
                     super.run();
-                    List<ShopMsg> shopMsg = AllShopDB.queryAllShop(getContext(), MyApplication.currentAccount);
-                    if (shopMsg == null || shopMsg.size() <= 0) {//没有数据
+                    List<ShopMsg> shopList = AllShopDB.queryAllShop(getContext(), MyApplication.currentAccount);
+                    if (shopList == null || shopList.size() <= 0) {//没有数据
                         mHandler.sendEmptyMessage(1);
                     }
                 }

@@ -193,20 +193,20 @@ public class ServiceExpireFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         // Only ticked rows are sent. A null list does nothing; an empty selection shows a prompt
         // instead of sending a request.
-        List<ServiceExpireListBean.DataBean.DataListBean> bean = mAdapter.getList();
-        List<ServiceExpireListBean.DataBean.DataListBean> beans = new ArrayList<>();
-        if (bean != null) {
-            for (int i = 0; i < bean.size(); i++) {
-                if (bean.get(i).isCheck()) {
-                    beans.add(bean.get(i));
+        List<ServiceExpireListBean.DataBean.DataListBean> rows = mAdapter.getList();
+        List<ServiceExpireListBean.DataBean.DataListBean> checkedRows = new ArrayList<>();
+        if (rows != null) {
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i).isCheck()) {
+                    checkedRows.add(rows.get(i));
                 }
             }
-            if (beans.size() > 0) {
-                for (int i = 0; i < beans.size(); i++) {
+            if (checkedRows.size() > 0) {
+                for (int i = 0; i < checkedRows.size(); i++) {
                     // Indexes count checked rows, not adapter positions. Ticking rows 2 and 5
                     // sends RemindList[0][...] and RemindList[1][...].
-                    params.put("RemindList[" + i + "][VIP_GID]", beans.get(i).getVIP_GID());
-                    params.put("RemindList[" + i + "][RemindTypeOrGID]", beans.get(i).getGID());
+                    params.put("RemindList[" + i + "][VIP_GID]", checkedRows.get(i).getVIP_GID());
+                    params.put("RemindList[" + i + "][RemindTypeOrGID]", checkedRows.get(i).getGID());
                 }
                 // Showing a dialog over a finishing activity can fail, so the dialog is skipped
                 // then.
