@@ -243,7 +243,7 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
      * @param PageSize  每页条数
      * @param flag      是否显示加载对话框
      */
-    private void getGoodsOrderData(int PageIndex, int PageSize, boolean flag) {
+    private void getGoodsOrderData(int pageIndex, int PageSize, boolean flag) {
         // Skips showing the dialog while the activity is finishing, because a dialog cannot be
         // attached to a closing window.
         if (!getActivity().isFinishing()) {
@@ -254,7 +254,7 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
 
         // Page 1 clears the current rows before the request, so a refresh or new search replaces
         // the list instead of adding to it.
-        if (PageIndex == 1) {
+        if (pageIndex == 1) {
             KsxfOrderFragmentNew.this.PageIndex = 1;
             if (mAdapter != null) {
                 mAdapter.getList().clear();
@@ -266,7 +266,7 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         // any range chosen in the date picker with mfg's start and end times.
         getSelectValue();
         RequestParams params = new RequestParams();
-        params.put("PageIndex", PageIndex);
+        params.put("PageIndex", pageIndex);
         params.put("PageSize", PageSize);
         params.put("CO_OrderCode", mOrder);
         params.put("Operator", mOperat);
@@ -316,7 +316,7 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                     emptyStateLayout.setVisibility(View.GONE);
                 }
 
-                initAdapter(mKsxfOrderBean, PageIndex);
+                initAdapter(mKsxfOrderBean, pageIndex);
                 // Load-more stays on until the adapter holds at least DataCount rows. For example,
                 // with DataCount 45 and page size 20, it turns off once the list reaches 45 rows,
                 // normally after page 3.
@@ -338,8 +338,8 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             public void onErrorResponse(Object o) {
                 super.onErrorResponse(o);
                 dialog.dismiss();
-                if (PageIndex > 1 && KsxfOrderFragmentNew.this.PageIndex == PageIndex) {
-                    KsxfOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                if (pageIndex > 1 && KsxfOrderFragmentNew.this.PageIndex == pageIndex) {
+                    KsxfOrderFragmentNew.this.PageIndex = pageIndex - 1;
                 }
                 // Both spinners are stopped so pull-to-refresh and load-more can fire again after
                 // a failure.

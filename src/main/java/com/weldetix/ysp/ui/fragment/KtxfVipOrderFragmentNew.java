@@ -116,7 +116,7 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
         });
     }
 
-    private void getRoomGoodsOrderData(final int PageIndex, int PageSize, boolean isShowProgress) {
+    private void getRoomGoodsOrderData(final int pageIndex, int PageSize, boolean isShowProgress) {
         // Without a member, nothing is requested and no dialog is shown.
         if(null == vipInfoMsg){
             return;
@@ -127,13 +127,13 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
         // Keeps the paging field in step when page 1 is fetched from outside the listener. For
         // example, after two load-mores the field is 3; onResume asks for page 1 and resets it, so
         // the next onLoadMore asks for page 2.
-        if (PageIndex == 1) {
+        if (pageIndex == 1) {
             KtxfVipOrderFragmentNew.this.PageIndex = 1;
         }
         RequestParams params = new RequestParams();
         // timeArr[0] is sent as the start time and timeArr[1] as the end time.
         String[] timeArr = DateUtil.getLastYear();
-        params.put("PageIndex", PageIndex);
+        params.put("PageIndex", pageIndex);
         params.put("PageSize", PageSize);
         params.put("StarTime", timeArr[0]);
         params.put("EndTime", timeArr[1]);
@@ -159,7 +159,7 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
                 Type listType = new TypeToken<List<KTXFVipBean.DataBean.DataListBean>>() {
                 }.getType();
                 List<KTXFVipBean.DataBean.DataListBean> page = data.getData(listType);
-                if (PageIndex == 1) {
+                if (pageIndex == 1) {
                     mOrderBean = new ArrayList<>(page);
                 } else {
                     mOrderBean.addAll(page);
@@ -179,8 +179,8 @@ public class KtxfVipOrderFragmentNew extends BaseFragment {
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
-                if (PageIndex > 1 && KtxfVipOrderFragmentNew.this.PageIndex == PageIndex) {
-                    KtxfVipOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                if (pageIndex > 1 && KtxfVipOrderFragmentNew.this.PageIndex == pageIndex) {
+                    KtxfVipOrderFragmentNew.this.PageIndex = pageIndex - 1;
                 }
                 dialog.dismiss();
                 ftxfOrderList.loadMoreComplete();

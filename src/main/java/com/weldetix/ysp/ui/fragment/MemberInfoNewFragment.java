@@ -339,13 +339,13 @@ public class MemberInfoNewFragment extends BaseFragment {
      * PageIndex 1 means a fresh list. The adapter is emptied before the request so old rows are
      * not shown while waiting.
      */
-    private void getGoodsOrderData(int PageIndex, int PageSize, boolean isShow) {
-        if (PageIndex == 1 && mAdapter != null) {
+    private void getGoodsOrderData(int pageIndex, int PageSize, boolean isShow) {
+        if (pageIndex == 1 && mAdapter != null) {
             mAdapter.getList().clear();
             mAdapter.notifyDataSetChanged();
         }
         RequestParams params = new RequestParams();
-        params.put("PageIndex", PageIndex);
+        params.put("PageIndex", pageIndex);
         params.put("PageSize", PageSize);
         // A missing card number is sent as an empty string rather than null.
         params.put("VIP_Card", TextUtils.isEmpty(vipInfoMsg.getVCH_Card()) ? "" : vipInfoMsg.getVCH_Card());
@@ -362,7 +362,7 @@ public class MemberInfoNewFragment extends BaseFragment {
                 } else {
                     mEmptyYcLayout.setVisibility(View.GONE);
                 }
-                initAdapter(orderBean, PageIndex);
+                initAdapter(orderBean, pageIndex);
                 // Load-more stays on only while the server's total DataCount is larger than the
                 // rows the adapter holds. For example, a total of 45 with 40 rows held keeps it
                 // on, and 45 rows held turns it off.

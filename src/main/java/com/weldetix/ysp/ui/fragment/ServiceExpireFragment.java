@@ -244,12 +244,12 @@ public class ServiceExpireFragment extends BaseFragment {
      * The parameter PageIndex shadows the field. The field is only overwritten when page 1 is
      * requested, and the response handler tests the field, not the parameter.
      */
-    private void loadData(int PageIndex, int PageSize, boolean flag) {
+    private void loadData(int pageIndex, int PageSize, boolean flag) {
         if (!getActivity().isFinishing() && !dialog.isShowing() && flag) {
             dialog.show();
         }
-        if (PageIndex == 1) {
-            this.PageIndex = PageIndex;
+        if (pageIndex == 1) {
+            this.PageIndex = pageIndex;
             // Unticking select-all on a fresh first page also reaches the adapter through the
             // cbAll listener.
             cbAll.setChecked(false);
@@ -257,7 +257,7 @@ public class ServiceExpireFragment extends BaseFragment {
         HttpAPI.API();
         String Url = HttpAPI.HttpAPIOfficial.GET_CHARGE_EXPIRE_LIST;
         RequestParams params = new RequestParams();
-        params.put("PageIndex", PageIndex);
+        params.put("PageIndex", pageIndex);
         params.put("PageSize", PageSize);
         params.put("RemindType", mRemindType);
         // The search text is sent as entered, including when it is empty.
@@ -305,8 +305,8 @@ public class ServiceExpireFragment extends BaseFragment {
             public void onErrorResponse(Object res) {
                 super.onErrorResponse(res);
                 dialog.dismiss();
-                if (PageIndex > 1 && ServiceExpireFragment.this.PageIndex == PageIndex) {
-                    ServiceExpireFragment.this.PageIndex = PageIndex - 1;
+                if (pageIndex > 1 && ServiceExpireFragment.this.PageIndex == pageIndex) {
+                    ServiceExpireFragment.this.PageIndex = pageIndex - 1;
                 }
                 // The error path also ends both indicators, so the list is not left in a loading
                 // state.
