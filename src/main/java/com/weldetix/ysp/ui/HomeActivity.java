@@ -1065,7 +1065,7 @@ public class HomeActivity extends BaseActivity {
                 isAutoConnect = true;
                 if (client != null && client.isConnected()) {
                     try {
-                        client.subscribe(topic, qos, null, mqttActionListener);
+                        client.subscribe(topic, qos, null, subscribeActionListener);
                     } catch (MqttException e) {
                         e.printStackTrace();
                     }
@@ -1126,12 +1126,12 @@ public class HomeActivity extends BaseActivity {
         }
     };
 
-    IMqttActionListener iMqttActionListener = new IMqttActionListener() {
+    IMqttActionListener connectActionListener = new IMqttActionListener() {
 
         @Override
         public void onSuccess(IMqttToken asyncActionToken) {
             try {
-                client.subscribe(topic, qos, null, mqttActionListener);
+                client.subscribe(topic, qos, null, subscribeActionListener);
             } catch (MqttException e) {
                 e.printStackTrace();
             }
@@ -1143,7 +1143,7 @@ public class HomeActivity extends BaseActivity {
         }
     };
 
-    IMqttActionListener mqttActionListener = new IMqttActionListener() {
+    IMqttActionListener subscribeActionListener = new IMqttActionListener() {
 
         @Override
         public void onSuccess(IMqttToken asyncActionToken) {
@@ -1164,7 +1164,7 @@ public class HomeActivity extends BaseActivity {
             return;
         try {
             if (!client.isConnected() && isConnectIsNomarl()) {
-                client.connect(conOpt, null, iMqttActionListener);
+                client.connect(conOpt, null, connectActionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
