@@ -922,11 +922,11 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                             //服务,套餐的商品数量不能为小数
                             if(shopBean!=null&&(shopBean.getPM_IsService()==1||shopBean.getPM_IsService()==3)){
                                 //服务
-                                String getNum = editTextLayout.getText().toString();
+                                String numText = editTextLayout.getText().toString();
                                 // Services and packages (PM_IsService 1 or 3) need a whole number.
                                 // "3.0" passes and "3.5" is refused; "3." splits into one part and
                                 // passes.
-                                String[] arrNum = getNum.split("\\.");
+                                String[] arrNum = numText.split("\\.");
                                 if(arrNum.length==2){
                                     if(Integer.parseInt(arrNum[1])>0){
                                         //不能有小数点
@@ -1237,8 +1237,8 @@ public class JcxfCashierGoodsNewFragment extends BaseFragment implements NumKeyb
                     //服务,套餐的商品数量不能为小数
                     if(shopBean!=null&&(shopBean.getPM_IsService()==1||shopBean.getPM_IsService()==3)){
                         //服务
-                        String getNum = view.getText().toString();
-                        String[] arrNum = getNum.split("\\.");
+                        String numText = view.getText().toString();
+                        String[] arrNum = numText.split("\\.");
                         if(arrNum.length==2){
                             if(Integer.parseInt(arrNum[1])>0){
                                 //不能有小数点
