@@ -378,12 +378,12 @@ public class OrderDetailNewFragment extends BaseFragment {
             case R.id.search_shop:
                 //选择门店
                 List<Pair<String, String>> shopList = getShopList();
-                List<String> shopName = new ArrayList<>();
+                List<String> shopNames = new ArrayList<>();
                 for (Pair<String, String> pair : shopList) {
-                    shopName.add(pair.first);
+                    shopNames.add(pair.first);
                 }
                 //弹窗
-                showPopupSelect(mSearchShop, shopName, 3);
+                showPopupSelect(mSearchShop, shopNames, 3);
                 break;
 
             case R.id.select_btn:
@@ -854,10 +854,10 @@ public class OrderDetailNewFragment extends BaseFragment {
                 // Otherwise the power string is split on commas into gids. Shops appear in the
                 // order of the cached shop data, not the power string. A gid listed twice adds its
                 // shop twice.
-                List<String> strings = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
+                List<String> shopPower = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
                 for (int i = 0; i < mShopListBean.getData().size(); i++) {
-                    for (int j = 0; j < strings.size(); j++) {
-                        if (strings.get(j).equals(mShopListBean.getData().get(i).getGID())) {
+                    for (int j = 0; j < shopPower.size(); j++) {
+                        if (shopPower.get(j).equals(mShopListBean.getData().get(i).getGID())) {
                             mStoreList.add(new Pair<>(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID()));
                         }
                     }

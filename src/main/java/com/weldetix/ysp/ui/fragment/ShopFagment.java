@@ -172,13 +172,13 @@ public class ShopFagment extends BaseFragment
      * These pages are hidden by the loop at the end of reset().
      */
     public List<BaseFragment> getCurrentFragments() {
-        List<BaseFragment> lists = new ArrayList<>();
-        lists.add(glassesFragment);
-        lists.add(roomFragment);
-        lists.add(chessCardFragment);
-        lists.add(oilFragment);
-        lists.add(consignFragment);
-        return lists;
+        List<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(glassesFragment);
+        fragments.add(roomFragment);
+        fragments.add(chessCardFragment);
+        fragments.add(oilFragment);
+        fragments.add(consignFragment);
+        return fragments;
     }
 
     @Override
