@@ -82,7 +82,7 @@ public class MoreFragment extends BaseFragment {
     private void initContentTitle() {
         List<LoginBean.MenuCashListBean> menuCashList = MyApplication.loginBean.getMenuCashList();
         List<String> titles = new ArrayList<>();
-        List<ContentItem> configLis = uSharedPreferencesUtiles.getDataList(homeActivity, "menuconfig");
+        List<ContentItem> configList = uSharedPreferencesUtiles.getDataList(homeActivity, "menuconfig");
 
         titleItems.clear();
         contentItems.clear();
@@ -102,10 +102,10 @@ public class MoreFragment extends BaseFragment {
         titles.addAll(contentItems);
 
         // A saved menu configuration decides which items go to the menu bar; the rest go to the content grid
-        if (!configLis.isEmpty()) {
+        if (!configList.isEmpty()) {
             {
                 List<String> items = new ArrayList<>();
-                for (ContentItem item : configLis) {
+                for (ContentItem item : configList) {
                     if (titles.contains(item.title)) {
                         items.add(item.title);
                     }

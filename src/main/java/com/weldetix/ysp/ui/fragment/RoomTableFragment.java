@@ -75,11 +75,11 @@ public class RoomTableFragment extends Fragment {
                     view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_room_modify_price:
-                        final RoomListInfoBean roomGoodBean = roomListInfoBeans.get(position);
+                        final RoomListInfoBean clickedRow = roomListInfoBeans.get(position);
                         if (originMoney.get(position) == null) {
-                            originMoney.put(position, roomGoodBean.getMoney());
+                            originMoney.put(position, clickedRow.getMoney());
                         }
-                        final double money = roomGoodBean.getMoney();
+                        final double money = clickedRow.getMoney();
                         modifyRoomConsumePriceDialog = new ModifyRoomConsumePriceDialog(
                                 getActivity(), originMoney.get(position), money, new
                                 InterfaceBack() {
@@ -88,8 +88,8 @@ public class RoomTableFragment extends Fragment {
                                         // The dialog must return the new price as a numeric
                                         // string; anything else makes parseDouble throw.
                                         String tbMoney = (String) value;
-                                        roomGoodBean.setMoney(Double.parseDouble(tbMoney));
-                                        roomGoodBean.setRoomDiscountMoney(CommonUtils.del(originMoney.get(position), Double.parseDouble(tbMoney)));
+                                        clickedRow.setMoney(Double.parseDouble(tbMoney));
+                                        clickedRow.setRoomDiscountMoney(CommonUtils.del(originMoney.get(position), Double.parseDouble(tbMoney)));
                                         double totalTBDiscountMoney = 0d;
                                         double totalTBMoney = 0d;
                                         // Totals are recomputed over all rows each time, so edits
