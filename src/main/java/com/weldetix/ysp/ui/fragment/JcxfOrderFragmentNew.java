@@ -428,8 +428,8 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 }
                 break;
             case R.id.search_device://设备
-                List<String> strings = Arrays.asList(CommonService.getDevice());
-                showPopupSelect(searchDevice, strings, 1);
+                List<String> devices = Arrays.asList(CommonService.getDevice());
+                showPopupSelect(searchDevice, devices, 1);
                 break;
             case R.id.search_creater://操作员
                 showPopupSelect(searchCreater, operatorContents, 4);
@@ -590,10 +590,10 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 } else {
                     // Shop power is a comma-separated GID list. Each item must match a shop GID
                     // exactly, with no trimming.
-                    List<String> othershopid = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
+                    List<String> shopPower = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
                     for (int i = 0; i < mShopListBean.getData().size(); i++) {
-                        for (int j = 0; j < othershopid.size(); j++) {
-                            if (othershopid.get(j).toString().equals(mShopListBean.getData().get(i).getGID())) {
+                        for (int j = 0; j < shopPower.size(); j++) {
+                            if (shopPower.get(j).toString().equals(mShopListBean.getData().get(i).getGID())) {
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 map.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                 mStoreList.add(hashMap);

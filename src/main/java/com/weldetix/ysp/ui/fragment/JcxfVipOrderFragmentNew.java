@@ -153,13 +153,13 @@ public class JcxfVipOrderFragmentNew extends BaseFragment {
             PageIndex = 1;
         }
         RequestParams params = new RequestParams();
-        // day[0] is sent as the start and day[1] as the end of the query range.
-        String[] day = DateUtil.getLastYear();
+        // lastYear[0] is sent as the start and lastYear[1] as the end of the query range.
+        String[] lastYear = DateUtil.getLastYear();
 
         params.put("PageIndex", page);
         params.put("PageSize", pagesize);
-        params.put("StarTime", day[0]);
-        params.put("EndTime", day[1]);
+        params.put("StarTime", lastYear[0]);
+        params.put("EndTime", lastYear[1]);
         params.put("SM_GID", "全部店铺");
         params.put("Status", "");
         params.put("OrderType", "JCDD");

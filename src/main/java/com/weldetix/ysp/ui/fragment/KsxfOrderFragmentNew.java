@@ -303,11 +303,11 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                         dialog.dismiss();
                     }
                 }
-                BasePageRes bas = res.getData(new TypeToken<BasePageRes>() {
+                BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 Type listType = new TypeToken<List<GoodsOrderReportBean.DataBean.DataListBean>>() {
                 }.getType();
-                mKsxfOrderBean = bas.getData(listType);
+                mKsxfOrderBean = pageRes.getData(listType);
                 // The empty state is decided from the fragment's PageIndex field, not from the
                 // pageIndex argument. Only the refresh and load-more listeners change that field.
                 if (mKsxfOrderBean.size() <= 0 && KsxfOrderFragmentNew.this.PageIndex == 1) {
@@ -320,7 +320,7 @@ public class KsxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 // Load-more stays on until the adapter holds at least DataCount rows. For example,
                 // with DataCount 45 and page size 20, it turns off once the list reaches 45 rows,
                 // normally after page 3.
-                if (bas.getDataCount() <= mAdapter.getList().size()) {
+                if (pageRes.getDataCount() <= mAdapter.getList().size()) {
                     ksxfOrderList.setLoadingMoreEnabled(false);
                 } else {
                     ksxfOrderList.setLoadingMoreEnabled(true);

@@ -123,8 +123,8 @@ public class RoomGoodsFragment extends Fragment {
         mGoodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int i = view.getId();
-                if (i == R.id.item_room_good_del) {
+                int id = view.getId();
+                if (id == R.id.item_room_good_del) {
                     //  商品核单
                     RoomGoodBean item = roomGoodBeans.get(position);
                     // The dialog reports the remaining quantity as a boxed Double; any other type
@@ -145,7 +145,7 @@ public class RoomGoodsFragment extends Fragment {
                         }
                     });
                     returnDialog.show();
-                } else if (i == R.id.item_room_good_update) {
+                } else if (id == R.id.item_room_good_update) {
                     //核单编辑
                     RoomGoodBean roomGoodBean = roomGoodBeans.get(position);
                     // The dialog returns a replacement bean. It overwrites the row at the clicked

@@ -191,8 +191,8 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
                 showPopupSelect(searchCreater, operatorContents, 4);
                 break;
             case R.id.search_device:
-                List<String> device = Arrays.asList(CommonService.getDevice());
-                showPopupSelect(searchDevice, device, 1);
+                List<String> devices = Arrays.asList(CommonService.getDevice());
+                showPopupSelect(searchDevice, devices, 1);
                 break;
             case R.id.tv_show:
                 // "显示" means the totals are masked. Clicking fetches them, while the other branch
