@@ -293,7 +293,7 @@ public class ChessCardOrderListFragmentDialog extends DialogFragment {
         protected void updateUi(CommonViewHolder holder, final int position) {
             // Listeners are set again on every bind, so a recycled view always acts on the order
             // currently shown in it.
-            final RoomOrderListBean roomOrderListBean = (RoomOrderListBean) getItem(position);
+            final RoomOrderListBean roomOrderListBean = getItem(position);
             TextView tvRoomInfo = holder.getItemView(R.id.tv_room_info);
             TextView tvRoomDate = holder.getItemView(R.id.tv_room_date);
             TextView tvRoomReach = holder.getItemView(R.id.tv_room_reach);

@@ -165,7 +165,7 @@ public class HeaderSelectDialog extends Dialog {
                 }.getType();
                 Log.d("xxx", "code:" + res.getData(type));
                 // The response data is read as a String and handed on as the image URL.
-                handlerCallback.handlerImageSuccess((String) res.getData(type));
+                handlerCallback.handlerImageSuccess(res.getData(type));
             }
         });
     }

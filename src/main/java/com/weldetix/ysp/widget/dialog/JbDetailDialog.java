@@ -1045,7 +1045,7 @@ public class JbDetailDialog extends Dialog {
 
         @Override
         protected void updateUi(CommonViewHolder vHolder, int position) {
-            Pair<String, Double> item = (Pair<String, Double>) getItem(position);
+            Pair<String, Double> item = getItem(position);
             TextView tv = vHolder.getItemView(android.R.id.text1);
             // 退款 amounts are shown in green as a fixed minus sign plus the absolute value, so -30
             // and 30 both display as negative.
