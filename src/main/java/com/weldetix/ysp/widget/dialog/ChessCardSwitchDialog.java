@@ -136,8 +136,8 @@ public class ChessCardSwitchDialog extends Dialog {
     /**
      * Shows a non-focusable tip bubble under the view, with its arrow centred on the view.
      */
-    public PopupWindow showTipPopupWindow(final View textView, final String msg) {
-        final View contentView = LayoutInflater.from(textView.getContext()).inflate(R.layout.popuw_arrow_layout, null);
+    public PopupWindow showTipPopupWindow(final View anchor, final String msg) {
+        final View contentView = LayoutInflater.from(anchor.getContext()).inflate(R.layout.popuw_arrow_layout, null);
         TextView tip = contentView.findViewById(R.id.tip_text);
         tip.setText(msg);
         // Measured unspecified so the popup is created at the text's natural size.
@@ -149,7 +149,7 @@ public class ChessCardSwitchDialog extends Dialog {
         // pass. The listener then removes itself so later passes do not move it again.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
-                autoAdjustArrowPos(popup, contentView, textView);
+                autoAdjustArrowPos(popup, contentView, anchor);
                 contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
@@ -170,7 +170,7 @@ public class ChessCardSwitchDialog extends Dialog {
         //如果view不在window上面（布局或页面没显示完成之类的原因）会抛出异常：
         //android.view.WindowManager$BadTokenException: Unable to add window -- token null
         //is not valid; is your activity running?
-        popup.showAsDropDown(textView);
+        popup.showAsDropDown(anchor);
 
         return popup;
     }
@@ -180,24 +180,24 @@ public class ChessCardSwitchDialog extends Dialog {
      * left at 140, anchor width 80, arrow width 20 gives margin = 40 + 40 - 10 = 70. Only one
      * arrow is visible: the down arrow when the popup sits above the anchor.
      */
-    private void autoAdjustArrowPos(PopupWindow popup, View contentView, View textView) {
+    private void autoAdjustArrowPos(PopupWindow popup, View contentView, View anchor) {
         View arrowUp = contentView.findViewById(R.id.up_arrow);
-        View arrorDown = contentView.findViewById(R.id.down_arrow);
+        View arrowDown = contentView.findViewById(R.id.down_arrow);
         int[] loc = new int[2];
         contentView.getLocationOnScreen(loc);
-        int left_1 = loc[0];
-        textView.getLocationOnScreen(loc);
-        int left_2 = loc[0];
-        int left_3 = left_2 - left_1;
-        int paddingLeft = textView.getWidth() / 2;
-        int margin = left_3 + paddingLeft - arrowUp.getWidth() / 2;
+        int popupLeft = loc[0];
+        anchor.getLocationOnScreen(loc);
+        int anchorLeft = loc[0];
+        int anchorOffset = anchorLeft - popupLeft;
+        int anchorHalfWidth = anchor.getWidth() / 2;
+        int margin = anchorOffset + anchorHalfWidth - arrowUp.getWidth() / 2;
         arrowUp.setVisibility(popup.isAboveAnchor() ? View.INVISIBLE : View.VISIBLE);
-        arrorDown.setVisibility(popup.isAboveAnchor() ? View.VISIBLE : View.INVISIBLE);
+        arrowDown.setVisibility(popup.isAboveAnchor() ? View.VISIBLE : View.INVISIBLE);
         //上下箭头各自隐藏一个，实现有上下两种效果可切换
-        RelativeLayout.LayoutParams arrowL = (RelativeLayout.LayoutParams) arrowUp.getLayoutParams();
-        arrowL.leftMargin = margin;
-        RelativeLayout.LayoutParams arrowLD = (RelativeLayout.LayoutParams) arrorDown.getLayoutParams();
-        arrowLD.leftMargin = margin;
+        RelativeLayout.LayoutParams arrowUpParams = (RelativeLayout.LayoutParams) arrowUp.getLayoutParams();
+        arrowUpParams.leftMargin = margin;
+        RelativeLayout.LayoutParams arrowDownParams = (RelativeLayout.LayoutParams) arrowDown.getLayoutParams();
+        arrowDownParams.leftMargin = margin;
     }
 
 
