@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class BaseModifyStaffDialog<T extends StaffCommonBean> extends Dialog implements View.OnClickListener {
     @BindView(R.id.iv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.tv_staff_content)
     TextView tvStaffContent;
     @BindView(R.id.tv_staff)
@@ -87,7 +87,7 @@ public class BaseModifyStaffDialog<T extends StaffCommonBean> extends Dialog imp
     }
 
     private void setListener() {
-        tvClose.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

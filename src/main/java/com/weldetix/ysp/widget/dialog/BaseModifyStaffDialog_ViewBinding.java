@@ -26,7 +26,7 @@ public class BaseModifyStaffDialog_ViewBinding implements Unbinder {
     public BaseModifyStaffDialog_ViewBinding(BaseModifyStaffDialog target, View source) {
         this.target = target;
 
-        target.tvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'tvClose'", ImageView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
         target.tvStaffContent = Utils.findRequiredViewAsType(source, R.id.tv_staff_content, "field 'tvStaffContent'", TextView.class);
         target.tvStaff = Utils.findRequiredViewAsType(source, R.id.tv_staff, "field 'tvStaff'", TextView.class);
         target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
@@ -44,7 +44,7 @@ public class BaseModifyStaffDialog_ViewBinding implements Unbinder {
         // Clearing target first is what lets a repeated unbind be detected.
         this.target = null;
 
-        target.tvClose = null;
+        target.ivClose = null;
         target.tvStaffContent = null;
         target.tvStaff = null;
         target.tvCancel = null;

@@ -38,7 +38,7 @@ import java.util.List;
 public class HyczModifyStaffDialog extends Dialog implements View.OnClickListener {
 
     @BindView(R.id.iv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
     @BindView(R.id.tv_confirm)
@@ -105,7 +105,7 @@ public class HyczModifyStaffDialog extends Dialog implements View.OnClickListene
     }
 
     private void setListener() {
-        tvClose.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -140,11 +140,11 @@ public class HyczModifyStaffDialog extends Dialog implements View.OnClickListene
                         mEmplMsgList = (List<EmplMsg>) bean;
                         boolean hasChange = false;
                         StringBuilder emGid = buildStaffGidInfo();
-                        String emidInfo = buildStaffInfo();
+                        String staffNames = buildStaffInfo();
                         // An empty selection leaves EMName and EMGID on the line unchanged, so
                         // confirm then sends the previous ids.
-                        if (!TextUtils.isEmpty(emidInfo)) {
-                            dataListBean.setEMName(emidInfo);
+                        if (!TextUtils.isEmpty(staffNames)) {
+                            dataListBean.setEMName(staffNames);
                             hasChange = true;
                         }
                         if (!TextUtils.isEmpty(emGid.toString())) {
@@ -152,7 +152,7 @@ public class HyczModifyStaffDialog extends Dialog implements View.OnClickListene
                             hasChange = true;
                         }
                         if (hasChange) {
-                            tvStaffContent.setText(emidInfo);
+                            tvStaffContent.setText(staffNames);
                         }
                     }
 
@@ -200,17 +200,17 @@ public class HyczModifyStaffDialog extends Dialog implements View.OnClickListene
      * Same join over staff names in the same order, so names and GIDs line up by position.
      */
     private String buildStaffInfo() {
-        StringBuilder emidBuilder = new StringBuilder("");
+        StringBuilder nameBuilder = new StringBuilder("");
         for (int i = 0; i < mEmplMsgList.size(); i++) {
             if (i == mEmplMsgList.size() - 1) {
                 //获取list中最后一个数据
-                emidBuilder.append(mEmplMsgList.get(i).getEM_Name());
+                nameBuilder.append(mEmplMsgList.get(i).getEM_Name());
             } else {
-                emidBuilder.append(mEmplMsgList.get(i).getEM_Name());
-                emidBuilder.append(",");
+                nameBuilder.append(mEmplMsgList.get(i).getEM_Name());
+                nameBuilder.append(",");
             }
         }
-        return emidBuilder.toString();
+        return nameBuilder.toString();
     }
 
     /**

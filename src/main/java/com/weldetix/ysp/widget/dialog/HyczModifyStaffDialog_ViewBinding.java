@@ -26,9 +26,9 @@ public class HyczModifyStaffDialog_ViewBinding implements Unbinder {
   public HyczModifyStaffDialog_ViewBinding(HyczModifyStaffDialog target, View source) {
     this.target = target;
 
-    // The iv_close ImageView is bound to the field named tvClose; a missing id or wrong type
+    // The iv_close ImageView is bound to the field named ivClose; a missing id or wrong type
     // throws with that name.
-    target.tvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'tvClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     target.tvStaffContent = Utils.findRequiredViewAsType(source, R.id.tv_staff_content, "field 'tvStaffContent'", TextView.class);
     target.tvStaff = Utils.findRequiredViewAsType(source, R.id.tv_staff, "field 'tvStaff'", TextView.class);
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
@@ -43,7 +43,7 @@ public class HyczModifyStaffDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvClose = null;
+    target.ivClose = null;
     target.tvStaffContent = null;
     target.tvStaff = null;
     target.tvCancel = null;
