@@ -111,13 +111,13 @@ public class ChessCardInfoUpdateDialog extends Dialog {
     }
 
 
-    private void showRoomInfo(RoomBean item, String item1, int position) {
+    private void showRoomInfo(RoomBean item, String roomGid, int position) {
         // With an empty GID no request is sent, so the dialog shows its blank layout and none of
         // its buttons respond.
-        if (TextUtils.isEmpty(item1)) return;
+        if (TextUtils.isEmpty(roomGid)) return;
         String url = HttpAPI.HttpAPIOfficial.TABLE_INFO;
         RequestParams params = new RequestParams();
-        params.put("TM_GID", item1);
+        params.put("TM_GID", roomGid);
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
@@ -379,12 +379,12 @@ public class ChessCardInfoUpdateDialog extends Dialog {
         // getStaffProportion().
         if (selEmplList != null && selEmplList.size() > 0) {
             for (int i = 0; i < selEmplList.size(); i++) {
-                EmplMsg itemChilrent = selEmplList.get(i);
-                EditTableInfoPostBean.TMEMInfoBean postOrderBeanListBean = new EditTableInfoPostBean.TMEMInfoBean();
-                postOrderBeanListBean.setGID(itemChilrent.getGID());
-                postOrderBeanListBean.setEM_Name(itemChilrent.getEM_Name());
-                postOrderBeanListBean.setCommission(itemChilrent.getStaffProportion());
-                mTMEMInfoList.add(postOrderBeanListBean);
+                EmplMsg staff = selEmplList.get(i);
+                EditTableInfoPostBean.TMEMInfoBean staffInfo = new EditTableInfoPostBean.TMEMInfoBean();
+                staffInfo.setGID(staff.getGID());
+                staffInfo.setEM_Name(staff.getEM_Name());
+                staffInfo.setCommission(staff.getStaffProportion());
+                mTMEMInfoList.add(staffInfo);
             }
         } else if (!staffChosen) {
             //原有员工

@@ -471,7 +471,7 @@ public class ChessCardOrderDetailDialogNew extends Dialog implements View.OnClic
      * the new staff lists; every other line resends its current values so the request does not
      * clear them.
      */
-    private static void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> goods, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean item, List<String> staffGids, List<String> staffProportions, String tcGidName, String tcGoidName, InterfaceBack back) {
+    private static void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> goods, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean item, List<String> staffGids, List<String> staffProportions, String tcName, String tcGid, InterfaceBack back) {
         RequestParams params = new RequestParams();
         params.put("Order_GID", mGid);
         params.put("Staff_Type", 50);
@@ -527,8 +527,8 @@ public class ChessCardOrderDetailDialogNew extends Dialog implements View.OnClic
                 ToastUtils.showLong("修改提成员工成功");
                 // The local line is updated only after the server accepts the change; on error it
                 // keeps its old staff.
-                item.setGOD_EMName(tcGidName);
-                item.setGOD_EMGID(tcGoidName);
+                item.setGOD_EMName(tcName);
+                item.setGOD_EMGID(tcGid);
                 back.onResponse("");
 
             }

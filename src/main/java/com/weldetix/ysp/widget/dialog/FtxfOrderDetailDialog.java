@@ -200,8 +200,8 @@ public class FtxfOrderDetailDialog extends Dialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         goodsList.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManagers = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-        rv_table.setLayoutManager(layoutManagers);
+        LinearLayoutManager tableLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
+        rv_table.setLayoutManager(tableLayoutManager);
 
         // The order is fetched again on every show(), so reopening the dialog refreshes the data.
         initData();
@@ -230,9 +230,9 @@ public class FtxfOrderDetailDialog extends Dialog {
                 if(mBean.getTC_GoodsList()!=null){
                     // This uses the same test as initView(): an empty or "[]" money list means no
                     // time-billed segments, and the goods adapter then hides the staff column.
-                    boolean isNot = TextUtils.isEmpty(mBean.getTC_MoneyList()) || "[]".equals(mBean.getTC_MoneyList());
+                    boolean isNotTime = TextUtils.isEmpty(mBean.getTC_MoneyList()) || "[]".equals(mBean.getTC_MoneyList());
 
-                    SpxfDetailAdapter adapter = new SpxfDetailAdapter(mContext,isNot, mBean.getTC_GoodsList(), new InterfaceBack() {
+                    SpxfDetailAdapter adapter = new SpxfDetailAdapter(mContext,isNotTime, mBean.getTC_GoodsList(), new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
                             // When an item action reports back, the caller is notified with an
@@ -274,11 +274,11 @@ public class FtxfOrderDetailDialog extends Dialog {
             ll_jishi.setVisibility(View.VISIBLE);
             ll_room_info.setVisibility(View.VISIBLE);
             ft_detail_staff_title.setVisibility(View.VISIBLE);
-            Type type1 = new TypeToken<List<RoomListInfoBean>>() {
+            Type listType = new TypeToken<List<RoomListInfoBean>>() {
             }.getType();
             // Runs only for a non-empty string other than "[]". It must be a JSON array that Gson
             // can map to RoomListInfoBean.
-            List<RoomListInfoBean> roomList = new Gson().fromJson(mBean.getTC_MoneyList(), type1);
+            List<RoomListInfoBean> roomList = new Gson().fromJson(mBean.getTC_MoneyList(), listType);
             roomListInfoAdapter = new RoomListInfoAdapter(roomList);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.tip_not_data, null, false);
             // If the array parses to no rows, the no-data tip is shown in place of the table.
@@ -300,17 +300,17 @@ public class FtxfOrderDetailDialog extends Dialog {
 
         spxfOrderCode.setText(NullUtils.noNullHandle(mBean.getTC_OrderCode()).toString());
         operator.setText(Html.fromHtml("<font color=\"#666666\">操作人员</font>&emsp " + NullUtils.noNullHandle(mBean.getTC_Creator()).toString()));
-        String name = CommonService.getDeviceName(mBean.getTC_Device());
-        device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>&emsp " + name));
+        String deviceName = CommonService.getDeviceName(mBean.getTC_Device());
+        device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>&emsp " + deviceName));
         //7.已撤单
-        String staterName = "";
+        String stateName = "";
         // Every state key other than 7 is displayed as completed.
         if (mBean.getTC_StateKey() == 7) {
-            staterName = "已撤单";
+            stateName = "已撤单";
         } else {
-            staterName = "已完成";
+            stateName = "已完成";
         }
-        orderState.setText(Html.fromHtml("<font color=\"#666666\">订单状态</font>&emsp " + staterName));
+        orderState.setText(Html.fromHtml("<font color=\"#666666\">订单状态</font>&emsp " + stateName));
         payTime.setText(Html.fromHtml("<font color=\"#666666\">支付时间</font>&emsp " + NullUtils.noNullHandle(mBean.getTC_PayTime()).toString()));
         orderMonery.setText(Html.fromHtml("<font color=\"#666666\">订单金额</font>&emsp <font color=\"#ff0c07\">￥" + Decima2KeeplUtil.doubleTrans(mBean.getTC_Monetary()) + "</font>"));
         orderIntegral.setText(Html.fromHtml("<font color=\"#666666\">获得积分</font>&emsp " + Decima2KeeplUtil.doubleTrans(mBean.getTC_Integral())));

@@ -182,7 +182,7 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
     private void initView() {
 
         // An empty string and the literal "[]" both count as no money rows. The same test drives
-        // isNot below, which hides the staff column in the goods list.
+        // isNotTime below, which hides the staff column in the goods list.
         if (TextUtils.isEmpty(mBean.getTC_MoneyList()) || "[]".equals(mBean.getTC_MoneyList())) {
             ft_detail_staff_title.setVisibility(View.GONE);
         } else {
@@ -207,18 +207,18 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
         } else {
             // Orders that are not finished show a single row built from the order itself
             List<RoomListInfoBean> mlist = new ArrayList<>();
-            RoomListInfoBean mBean2 = new RoomListInfoBean();
-            mBean2.setName(mBean.getTM_Name());
-            mBean2.setST(mBean.getOrderTime());
-            mBean2.setET(mBean.getTC_ExpireTime());
-            mBean2.setSTN(mBean.getTC_TimeNumber());
-            mBean2.setMoney(mBean.getTableMoney());
+            RoomListInfoBean orderRow = new RoomListInfoBean();
+            orderRow.setName(mBean.getTM_Name());
+            orderRow.setST(mBean.getOrderTime());
+            orderRow.setET(mBean.getTC_ExpireTime());
+            orderRow.setSTN(mBean.getTC_TimeNumber());
+            orderRow.setMoney(mBean.getTableMoney());
             // State 0 keeps the overtime marker hidden, since RoomListInfoAdapter shows it only
             // for state 5.
-            mBean2.setState(0);
+            orderRow.setState(0);
             // This row is built locally rather than parsed from the server.
-            mBean2.setNM(0.0);
-            mlist.add(mBean2);
+            orderRow.setNM(0.0);
+            mlist.add(orderRow);
             roomListInfoAdapter = new RoomListInfoAdapter(mlist);
             roomListInfoAdapter.isUseEmpty(false);
         }
@@ -251,19 +251,19 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
         rv_time_stop.setAdapter(chessStopListInfoAdapter);
         // True when there are no money rows. SpxfDetailAdapter then hides the goods staff column
         // for every item.
-        boolean isNot;
+        boolean isNotTime;
         if (TextUtils.isEmpty(mBean.getTC_MoneyList()) || "[]".equals(mBean.getTC_MoneyList())) {
-            isNot = true;
+            isNotTime = true;
         } else {
-            isNot = false;
+            isNotTime = false;
         }
 
         if (mBean.getTC_GoodsList() == null || mBean.getTC_GoodsList().isEmpty()) {
-            spxfDetailAdapter = new SpxfDetailAdapter(new ArrayList<>(), isNot);
+            spxfDetailAdapter = new SpxfDetailAdapter(new ArrayList<>(), isNotTime);
             spxfDetailAdapter.isUseEmpty(true);
             spxfDetailAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.tip_not_data, null, false));
         } else {
-            spxfDetailAdapter = new SpxfDetailAdapter(mBean.getTC_GoodsList(), isNot);
+            spxfDetailAdapter = new SpxfDetailAdapter(mBean.getTC_GoodsList(), isNotTime);
             spxfDetailAdapter.isUseEmpty(false);
         }
 
@@ -280,17 +280,17 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
         device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>" + "&emsp " + deviceName));
         // Stays empty for any state key other than 7, 2, 90 and 91, so the label shows with no
         // value.
-        String paySate = "";
+        String stateName = "";
         if (TextUtils.equals(mBean.getTC_StateKey(), "7")) {
-            paySate = "已撤单";
+            stateName = "已撤单";
         } else if (TextUtils.equals(mBean.getTC_StateKey(), "2")) {
-            paySate = "已完成";
+            stateName = "已完成";
         } else if (TextUtils.equals(mBean.getTC_StateKey(), "90")) {
-            paySate = "待开台";
+            stateName = "待开台";
         } else if (TextUtils.equals(mBean.getTC_StateKey(), "91")) {
-            paySate = "开台中";
+            stateName = "开台中";
         }
-        orderState.setText(Html.fromHtml("<font color=\"#666666\">订单状态</font>" + "&emsp " + paySate));
+        orderState.setText(Html.fromHtml("<font color=\"#666666\">订单状态</font>" + "&emsp " + stateName));
         payTime.setText(Html.fromHtml("<font color=\"#666666\">支付时间</font>" + "&emsp " + NullUtils.noNullHandle(mBean.getTC_PayTime()).toString()));
         orderMonery.setText(Html.fromHtml("<font color=\"#666666\">订单金额</font>" + "&emsp <font color=\"#666666\">￥" + Decima2KeeplUtil.doubleTrans(mBean.getTC_Monetary()) + "</font>"));
         orderIntegral.setText(Html.fromHtml("<font color=\"#666666\">获得积分</font>" + "&emsp " + Decima2KeeplUtil.doubleTrans(mBean.getTC_Integral())));
@@ -445,12 +445,12 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, CoachDetailBean roomListInfoBean) {
-            holder.setText(R.id.tv_coach_name, roomListInfoBean.getCM_Name());
-            holder.setText(R.id.tv_coach_total_price, Decima2KeeplUtil.convertDoubleToString(roomListInfoBean.getTC_DiscountMoney()));
-            holder.setText(R.id.tv_coach_duration, Decima2KeeplUtil.convertDoubleToString(roomListInfoBean.getTC_Duration()));
-            holder.setText(R.id.tv_coach_start_time, roomListInfoBean.getTC_StartTime());
-            holder.setText(R.id.tv_coach_end_time, roomListInfoBean.getTC_EndTime());
+        protected void convert(BaseViewHolder holder, CoachDetailBean coach) {
+            holder.setText(R.id.tv_coach_name, coach.getCM_Name());
+            holder.setText(R.id.tv_coach_total_price, Decima2KeeplUtil.convertDoubleToString(coach.getTC_DiscountMoney()));
+            holder.setText(R.id.tv_coach_duration, Decima2KeeplUtil.convertDoubleToString(coach.getTC_Duration()));
+            holder.setText(R.id.tv_coach_start_time, coach.getTC_StartTime());
+            holder.setText(R.id.tv_coach_end_time, coach.getTC_EndTime());
         }
     }
 
@@ -462,12 +462,12 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, RoomPauseTimeBean roomListInfoBean) {
-            holder.setText(R.id.room_start_time, roomListInfoBean.getST());
-            holder.setText(R.id.room_end_time, roomListInfoBean.getET());
-            holder.setText(R.id.room_stop_operator, roomListInfoBean.getSUName());
-            holder.setText(R.id.room_resume_operator, roomListInfoBean.getEUName());
-            holder.setText(R.id.room_duration, roomListInfoBean.getSTime());
+        protected void convert(BaseViewHolder holder, RoomPauseTimeBean pause) {
+            holder.setText(R.id.room_start_time, pause.getST());
+            holder.setText(R.id.room_end_time, pause.getET());
+            holder.setText(R.id.room_stop_operator, pause.getSUName());
+            holder.setText(R.id.room_resume_operator, pause.getEUName());
+            holder.setText(R.id.room_duration, pause.getSTime());
         }
     }
 
@@ -476,7 +476,7 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
      * the row whose GID matches listBean gets the new lists. All other rows resend their stored
      * values so they keep their current staff.
      */
-    private static void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> data, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean listBean, List<String> staffGidList, List<String> percentageGidList, String houseStaffName, String houseStaffGid, InterfaceBack mBack) {
+    private static void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> data, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean listBean, List<String> staffGidList, List<String> proportionList, String houseStaffName, String houseStaffGid, InterfaceBack back) {
         RequestParams params = new RequestParams();
         params.put("Order_GID", mGid);
         params.put("Staff_Type", 50);
@@ -488,9 +488,9 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
             if (data.get(i).getGID().equals(listBean.getGID())) {
                 // Staff GIDs and proportions pair by position. If the sizes differ, this row goes
                 // out with neither EM_GID nor Proportion.
-                if (staffGidList.size() == percentageGidList.size()) {
+                if (staffGidList.size() == proportionList.size()) {
                     params.put("OrderDetails[" + i + "][EM_GID]", staffGidList);
-                    params.put("OrderDetails[" + i + "][Proportion]", percentageGidList);
+                    params.put("OrderDetails[" + i + "][Proportion]", proportionList);
                 }
             } else {
                 if (!TextUtils.isEmpty(data.get(i).getGOD_EMGID().toString())) {
@@ -503,8 +503,8 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
                 }
 
                 if (!TextUtils.isEmpty(data.get(i).getGOD_Proportion().toString())) {
-                    String[] perentages = data.get(i).getGOD_Proportion().toString().split(",");
-                    params.put("OrderDetails[" + i + "][Proportion]", Arrays.asList(perentages));
+                    String[] proportions = data.get(i).getGOD_Proportion().toString().split(",");
+                    params.put("OrderDetails[" + i + "][Proportion]", Arrays.asList(proportions));
                 } else {
                     params.put("OrderDetails[" + i + "][Proportion]", new ArrayList<>());
                 }
@@ -525,7 +525,7 @@ public class FtxfOrderDetailDialogNew extends Dialog implements View.OnClickList
                 // listBean keeps its old staff.
                 listBean.setGOD_EMName(houseStaffName);
                 listBean.setGOD_EMGID(houseStaffGid);
-                mBack.onResponse("");
+                back.onResponse("");
             }
 
             @Override
