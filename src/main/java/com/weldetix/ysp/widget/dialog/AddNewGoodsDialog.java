@@ -446,8 +446,8 @@ public class AddNewGoodsDialog extends Dialog implements ScanKeyManager.OnScanVa
      * constructor sets.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateNewProduct(Boolean isOpen) {
-        if (isOpen) {
+    public void updateNewProduct(Boolean productAdded) {
+        if (productAdded) {
             dismiss();
             if (updateProductListener != null)
                 updateProductListener.updateProductEvent();

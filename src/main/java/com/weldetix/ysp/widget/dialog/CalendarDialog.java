@@ -87,7 +87,7 @@ public class CalendarDialog extends Dialog {
     private VipInfoMsg mVipMsg;
     private Dialog dialog;
     private CalendarCallback calendarCallback;
-    private String backDay;
+    private String pickedDate;
     private String mTimeType = "天";
     private PopupWindowSelectAdapter popAdapter;
     private PopupWindow popupWindow;
@@ -242,7 +242,7 @@ public class CalendarDialog extends Dialog {
         return s;
     }
 
-    private void showPopupSelect(View tv, final List<String> list, final int timeType) {
+    private void showPopupSelect(View anchor, final List<String> list, final int timeType) {
         ListView lv = new ListView(getContext());
         lv.setDividerHeight(1);
         lv.setBackgroundResource(R.drawable.bg_edt_sale);
@@ -276,13 +276,13 @@ public class CalendarDialog extends Dialog {
         popAdapter = new PopupWindowSelectAdapter(list);
         lv.setAdapter(popAdapter);
         // The popup matches the anchor's width and sits directly under it.
-        popupWindow = new PopupWindow(lv, tv.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(lv, anchor.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         // 需要设置一下此参数，点击外边可消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置点击窗口外边窗口消失
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(tv, 0, 0);
+        popupWindow.showAsDropDown(anchor, 0, 0);
 
     }
 
@@ -300,12 +300,12 @@ public class CalendarDialog extends Dialog {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months are 0-based, hence +1. Month 0, day 5 formats as
                         // "-01-05".
-                        backDay = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
-                        tvCalender.setText(backDay);
+                        pickedDate = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
+                        tvCalender.setText(pickedDate);
                         // Updating the expiry label also makes the picked date the base for any
                         // later amount-based extension.
-                        tvEndtime.setText(Html.fromHtml("<font color=\"#CCCCCC\">到期时间：</font>" + backDay));
-                        Log.d("xxx", "data:" + backDay);
+                        tvEndtime.setText(Html.fromHtml("<font color=\"#CCCCCC\">到期时间：</font>" + pickedDate));
+                        Log.d("xxx", "data:" + pickedDate);
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE)).show();
                 break;

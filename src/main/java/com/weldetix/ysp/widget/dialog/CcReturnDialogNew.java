@@ -60,14 +60,14 @@ public class CcReturnDialogNew {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_cc_return_new, null);
         mPayWay = "YLTH";
         TextView tvTitle = v.findViewById(R.id.notice_title);
-        EditText tvOrderId = v.findViewById(R.id.et_order_code);
+        EditText etOrderId = v.findViewById(R.id.et_order_code);
         TextView tv_select_pay_way = v.findViewById(R.id.select_pay_way);
         ImageView iv_close = v.findViewById(R.id.iv_close);
         TextView tv_cancel = v.findViewById(R.id.tv_cancel);
         TextView tv_sure = v.findViewById(R.id.tv_sure);
 
         tvTitle.setText(title);
-        tvOrderId.setText(orderId);
+        etOrderId.setText(orderId);
 
         // Enter and numpad Enter each act as a tap on confirm and are consumed. Other keys keep
         // the default handling, so Back still cancels.

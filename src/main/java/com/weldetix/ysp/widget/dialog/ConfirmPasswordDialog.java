@@ -31,7 +31,7 @@ public class ConfirmPasswordDialog extends Dialog {
     /**
      * False means the input is masked. It is flipped on every tap of the eye button.
      */
-    private boolean isEnsurePwd = false;
+    private boolean isPasswordShown = false;
     private HandlerCallBack<Boolean> mBack;
 
     public ConfirmPasswordDialog(Activity mContext, String passwd, HandlerCallBack<Boolean> back) {
@@ -76,7 +76,7 @@ public class ConfirmPasswordDialog extends Dialog {
 
                 break;
             case R.id.passw_confirm_btn:
-                if (isEnsurePwd) {
+                if (isPasswordShown) {
                     //隐藏密码
                     btnPasswdConfirm.setImageResource(R.mipmap.l_pwd_no);
                     lzEditView.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -85,7 +85,7 @@ public class ConfirmPasswordDialog extends Dialog {
                     btnPasswdConfirm.setImageResource(R.mipmap.l_pwd_yes);
                     lzEditView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                isEnsurePwd = !isEnsurePwd;
+                isPasswordShown = !isPasswordShown;
                 // Puts the cursor back at the end of the text after the transformation method is
                 // swapped.
                 lzEditView.setSelection(lzEditView.getText().length());

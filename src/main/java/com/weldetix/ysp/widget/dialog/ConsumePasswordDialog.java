@@ -120,10 +120,10 @@ public class ConsumePasswordDialog extends Dialog {
                         ToastUtils.showLong("没有会员手机号");
                         return;
                     }
-                    RequestParams params1 = new RequestParams();
-                    params1.put("Phone", mVipMsg.getVIP_CellPhone());
+                    RequestParams params = new RequestParams();
+                    params.put("Phone", mVipMsg.getVIP_CellPhone());
                     HttpAPI.API();
-                    AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_VIP_SMS_VERIFY, params1, new CallBack() {
+                    AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_VIP_SMS_VERIFY, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes res) {
                             // The countdown restarts at 60 and ticks every second, starting at

@@ -122,10 +122,10 @@ public class ConsumePasswordDialogNew extends Dialog {
                     if (mTimer != null && count > 0) {
                         return;
                     }
-                    RequestParams params1 = new RequestParams();
-                    params1.put("Phone", mVipMsg.getVIP_CellPhone());
+                    RequestParams params = new RequestParams();
+                    params.put("Phone", mVipMsg.getVIP_CellPhone());
                     HttpAPI.API();
-                    AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_VIP_SMS_VERIFY, params1, new CallBack() {
+                    AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_VIP_SMS_VERIFY, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes res) {
                             // The countdown resets to 60 and ticks every 1000 ms from the start.

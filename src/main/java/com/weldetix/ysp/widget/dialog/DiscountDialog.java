@@ -250,8 +250,8 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
             if (Double.compare(Double.parseDouble(content), 0) >= 0 && Double.compare(Double.parseDouble(content), 10) <= 0) {
                 //输入格式正确，即合计输入优惠折扣
                 //优惠金额 = （合计金额 * 优惠折扣） / 10
-                double summery = CommonUtils.mul(CommonUtils.div(Double.parseDouble(content), 10, 10), Double.parseDouble(realMoney));
-                etDiscountMoney.setText(Decima2KeeplUtil.doubleTrans(summery));
+                double discountMoney = CommonUtils.mul(CommonUtils.div(Double.parseDouble(content), 10, 10), Double.parseDouble(realMoney));
+                etDiscountMoney.setText(Decima2KeeplUtil.doubleTrans(discountMoney));
             } else {
                 // Removes only the character just typed, restoring the last valid value.
                 editView.popBack();
@@ -273,8 +273,8 @@ public class DiscountDialog extends Dialog implements NumKeyboardNewUtils.ClickL
             if (Double.compare(Double.parseDouble(content), Double.parseDouble(realMoney)) <= 0) {
                 //输入格式正确,即编辑EditText 合计为优惠金额
                 //优惠折扣 = 优惠金额/实收金额*10
-                double summery = CommonUtils.div(Double.parseDouble(content), Double.parseDouble(realMoney), 100) * 10;
-                etDiscount.setText(Decima2KeeplUtil.doubleTrans(summery));
+                double discountRate = CommonUtils.div(Double.parseDouble(content), Double.parseDouble(realMoney), 100) * 10;
+                etDiscount.setText(Decima2KeeplUtil.doubleTrans(discountRate));
             } else {
                 editView.popBack();
                 ToastUtils.showLong("优惠金额不能大于应收金额");

@@ -21,9 +21,9 @@ public class DownAndUploadLoadingDialog {
     /**
      * @param context    上下文
      * @param position   位置 0 顶部 1 中间 2底部 3 右上
-     * @param isUpLoaing 是否是上传订单
+     * @param isUploading 是否是上传订单
      */
-    public static Dialog loadingDialog(Context context, int position, int isUpLoaing) {
+    public static Dialog loadingDialog(Context context, int position, int isUploading) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_up_down_loading, null);// 得到加载view
         TextView tv=v.findViewById(R.id.loading);// 提示文字
         Dialog loadingDialog = new Dialog(context, R.style.DialogUpDown) {
@@ -44,7 +44,7 @@ public class DownAndUploadLoadingDialog {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);// 点击外部不可取消
         // Only 1 selects the upload text. Any other value shows the generic loading text.
-        if(isUpLoaing==1){
+        if(isUploading==1){
             tv.setText("订单上传中");
         }else {
             tv.setText("加载中");

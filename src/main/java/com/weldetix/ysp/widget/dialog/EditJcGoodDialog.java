@@ -213,9 +213,9 @@ public class EditJcGoodDialog extends Dialog {
                                   int dayOfMonth) {
                 // DatePicker months are zero-based, hence the +1. Output is zero-padded: month 0,
                 // day 5 gives "-01-05".
-                String buf = String.format("%d-%02d-%02d", year, month + 1,
+                String date = String.format("%d-%02d-%02d", year, month + 1,
                         dayOfMonth);
-                overTime.setText(buf);
+                overTime.setText(date);
             }
         }, c.get(Calendar.YEAR), // 传入年份
                 c.get(Calendar.MONTH), // 传入月份

@@ -360,7 +360,7 @@ public class GalssesGuaDanDialog extends Dialog {
         listview.setBackgroundResource(R.drawable.bg_edt_sale);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long location) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tv.setText(list.get(position));
                 // The old text is cleared so it is not sent under the newly chosen field.
                 et_search_txt.setText("");

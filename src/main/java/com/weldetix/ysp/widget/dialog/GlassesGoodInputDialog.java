@@ -59,17 +59,17 @@ public class GlassesGoodInputDialog {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle) {
             // Key code of the previous key press, so a shift followed by equals can be read as one
             // symbol.
-            int frontKeyCode;
+            int previousKeyCode;
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
                 boolean hasChange = false;
                 // After left shift, equals appends "+", and after right shift it appends "-".
                 if (event.getKeyCode() == KeyEvent.KEYCODE_EQUALS) {
-                    if (frontKeyCode == KeyEvent.KEYCODE_SHIFT_LEFT){
+                    if (previousKeyCode == KeyEvent.KEYCODE_SHIFT_LEFT){
                         num_keyboard_add.performClick();
                         hasChange = true;
                     }
-                    if (frontKeyCode == KeyEvent.KEYCODE_SHIFT_RIGHT){
+                    if (previousKeyCode == KeyEvent.KEYCODE_SHIFT_RIGHT){
                         num_keyboard_subtract.performClick();
                         hasChange = true;
                     }
@@ -87,7 +87,7 @@ public class GlassesGoodInputDialog {
                 int currentKeyCode = event.getKeyCode();
                 // Stored only after the checks above, so those checks compare against the key
                 // before this one.
-                frontKeyCode = currentKeyCode;
+                previousKeyCode = currentKeyCode;
                 // Enter and numpad Enter both confirm, the same as tapping the confirm view.
                 if (currentKeyCode == KeyEvent.KEYCODE_ENTER || currentKeyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     li_confirm.performClick();

@@ -163,19 +163,19 @@ public class GoodsExchargeDetailDialog extends Dialog {
                     public void onResponse(Object data) {
                         // A null result from the return dialog means nothing is sent.
                         if (data != null) {
-                            final String returCode = (String) data;
+                            final String refundType = (String) data;
                             // With IS_CANCEL_ORDER set, the cancel request waits for the password
                             // dialog's callback. Otherwise it is sent at once.
                             if (MyApplication.IS_CANCEL_ORDER) {
                                 pwdDialog = new PasswordDialog(mContext, 1, new InterfaceBack() {
                                     @Override
                                     public void onResponse(Object pwd) {
-                                        undoHyczOrder(returCode);
+                                        undoHyczOrder(refundType);
                                     }
                                 });
                                 pwdDialog.show();
                             } else {
-                                undoHyczOrder(returCode);
+                                undoHyczOrder(refundType);
                             }
                         }
                     }

@@ -215,19 +215,19 @@ public class HYccOrderDetailDialogNew extends Dialog {
                     @Override
                     public void onResponse(Object response) {
                         if (response != null) {
-                            String returCode = (String) response;
+                            String refundType = (String) response;
                             // With IS_CANCEL_ORDER set, the undo request waits for the password
                             // dialog's callback; otherwise it is sent at once.
                             if (MyApplication.IS_CANCEL_ORDER) {
                                 pwdDialog = new PasswordDialog(mContext, 1, new InterfaceBack() {
                                     @Override
                                     public void onResponse(Object response) {
-                                        undoHyczOrder(returCode);
+                                        undoHyczOrder(refundType);
                                     }
                                 });
                                 pwdDialog.show();
                             } else {
-                                undoHyczOrder(returCode);
+                                undoHyczOrder(refundType);
                             }
                         }
                     }
@@ -459,31 +459,31 @@ public class HYccOrderDetailDialogNew extends Dialog {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean mBean = list.get(position);
+            GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean bean = list.get(position);
             Holder mHolder = (Holder) holder;
-            mHolder.goodsName.setText(NullUtils.noNullHandle(mBean.getPM_Name()).toString());
-            mHolder.goodsCode.setText(NullUtils.noNullHandle(mBean.getPM_Code()).toString());
+            mHolder.goodsName.setText(NullUtils.noNullHandle(bean.getPM_Name()).toString());
+            mHolder.goodsCode.setText(NullUtils.noNullHandle(bean.getPM_Code()).toString());
             // Shows unit price over original price, e.g. "￥12.5/￥15.0".
-            mHolder.goodsOriginalPrice.setText(NullUtils.noNullHandle("￥" + mBean.getPM_UnitPrice()).toString() + "/" + NullUtils.noNullHandle("￥" + mBean.getPM_OriginalPrice()).toString());
-            mHolder.goodsNum.setText(NullUtils.noNullHandle(mBean.getPM_Number()).toString());
-            mHolder.goodsMonery.setText(NullUtils.noNullHandle("￥" + mBean.getPM_OriginalPrice()).toString());
+            mHolder.goodsOriginalPrice.setText(NullUtils.noNullHandle("￥" + bean.getPM_UnitPrice()).toString() + "/" + NullUtils.noNullHandle("￥" + bean.getPM_OriginalPrice()).toString());
+            mHolder.goodsNum.setText(NullUtils.noNullHandle(bean.getPM_Number()).toString());
+            mHolder.goodsMonery.setText(NullUtils.noNullHandle("￥" + bean.getPM_OriginalPrice()).toString());
             // Line total is quantity times unit price, e.g. 3 x 12.5 shows "￥37.5".
-            mHolder.goodsCount.setText(NullUtils.noNullHandle("￥" + Decima2KeeplUtil.doubleTrans(CommonUtils.mul(mBean.getPM_Number(), mBean.getPM_UnitPrice()))).toString());
+            mHolder.goodsCount.setText(NullUtils.noNullHandle("￥" + Decima2KeeplUtil.doubleTrans(CommonUtils.mul(bean.getPM_Number(), bean.getPM_UnitPrice()))).toString());
             // Per-unit discount, original minus unit price, not multiplied by quantity: 15.0 -
             // 12.5 shows "￥2.5".
-            mHolder.goodsDisMonery.setText(NullUtils.noNullHandle("￥" + (mBean.getPM_OriginalPrice() - mBean.getPM_UnitPrice())).toString());
+            mHolder.goodsDisMonery.setText(NullUtils.noNullHandle("￥" + (bean.getPM_OriginalPrice() - bean.getPM_UnitPrice())).toString());
             // With no staff set, a prompt is shown in place of a name.
-            if (TextUtils.isEmpty(mBean.getEMName())) {
+            if (TextUtils.isEmpty(bean.getEMName())) {
                 mHolder.goodsStaff.setText("点击修改员工");
             } else {
-                mHolder.goodsStaff.setText(NullUtils.noNullHandle(mBean.getEMName()).toString());
+                mHolder.goodsStaff.setText(NullUtils.noNullHandle(bean.getEMName()).toString());
             }
-            mHolder.goodsRule.setText(NullUtils.noNullHandle(mBean.getRuleName()).toString());
+            mHolder.goodsRule.setText(NullUtils.noNullHandle(bean.getRuleName()).toString());
             // An empty end time means no expiry and is shown as permanently valid.
-            if (TextUtils.isEmpty(NullUtils.noNullHandle(mBean.getEndTime()).toString())) {
+            if (TextUtils.isEmpty(NullUtils.noNullHandle(bean.getEndTime()).toString())) {
                 mHolder.dueTime.setText("永久有效");
             } else {
-                mHolder.dueTime.setText(NullUtils.noNullHandle(mBean.getEndTime()).toString());
+                mHolder.dueTime.setText(NullUtils.noNullHandle(bean.getEndTime()).toString());
             }
         }
 
