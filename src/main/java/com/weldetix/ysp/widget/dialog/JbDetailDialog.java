@@ -185,22 +185,22 @@ public class JbDetailDialog extends Dialog {
     @BindView(R.id.monery)
     public RelativeLayout mMonery;
 
-    private TextWatcher tw2;
-    private TextWatcher tw1;
-    private boolean flag = true;
+    private TextWatcher issuedCashWatcher;
+    private TextWatcher handInCashWatcher;
+    private boolean mirrorNextEdit = true;
     private TooltipWindow tipWindow;
     private HandDuty1Bean handDutyBean;
-    private String LoginGid;
+    private String loginGid;
     //业务总额
-    private double tatol;
+    private double businessTotal;
     private String shopId;
-    private List<String> storelist;
+    private List<String> handoverNames;
     private final AsyncHttpClient mClient = new AsyncHttpClient();
     private PopupWindow selectBoard;
     private PopupWindow mCurPopupWindow;
     private LinearLayout selectLayout;
     private QueryUser queryUser;
-    private String userAcount, userName;
+    private String userAccount, userName;
     @BindView(R.id.cb_small_ticket)
     public CheckBox mCbSmallTicket;
     private JbAdapter adapter;
@@ -258,8 +258,8 @@ public class JbDetailDialog extends Dialog {
             mCbSmallTicket.setVisibility(View.GONE);
         }
         shopId = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
-        LoginGid = PreferenceHelper.readString(getContext(), "yunshangpu", "Account_GID", "");
-        storelist = new ArrayList<>();
+        loginGid = PreferenceHelper.readString(getContext(), "yunshangpu", "Account_GID", "");
+        handoverNames = new ArrayList<>();
     }
 
     private void loadData() {
@@ -312,14 +312,14 @@ public class JbDetailDialog extends Dialog {
             public void onClick(View v) {
                 // If no names are loaded yet, the list is requested again and no popup opens. The
                 // user has to tap again once the names arrive.
-                if (storelist.size() < 1) {
+                if (handoverNames.size() < 1) {
                     getUser();
                 } else {
-                    showSelectPopuWindow(storelist, mTvPayConfirmEmployee.getText().toString(), new InterfaceBack() {
+                    showSelectPopuWindow(handoverNames, mTvPayConfirmEmployee.getText().toString(), new InterfaceBack() {
                         @Override
                         public void onResponse(Object value) {
                             String name = (String) value;
-                            // Picking 当前用户 matches no UM_Name, so userAcount and userName keep the
+                            // Picking 当前用户 matches no UM_Name, so userAccount and userName keep the
                             // current user's values set in getUser. When several users share a
                             // name, the last match wins.
                             if (!TextUtils.isEmpty(name) && queryUser != null) {
@@ -327,7 +327,7 @@ public class JbDetailDialog extends Dialog {
                                 for (int i = 0; i < queryUser.getData().size(); i++) {
                                     String userName = queryUser.getData().get(i).getUM_Name();
                                     if (!TextUtils.isEmpty(userName) && userName.equals(name)) {
-                                        userAcount = queryUser.getData().get(i).getUM_Acount();
+                                        userAccount = queryUser.getData().get(i).getUM_Acount();
                                         JbDetailDialog.this.userName = queryUser.getData().get(i).getUM_Name();
                                     }
                                 }
@@ -337,7 +337,7 @@ public class JbDetailDialog extends Dialog {
                 }
             }
         });
-        tw1 = new TextWatcher() {
+        handInCashWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -358,34 +358,35 @@ public class JbDetailDialog extends Dialog {
                     } else {
                         double otherAmount = 0;
                         try {
-                            // The two fields split tatol between them. With tatol 450, typing 350
-                            // here puts 100 in the issued field. A value Double.parseDouble
-                            // rejects leaves otherAmount at 0, so the other field shows tatol.
-                            otherAmount = tatol - Double.parseDouble(s.toString());
+                            // The two fields split businessTotal between them. With
+                            // businessTotal 450, typing 350 here puts 100 in the issued field. A
+                            // value Double.parseDouble rejects leaves otherAmount at 0, so the
+                            // other field shows businessTotal.
+                            otherAmount = businessTotal - Double.parseDouble(s.toString());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        // flag pairs the two watchers. Writing the other field fires its watcher
-                        // synchronously. That watcher sees flag false, sets it back to true and
-                        // writes nothing. So one user edit causes exactly one mirrored update
-                        // instead of an endless back-and-forth.
-                        if (flag) {
-                            flag = false;
+                        // mirrorNextEdit pairs the two watchers. Writing the other field fires
+                        // its watcher synchronously. That watcher sees mirrorNextEdit false, sets
+                        // it back to true and writes nothing. So one user edit causes exactly one
+                        // mirrored update instead of an endless back-and-forth.
+                        if (mirrorNextEdit) {
+                            mirrorNextEdit = false;
                             mEtPayConfirmDiscount.setText(Decima2KeeplUtil.stringToDecimal("" + otherAmount));
                         } else {
-                            flag = true;
+                            mirrorNextEdit = true;
                         }
                     }
                 } else {
                     // Clearing the field, or leaving only ".", resets it to "0" with the cursor
-                    // after it. That reset re-enters the watcher and mirrors tatol minus 0 into
-                    // the other field.
+                    // after it. That reset re-enters the watcher and mirrors businessTotal minus 0
+                    // into the other field.
                     mEtPayConfirmDiscountMoney.setText("0");
                     mEtPayConfirmDiscountMoney.setSelection(1);
                 }
             }
         };
-        tw2 = new TextWatcher() {
+        issuedCashWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -399,23 +400,23 @@ public class JbDetailDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("") && !s.toString().equals(".")) {
-                    // Same rules as tw1, mirrored: here the issued field drives the handed-in cash
-                    // field.
+                    // Same rules as handInCashWatcher, mirrored: here the issued field drives the
+                    // handed-in cash field.
                     if (s.toString().length() > 1 && s.toString().charAt(0) == '0' && s.toString().charAt(1) != '.') {
                         mEtPayConfirmDiscount.setText(s.toString().substring(1));
                         mEtPayConfirmDiscount.setSelection(mEtPayConfirmDiscount.getText().toString().length());
                     } else {
                         double otherAmount = 0;
                         try {
-                            otherAmount = tatol - Double.parseDouble(s.toString());
+                            otherAmount = businessTotal - Double.parseDouble(s.toString());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        if (flag) {
-                            flag = false;
+                        if (mirrorNextEdit) {
+                            mirrorNextEdit = false;
                             mEtPayConfirmDiscountMoney.setText(Decima2KeeplUtil.stringToDecimal("" + otherAmount));
                         } else {
-                            flag = true;
+                            mirrorNextEdit = true;
                         }
                     }
                 } else {
@@ -424,8 +425,8 @@ public class JbDetailDialog extends Dialog {
                 }
             }
         };
-        mEtPayConfirmDiscountMoney.addTextChangedListener(tw1);
-        mEtPayConfirmDiscount.addTextChangedListener(tw2);
+        mEtPayConfirmDiscountMoney.addTextChangedListener(handInCashWatcher);
+        mEtPayConfirmDiscount.addTextChangedListener(issuedCashWatcher);
         MoneyInputFilter filter = new MoneyInputFilter(20, true, "最多只能输入20位金额");
         filter.setMessage("最多只能输入20位金额");
         mEtPayConfirmDiscountMoney.setFilters(new InputFilter[]{filter});
@@ -484,16 +485,16 @@ public class JbDetailDialog extends Dialog {
     // 初始化员工信息
     private void getUser() {
         // Runs in parallel with getShiftAccount on the same client. Until it succeeds, userName
-        // and userAcount stay null and are sent that way on handover.
-        RequestParams pra = new RequestParams();
-        pra.put("RM_GID", "");
-        pra.put("SM_GID", shopId);
+        // and userAccount stay null and are sent that way on handover.
+        RequestParams params = new RequestParams();
+        params.put("RM_GID", "");
+        params.put("SM_GID", shopId);
 
         // Each request attaches a PersistentCookieStore, so it sends the cookies stored from
         // earlier responses.
         PersistentCookieStore myCookieStore = new PersistentCookieStore(getContext());
         mClient.setCookieStore(myCookieStore);
-        mClient.post(HttpAPI.HttpAPIOfficial.USER_MANAGER_LIST, pra, new AsyncHttpResponseHandler() {
+        mClient.post(HttpAPI.HttpAPIOfficial.USER_MANAGER_LIST, params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
@@ -502,8 +503,8 @@ public class JbDetailDialog extends Dialog {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Cleared on every success so that a repeated request does not duplicate names.
-                if (storelist != null && storelist.size() > 0) {
-                    storelist.clear();
+                if (handoverNames != null && handoverNames.size() > 0) {
+                    handoverNames.clear();
                 }
                 String result = new String(responseBody, StandardCharsets.UTF_8);
                 queryUser = CommonFun.JsonToObj(result, QueryUser.class);
@@ -512,16 +513,16 @@ public class JbDetailDialog extends Dialog {
                         // The logged-in account is listed as 当前用户 and becomes the default handover
                         // target. Users whose role is 超级管理员 are left out. Every entry must have a
                         // non-null GID and RM_Name.
-                        if (queryUser.getData().get(i).getGID().equals(LoginGid)) {
-                            storelist.add("当前用户");
+                        if (queryUser.getData().get(i).getGID().equals(loginGid)) {
+                            handoverNames.add("当前用户");
                             JbDetailDialog.this.userName = queryUser.getData().get(i).getUM_Name();
-                            userAcount = queryUser.getData().get(i).getUM_Acount();
+                            userAccount = queryUser.getData().get(i).getUM_Acount();
                             continue;
                         }
                         if (queryUser.getData().get(i).getRM_Name().equals("超级管理员")) {
                             continue;
                         }
-                        storelist.add(queryUser.getData().get(i).getUM_Name());
+                        handoverNames.add(queryUser.getData().get(i).getUM_Name());
                     }
                 }
             }
@@ -556,7 +557,7 @@ public class JbDetailDialog extends Dialog {
                     //设置下发金额
                     mTvPayConfirmOrder.setText(Decima2KeeplUtil.stringToDecimal("" + handDutyBean.getData().getStatisticsInfo().getSA_IssuedBusiness()));
                     //业务总额
-                    tatol = handDutyBean.getData().getStatisticsInfo().getSA_IssuedBusiness() + cashTotal;
+                    businessTotal = handDutyBean.getData().getStatisticsInfo().getSA_IssuedBusiness() + cashTotal;
                     //总销售额
                     mTvAllSaleNum.setText(Decima2KeeplUtil.stringToDecimal("" + saleTotal));
                     //退货
@@ -736,33 +737,33 @@ public class JbDetailDialog extends Dialog {
         // Covers every row including 合计. The total sums all channels plus MAI_ReturnGoods but
         // leaves out MAI_PreferentialTot.
         for (int i = 0; i < handDutyBean.getData().getDataList().size(); i++) {
-            HandDuty1Bean.DataBean.DataListBean dataList = handDutyBean.getData().getDataList().get(i);
-            dataList.setTotal(Decima2KeeplUtil.twoDouble(dataList.getMAI_CashChange()
-                    + dataList.getMAI_BalanceChange()
-                    + dataList.getMAI_UnionChange()
-                    + dataList.getMAI_WeChatPayChange()
-                    + dataList.getMAI_AlipayPayChange()
-                    + dataList.getMAI_IntegralChange()
-                    + dataList.getMAI_CouponPayChange()
-                    + dataList.getMAI_BarCodePayChange()
-                    + dataList.getMAI_EraseZeroChange()
-                    + dataList.getMAI_OtherChange()
-                    + dataList.getMAI_MeituanChange()
-                    + dataList.getMAI_PublicChange()
-                    + dataList.getMAI_TiktokChange()
-                    + dataList.getMAI_DaikinChange()
-                    + dataList.getMAI_ReturnGoods()));
+            HandDuty1Bean.DataBean.DataListBean row = handDutyBean.getData().getDataList().get(i);
+            row.setTotal(Decima2KeeplUtil.twoDouble(row.getMAI_CashChange()
+                    + row.getMAI_BalanceChange()
+                    + row.getMAI_UnionChange()
+                    + row.getMAI_WeChatPayChange()
+                    + row.getMAI_AlipayPayChange()
+                    + row.getMAI_IntegralChange()
+                    + row.getMAI_CouponPayChange()
+                    + row.getMAI_BarCodePayChange()
+                    + row.getMAI_EraseZeroChange()
+                    + row.getMAI_OtherChange()
+                    + row.getMAI_MeituanChange()
+                    + row.getMAI_PublicChange()
+                    + row.getMAI_TiktokChange()
+                    + row.getMAI_DaikinChange()
+                    + row.getMAI_ReturnGoods()));
             // Names are converted before the checks below, so the checks compare display names: 撤单
             // is already 退款 and 退卡 is 会员退卡. 合计 is not in the conversion table and passes through
             // unchanged.
-            dataList.setName(nameConversion(dataList.getMAI_Identifying()));
+            row.setName(nameConversion(row.getMAI_Identifying()));
             // 计算退货
             if ("退款".equals(handDutyBean.getData().getDataList().get(i).getName())
                     || "会员退卡".equals(handDutyBean.getData().getDataList().get(i).getName())
                     || "会员提现".equals(handDutyBean.getData().getDataList().get(i).getName())) {
                 // returnTotal and saleTotal add onto their current field values; they start at
                 // zero only in a newly constructed dialog.
-                returnTotal += dataList.getTotal();
+                returnTotal += row.getTotal();
             }
             //计算总销售额
             if (!"合计".equals(handDutyBean.getData().getDataList().get(i).getName())
@@ -770,17 +771,17 @@ public class JbDetailDialog extends Dialog {
                     && !"会员退卡".equals(handDutyBean.getData().getDataList().get(i).getName())
                     && !"会员提现".equals(handDutyBean.getData().getDataList().get(i).getName())
                     && !"会员扣款".equals(handDutyBean.getData().getDataList().get(i).getName())) {
-                saleTotal += dataList.getTotal() + dataList.getMAI_ReturnGoods();
+                saleTotal += row.getTotal() + row.getMAI_ReturnGoods();
             }
             // 计算总收入
             if ("合计".equals(handDutyBean.getData().getDataList().get(i).getName())) {
-                incomeTotal = dataList.getMAI_CashChange() + dataList.getMAI_UnionChange() + dataList.getMAI_WeChatPayChange() +
-                        dataList.getMAI_AlipayPayChange() + dataList.getMAI_BarCodePayChange()
-                        + dataList.getMAI_OtherChange()
-                        + dataList.getMAI_MeituanChange()
-                        + dataList.getMAI_PublicChange()
-                        + dataList.getMAI_DaikinChange()
-                        + dataList.getMAI_TiktokChange();
+                incomeTotal = row.getMAI_CashChange() + row.getMAI_UnionChange() + row.getMAI_WeChatPayChange() +
+                        row.getMAI_AlipayPayChange() + row.getMAI_BarCodePayChange()
+                        + row.getMAI_OtherChange()
+                        + row.getMAI_MeituanChange()
+                        + row.getMAI_PublicChange()
+                        + row.getMAI_DaikinChange()
+                        + row.getMAI_TiktokChange();
             }
         }
 
@@ -873,61 +874,61 @@ public class JbDetailDialog extends Dialog {
         if (null != handDutyBean && null != handDutyBean.getData()) {
             // Iterates the list as filtered by calculateDataSize, with the 合计 row last.
             for (HandDuty1Bean.DataBean.DataListBean data : handDutyBean.getData().getDataList()) {
-                List<Pair<String, Double>> subitemMap = new ArrayList<>();
+                List<Pair<String, Double>> channelAmounts = new ArrayList<>();
                 if (Double.compare(data.getMAI_CashChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("现金", data.getMAI_CashChange()));
+                    channelAmounts.add(new Pair<>("现金", data.getMAI_CashChange()));
                 }
                 if (Double.compare(data.getMAI_UnionChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("银联", data.getMAI_UnionChange()));
+                    channelAmounts.add(new Pair<>("银联", data.getMAI_UnionChange()));
                 }
                 if (Double.compare(data.getMAI_WeChatPayChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("微信", data.getMAI_WeChatPayChange()));
+                    channelAmounts.add(new Pair<>("微信", data.getMAI_WeChatPayChange()));
                 }
                 if (Double.compare(data.getMAI_AlipayPayChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("支付宝", data.getMAI_AlipayPayChange()));
+                    channelAmounts.add(new Pair<>("支付宝", data.getMAI_AlipayPayChange()));
                 }
                 if (Double.compare(data.getMAI_BarCodePayChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("扫码", data.getMAI_BarCodePayChange()));
+                    channelAmounts.add(new Pair<>("扫码", data.getMAI_BarCodePayChange()));
                 }
                 if (Double.compare(data.getMAI_BalanceChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("余额", data.getMAI_BalanceChange()));
+                    channelAmounts.add(new Pair<>("余额", data.getMAI_BalanceChange()));
                 }
                 if (Double.compare(data.getMAI_IntegralChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("积分", data.getMAI_IntegralChange()));
+                    channelAmounts.add(new Pair<>("积分", data.getMAI_IntegralChange()));
                 }
 
                 if (Double.compare(data.getMAI_OtherChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("其他支付", data.getMAI_OtherChange()));
+                    channelAmounts.add(new Pair<>("其他支付", data.getMAI_OtherChange()));
                 }
 
                 if (Double.compare(data.getMAI_MeituanChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("美团券", data.getMAI_MeituanChange()));
+                    channelAmounts.add(new Pair<>("美团券", data.getMAI_MeituanChange()));
                 }
                 if (Double.compare(data.getMAI_PublicChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("大众券", data.getMAI_PublicChange()));
+                    channelAmounts.add(new Pair<>("大众券", data.getMAI_PublicChange()));
                 }
                 if (Double.compare(data.getMAI_DaikinChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("代金券", data.getMAI_DaikinChange()));
+                    channelAmounts.add(new Pair<>("代金券", data.getMAI_DaikinChange()));
                 }
 
                 if (Double.compare(data.getMAI_TiktokChange(), 0) != 0) {
-                    subitemMap.add(new Pair<>("抖音", data.getMAI_TiktokChange()));
+                    channelAmounts.add(new Pair<>("抖音", data.getMAI_TiktokChange()));
                 }
                 if (Double.compare(data.getMAI_PreferentialTot(), 0) != 0) {
-                    subitemMap.add(new Pair<>("优惠汇总", data.getMAI_PreferentialTot()));
+                    channelAmounts.add(new Pair<>("优惠汇总", data.getMAI_PreferentialTot()));
                 }
-                List<ShiftDataBean.DataListBean.SubItemBean> subItemMap = new ArrayList<>();
-                for (Pair<String, Double> item : subitemMap) {
+                List<ShiftDataBean.DataListBean.SubItemBean> subItems = new ArrayList<>();
+                for (Pair<String, Double> item : channelAmounts) {
                     ShiftDataBean.DataListBean.SubItemBean subItemBean = new ShiftDataBean.DataListBean.SubItemBean();
                     subItemBean.setName(item.first);
                     subItemBean.setAmount(item.second);
-                    subItemMap.add(subItemBean);
+                    subItems.add(subItemBean);
                 }
                 ShiftDataBean.DataListBean dataListBean = new ShiftDataBean.DataListBean();
                 dataListBean.setItemName(data.getName());
                 dataListBean.setColor("#43D3AF");
                 dataListBean.setAmount(data.getTotal());
-                dataListBean.setSubitem(subItemMap);
+                dataListBean.setSubitem(subItems);
 
             }
         }
@@ -942,7 +943,7 @@ public class JbDetailDialog extends Dialog {
         params.put("HandoverTime", mTvJbStart.getText().toString());
         params.put("ShiftTime", DateTimeUtil.getDateToStringAll(new Date().getTime()));
         params.put("EmplName", userName);
-        params.put("UserAcount", userAcount);
+        params.put("UserAcount", userAccount);
         params.put("Remark", mEtRemark.getText().toString());
         params.put("ShiftDataJson", parseShiftOverData());
         PersistentCookieStore myCookieStore = new PersistentCookieStore(getContext());
@@ -1106,9 +1107,9 @@ public class JbDetailDialog extends Dialog {
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder1, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HandDuty1Bean.DataBean.DataListBean bean = mDatas.getData().getDataList().get(position);
-            Holder viewHolder = (Holder) viewHolder1;
+            Holder viewHolder = (Holder) holder;
             viewHolder.mTvTitle.setText(bean.getName() + ":");
             viewHolder.mTvMoney.setText("￥" + Decima2KeeplUtil.stringToDecimalNew("" + bean.getTotal()));
             if (bean.isShowInfo()) {
@@ -1176,53 +1177,53 @@ public class JbDetailDialog extends Dialog {
             }
 
             //各支付方式明细
-            List<Pair<String, Double>> subitemMap = new ArrayList<>();
+            List<Pair<String, Double>> channelAmounts = new ArrayList<>();
             // Channels that are exactly zero are left out. Double.compare, unlike ==, counts -0.0
             // as non-zero, so a negated zero is still listed.
             if (Double.compare(bean.getMAI_CashChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("现金", bean.getMAI_CashChange()));
+                channelAmounts.add(new Pair<>("现金", bean.getMAI_CashChange()));
             }
             if (Double.compare(bean.getMAI_UnionChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("银联", bean.getMAI_UnionChange()));
+                channelAmounts.add(new Pair<>("银联", bean.getMAI_UnionChange()));
             }
             if (Double.compare(bean.getMAI_WeChatPayChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("微信", bean.getMAI_WeChatPayChange()));
+                channelAmounts.add(new Pair<>("微信", bean.getMAI_WeChatPayChange()));
             }
             if (Double.compare(bean.getMAI_AlipayPayChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("支付宝", bean.getMAI_AlipayPayChange()));
+                channelAmounts.add(new Pair<>("支付宝", bean.getMAI_AlipayPayChange()));
             }
             if (Double.compare(bean.getMAI_BarCodePayChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("扫码", bean.getMAI_BarCodePayChange()));
+                channelAmounts.add(new Pair<>("扫码", bean.getMAI_BarCodePayChange()));
             }
             if (Double.compare(bean.getMAI_BalanceChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("余额", bean.getMAI_BalanceChange()));
+                channelAmounts.add(new Pair<>("余额", bean.getMAI_BalanceChange()));
             }
             if (Double.compare(bean.getMAI_IntegralChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("积分", bean.getMAI_IntegralChange()));
+                channelAmounts.add(new Pair<>("积分", bean.getMAI_IntegralChange()));
             }
 
             if (Double.compare(bean.getMAI_OtherChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("其他支付", bean.getMAI_OtherChange()));
+                channelAmounts.add(new Pair<>("其他支付", bean.getMAI_OtherChange()));
             }
             if (Double.compare(bean.getMAI_MeituanChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("美团券", bean.getMAI_MeituanChange()));
+                channelAmounts.add(new Pair<>("美团券", bean.getMAI_MeituanChange()));
             }
             if (Double.compare(bean.getMAI_PublicChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("大众券", bean.getMAI_PublicChange()));
+                channelAmounts.add(new Pair<>("大众券", bean.getMAI_PublicChange()));
             }
             if (Double.compare(bean.getMAI_DaikinChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("代金券", bean.getMAI_DaikinChange()));
+                channelAmounts.add(new Pair<>("代金券", bean.getMAI_DaikinChange()));
             }
 
             if (Double.compare(bean.getMAI_TiktokChange(), 0) != 0) {
-                subitemMap.add(new Pair<>("抖音", bean.getMAI_TiktokChange()));
+                channelAmounts.add(new Pair<>("抖音", bean.getMAI_TiktokChange()));
             }
             if (Double.compare(bean.getMAI_PreferentialTot(), 0) != 0) {
-                subitemMap.add(new Pair<>("优惠汇总", bean.getMAI_PreferentialTot()));
+                channelAmounts.add(new Pair<>("优惠汇总", bean.getMAI_PreferentialTot()));
             }
 
 
-            HanderDutyAdapter itemAdapter = new HanderDutyAdapter(subitemMap, context);
+            HanderDutyAdapter itemAdapter = new HanderDutyAdapter(channelAmounts, context);
             // The layout manager must be set before the adapter, because
             // HanderDutyAdapter.onAttachedToRecyclerView reads it to install the span lookup. A
             // new adapter and manager are built on every bind.
