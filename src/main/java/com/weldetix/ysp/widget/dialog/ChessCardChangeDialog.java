@@ -171,7 +171,7 @@ public class ChessCardChangeDialog extends Dialog {
             public void onResponse(BaseRes res) {
                 List<RoomBean> roomBeans = res.getData(new TypeToken<List<RoomBean>>() {
                 }.getType());
-                List<RoomBean> roomsFiter = new ArrayList<>();
+                List<RoomBean> freeRooms = new ArrayList<>();
                 if (roomBeans != null) {
                     for (RoomBean bean : roomBeans) {
                         // Only rooms with the same gettM_IsTime value as the current room and a
@@ -179,16 +179,16 @@ public class ChessCardChangeDialog extends Dialog {
                         // checks it again on the returned rows.
                         if (mInfoBean.gettM_IsTime() == bean.gettM_IsTime() && bean.getTM_State() == 0) {
 
-                            roomsFiter.add(bean);
+                            freeRooms.add(bean);
                         }
                     }
                 }
-                if (!roomsFiter.isEmpty()) {
+                if (!freeRooms.isEmpty()) {
                     room_empty.setVisibility(View.GONE);
                     recycler_view.setVisibility(View.VISIBLE);
                     // A fresh adapter is built for every response, so check marks never carry over
                     // between tabs.
-                    adapter = new Adpter(R.layout.item_room_change, roomsFiter);
+                    adapter = new Adpter(R.layout.item_room_change, freeRooms);
                     recycler_view.setAdapter(adapter);
                     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override

@@ -69,10 +69,10 @@ public class ConsumePasswordNewDialog extends Dialog {
     private Timer timer;
     private Dialog dialog;
 
-    public ConsumePasswordNewDialog(Activity context, int type,int orderType, VipInfoMsg vipMsg, InterfaceBack mOnClickListener) {
+    public ConsumePasswordNewDialog(Activity context, int type,int orderType, VipInfoMsg vipMsg, InterfaceBack back) {
         super(context, R.style.ActionSheetDialogStyleNew);
         this.mContext = context;
-        this.mBack = mOnClickListener;
+        this.mBack = back;
         this.mType = type;
         this.mVipMsg = vipMsg;
         this.orderType = orderType;

@@ -382,7 +382,7 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
      * static loading dialog, so initView must have run first or dialog is null at the show() call
      * below.
      */
-    private void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> dataList, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean goodsBean, List<String> emList, List<String> pList, String tcName, String emGID, InterfaceBack backs) {
+    private void updateStaff(List<GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean> dataList, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean goodsBean, List<String> staffGidList, List<String> proportionList, String tcName, String emGID, InterfaceBack back) {
         RequestParams params = new RequestParams();
         params.put("Order_GID", mBean.getGID());
         params.put("Staff_Type", 50);
@@ -393,12 +393,12 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
             params.put("OrderDetails[" + i + "][GOD_GID]", dataList.get(i).getGID());
             params.put("OrderDetails[" + i + "][PM_IsService]", dataList.get(i).getPM_IsService());
 
-            // Only the edited line takes the new emList and pList. When their sizes differ, this
-            // line is sent with no EM_GID or Proportion at all.
+            // Only the edited line takes the new staffGidList and proportionList. When their sizes
+            // differ, this line is sent with no EM_GID or Proportion at all.
             if (dataList.get(i).getGID().equals(goodsBean.getGID())) {
-                if (emList.size() == pList.size()) {
-                    params.put("OrderDetails[" + i + "][EM_GID]", emList);
-                    params.put("OrderDetails[" + i + "][Proportion]", pList);
+                if (staffGidList.size() == proportionList.size()) {
+                    params.put("OrderDetails[" + i + "][EM_GID]", staffGidList);
+                    params.put("OrderDetails[" + i + "][Proportion]", proportionList);
                 }
             } else {
                 // Other lines resend their stored comma-separated values as lists, e.g. "a,b"
@@ -436,7 +436,7 @@ public class GoodsOrderDetailReturnDialog extends Dialog {
                 goodsBean.setGOD_EMName(tcName);
                 goodsBean.setGOD_EMGID(emGID);
 
-                backs.onResponse("");
+                back.onResponse("");
             }
 
             @Override

@@ -168,18 +168,18 @@ public class JcxfOrderDetailDialogNew extends Dialog {
                         // A null response does nothing. Otherwise it must be a String, which
                         // becomes the return code.
                         if (response != null) {
-                            String returCode = (String) response;
+                            String refundType = (String) response;
                             //判断是否需要密码
                             if (MyApplication.IS_CANCEL_ORDER) {
                                 pwdDialog = new PasswordDialog(mContext, 1, new InterfaceBack() {
                                     @Override
                                     public void onResponse(Object response) {
-                                        undoHyczOrder(returCode);
+                                        undoHyczOrder(refundType);
                                     }
                                 });
                                 pwdDialog.show();
                             } else {
-                                undoHyczOrder(returCode);
+                                undoHyczOrder(refundType);
                             }
                         }
                     }
@@ -247,14 +247,14 @@ public class JcxfOrderDetailDialogNew extends Dialog {
     /**
      * 撤单
      *
-     * @param returCode 撤单原因
+     * @param refundType 撤单原因
      */
-    private void undoHyczOrder(String returCode) {
+    private void undoHyczOrder(String refundType) {
         if (dialog != null && !dialog.isShowing()) dialog.show();
         RequestParams params = new RequestParams();
         params.put("GID", mBean.getGID());//订单编号
         // An empty return code falls back to "YLTH".
-        params.put("RefundType", TextUtils.isEmpty(returCode)?"YLTH":returCode);//退货类型：营利退货 YLTH=
+        params.put("RefundType", TextUtils.isEmpty(refundType)?"YLTH":refundType);//退货类型：营利退货 YLTH=
         HttpAPI.API();
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.CC_UNDO_ORDER, params, new CallBack() {
 

@@ -139,8 +139,8 @@ public class KsxfDetailDialog extends Dialog {
             //操作员
             operator.setText(Html.fromHtml("<font color=\"#666666\">操作员</font>" + "&emsp &emsp &emsp " +NullUtils.noNullHandle(mBean.getCO_Creator()).toString() ));
             //操作设备
-            String mType = CommonService.getDeviceName(mBean.getCO_Device());
-            device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>" + "&emsp &emsp " + mType ));
+            String deviceName = CommonService.getDeviceName(mBean.getCO_Device());
+            device.setText(Html.fromHtml("<font color=\"#666666\">操作设备</font>" + "&emsp &emsp " + deviceName ));
             //下单时间
             orderTime.setText(Html.fromHtml("<font color=\"#666666\">下单时间</font>" + "&emsp &emsp " + NullUtils.noNullHandle(mBean.getCO_CreateTime()).toString()));
             //订单状态
@@ -335,8 +335,8 @@ public class KsxfDetailDialog extends Dialog {
         // chooser. For example, "a,b" preselects a and b.
         List<String> ids = new ArrayList();
         if (!TextUtils.isEmpty(mBean.getCO_EMGID())) {
-            String[] mDatas = mBean.getCO_EMGID().split(",");
-            for (String data : mDatas) {
+            String[] gids = mBean.getCO_EMGID().split(",");
+            for (String data : gids) {
                 ids.add(data);
             }
         }
