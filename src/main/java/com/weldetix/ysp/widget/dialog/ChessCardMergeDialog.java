@@ -208,14 +208,13 @@ public class ChessCardMergeDialog extends DialogFragment {
                 allRoomBeans.clear();
                 for (RoomTypeBean item : mTypes) {
                     ArrayList<RoomBuildBean> list = new ArrayList<>();
-                    // This loop variable shadows the dataBean field. removeElement still compares
-                    // against the field, which is the target room.
-                    for (RoomBean dataBean : roomBeanList) {
-                        if (TextUtils.equals(dataBean.getTT_GID(), item.getGID())) {
-                            int state = dataBean.getTM_State();
+                    // removeElement compares against the dataBean field, which is the target room.
+                    for (RoomBean room : roomBeanList) {
+                        if (TextUtils.equals(room.getTT_GID(), item.getGID())) {
+                            int state = room.getTM_State();
                             if (state == 1 || state == 2) {
-                                dataBean.setTT_Name(item.getTT_Name());
-                                list.add(new RoomBuildBean(dataBean));
+                                room.setTT_Name(item.getTT_Name());
+                                list.add(new RoomBuildBean(room));
                             }
                         }
                     }

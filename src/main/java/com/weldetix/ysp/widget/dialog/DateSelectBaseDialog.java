@@ -163,7 +163,7 @@ public class DateSelectBaseDialog extends Dialog {
 
     private DatePickerDialog getDatePickerDialog() {
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, (datePicker, year, month, dayOfMonth) -> {
+        return new DatePickerDialog(activity, (datePicker, year, month, dayOfMonth) -> {
             // DatePicker months are zero-based, so month 0 and day 5 format as "-01-05".
             String date = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
             // If DateTimeUtil.isOverNowTime refuses the date, only a toast is shown and the label
@@ -177,8 +177,6 @@ public class DateSelectBaseDialog extends Dialog {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-
-        return datePickerDialog;
     }
 
     /**

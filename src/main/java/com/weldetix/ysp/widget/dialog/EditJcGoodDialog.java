@@ -205,9 +205,7 @@ public class EditJcGoodDialog extends Dialog {
      */
     private void showDate() {
         Calendar c = Calendar.getInstance();
-        // This local dialog shadows the loading-dialog field; the loading dialog is not touched
-        // here.
-        Dialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
+        Dialog datePicker = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             //绑定监听器(How the parent is notified that the date is set.)
             public void onDateSet(DatePicker view, int year, int month,
                                   int dayOfMonth) {
@@ -221,7 +219,7 @@ public class EditJcGoodDialog extends Dialog {
                 c.get(Calendar.MONTH), // 传入月份
                 c.get(Calendar.DAY_OF_MONTH) // 传入天数
         );
-        dialog.show();
+        datePicker.show();
     }
 
     /**
