@@ -570,8 +570,8 @@ public class AddNewGoodsDialog extends Dialog implements ScanKeyManager.OnScanVa
 
         @Override
         protected void updateUi(ViewHolder viewHolder, int position) {
-            GoodsTypeBean.DataBean dataBean = getItem(position);
-            ((TextView) viewHolder.getItemView(R.id.tv_signal_code)).setText(dataBean.getPT_Name());
+            GoodsTypeBean.DataBean goodsType = getItem(position);
+            ((TextView) viewHolder.getItemView(R.id.tv_signal_code)).setText(goodsType.getPT_Name());
 
         }
 

@@ -222,12 +222,12 @@ public class ChessCardMergeDialog extends DialogFragment {
                     // A type with no eligible rooms gets no tab.
                     if (!list.isEmpty()) {
                         allRoomBeans.addAll(list);
-                        adapterBeeans.add(new AdapterBeean(item.getTT_Name(), new ChessCardMergeFragment(list)));
+                        pages.add(new AdapterBeean(item.getTT_Name(), new ChessCardMergeFragment(list)));
                     }
                 }
                 // The "全部" tab is always first. It shares the same RoomBuildBean objects as the
                 // type tabs, so a check made in any tab is seen in all of them.
-                adapterBeeans.add(0, new AdapterBeean("全部", new ChessCardMergeFragment(allRoomBeans)));
+                pages.add(0, new AdapterBeean("全部", new ChessCardMergeFragment(allRoomBeans)));
             }
         };
 
@@ -260,7 +260,7 @@ public class ChessCardMergeDialog extends DialogFragment {
 
     private static abstract class BasePageAdapter extends FragmentPagerAdapter {
 
-        protected List<AdapterBeean> adapterBeeans = new ArrayList<>();
+        protected List<AdapterBeean> pages = new ArrayList<>();
 
         public BasePageAdapter(FragmentManager fm) {
             super(fm);
@@ -274,18 +274,18 @@ public class ChessCardMergeDialog extends DialogFragment {
 
         @Override
         public Fragment getItem(int position) {
-            return adapterBeeans.get(position).fragment;
+            return pages.get(position).fragment;
         }
 
         @Override
         public int getCount() {
-            return adapterBeeans.size();
+            return pages.size();
         }
 
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return adapterBeeans.get(position).title;
+            return pages.get(position).title;
         }
     }
 

@@ -325,8 +325,8 @@ public class JbDetailDialog extends Dialog {
                             if (!TextUtils.isEmpty(name) && queryUser != null) {
                                 mTvPayConfirmEmployee.setText(name);
                                 for (int i = 0; i < queryUser.getData().size(); i++) {
-                                    String userName = queryUser.getData().get(i).getUM_Name();
-                                    if (!TextUtils.isEmpty(userName) && userName.equals(name)) {
+                                    String listedName = queryUser.getData().get(i).getUM_Name();
+                                    if (!TextUtils.isEmpty(listedName) && listedName.equals(name)) {
                                         userAccount = queryUser.getData().get(i).getUM_Acount();
                                         JbDetailDialog.this.userName = queryUser.getData().get(i).getUM_Name();
                                     }
