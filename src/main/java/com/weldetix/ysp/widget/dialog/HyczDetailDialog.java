@@ -203,17 +203,17 @@ public class HyczDetailDialog extends Dialog {
     private void updateStaff() {
         // Preselects the current staff from the comma-separated GID list, for example "g1,g2"
         // becomes [g1, g2]. An empty or null list preselects nothing.
-        List<String> listGid = new ArrayList<>();
+        List<String> currentGids = new ArrayList<>();
         if (!TextUtils.isEmpty(mBean.getEM_GIDList())) {
-            String[] strGIDList = mBean.getEM_GIDList().split(",");
-            for (String s : strGIDList) {
-                listGid.add(s);
+            String[] gids = mBean.getEM_GIDList().split(",");
+            for (String s : gids) {
+                currentGids.add(s);
             }
         }
 
         // The 20 here matches the Staff_Type sent by postEditStaff. Errors from the chooser are
         // ignored.
-        new StaffChooseNewDialog(mContext, null, null, "", listGid, MyApplication.loginBean.getShopID(), 20, new InterfaceBack() {
+        new StaffChooseNewDialog(mContext, null, null, "", currentGids, MyApplication.loginBean.getShopID(), 20, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 List<EmplMsg> listEm = (List<EmplMsg>) response;

@@ -333,16 +333,16 @@ public class KsxfDetailDialog extends Dialog {
     private void updateStaff() {
         // Current staff GIDs, stored comma-separated in CO_EMGID, preselect entries in the
         // chooser. For example, "a,b" preselects a and b.
-        List<String> ids = new ArrayList();
+        List<String> currentIds = new ArrayList();
         if (!TextUtils.isEmpty(mBean.getCO_EMGID())) {
             String[] gids = mBean.getCO_EMGID().split(",");
             for (String data : gids) {
-                ids.add(data);
+                currentIds.add(data);
             }
         }
 
         // 40 is the same staff type that postEditStaff sends as Staff_Type.
-        new StaffChooseNewDialog(mContext, null, null, "", ids, MyApplication.loginBean.getShopID(), 40, new InterfaceBack() {
+        new StaffChooseNewDialog(mContext, null, null, "", currentIds, MyApplication.loginBean.getShopID(), 40, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 // Only entries marked chosen are collected. ids and bls grow together, one
