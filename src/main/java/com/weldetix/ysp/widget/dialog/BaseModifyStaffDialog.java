@@ -121,20 +121,20 @@ public class BaseModifyStaffDialog<T extends StaffCommonBean> extends Dialog imp
                         String staffGid = buildStaffGidInfo();
                         String staffName = buildStaffInfo();
                         String staffPro = buildStaffPro();
-                        boolean isUpdateSuccess = false;
+                        boolean hasChange = false;
                         if (!TextUtils.isEmpty(staffName)) {
                             dataListBean.setEMName(staffName);
-                            isUpdateSuccess = true;
+                            hasChange = true;
                         }
                         if (!TextUtils.isEmpty(staffGid)) {
                             dataListBean.setEMGID(staffGid);
-                            isUpdateSuccess = true;
+                            hasChange = true;
                         }
                         if (!TextUtils.isEmpty(staffPro)) {
                             dataListBean.setEMPro(staffPro);
-                            isUpdateSuccess = true;
+                            hasChange = true;
                         }
-                        if (isUpdateSuccess)
+                        if (hasChange)
                             tvStaffContent.setText(staffName);
                     }
 
