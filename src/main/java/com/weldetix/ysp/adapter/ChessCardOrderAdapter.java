@@ -23,13 +23,13 @@ public class ChessCardOrderAdapter extends CommonAdapter<RoomOrderListBean> {
 
         final RoomOrderListBean roomOrderListBean = getItem(position);
 
-        TextView tvName = (TextView) holder.getItemView(R.id.tv_in_room_name);
-        TextView tvTime = (TextView) holder.getItemView(R.id.tv_in_room_start_time);
+        TextView tvName = holder.getItemView(R.id.tv_in_room_name);
+        TextView tvTime = holder.getItemView(R.id.tv_in_room_start_time);
 
-        TextView tvPhone = (TextView) holder.getItemView(R.id.tv_in_room_phone);
-        TextView tvRemark = (TextView) holder.getItemView(R.id.tv_in_room_remark);
+        TextView tvPhone = holder.getItemView(R.id.tv_in_room_phone);
+        TextView tvRemark = holder.getItemView(R.id.tv_in_room_remark);
 
-        TextView tvModifyPrice = (TextView) holder.getItemView(R.id.tv_room_modify_price);
+        TextView tvModifyPrice = holder.getItemView(R.id.tv_room_modify_price);
         tvName.setText(roomOrderListBean.getTB_Name());
         tvPhone.setText(roomOrderListBean.getTB_Phone());
         tvTime.setText(roomOrderListBean.getTB_STime());

@@ -339,8 +339,8 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
 
             @Override
             protected View updateChildView(KTXFVipBean.DataBean.DataListBean.GoodsListBean listBean, View childView) {
-                TextView tvName = (TextView) childView.findViewById(R.id.tv_name);
-                TextView tvNumber = (TextView) childView.findViewById(R.id.tv_number);
+                TextView tvName = childView.findViewById(R.id.tv_name);
+                TextView tvNumber = childView.findViewById(R.id.tv_number);
                 tvName.setText(StringUtil.subabstrackString("・ ", listBean.getPM_Name(), 12));
                 tvNumber.setText("X" + StringUtil.converDoubleToString(listBean.getPM_Number()));
                 return childView;
@@ -348,9 +348,9 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
 
             @Override
             protected View updateParentView(KTXFVipBean.DataBean.DataListBean.GoodsListBean listBean, View parentView) {
-                TextView tvName = (TextView) parentView.findViewById(R.id.tv_name);
-                TextView tvGoodsPrice = (TextView) parentView.findViewById(R.id.tv_goods_price);
-                TextView tvGoodsNumber = (TextView) parentView.findViewById(R.id.tv_goods_number);
+                TextView tvName = parentView.findViewById(R.id.tv_name);
+                TextView tvGoodsPrice = parentView.findViewById(R.id.tv_goods_price);
+                TextView tvGoodsNumber = parentView.findViewById(R.id.tv_goods_number);
                 tvGoodsPrice.setText("¥" + StringUtil.converDoubleToString(listBean.getPM_OriginalPrice()));
                 tvGoodsNumber.setText("X" + StringUtil.converDoubleToString(listBean.getPM_Number()));
                 tvName.setText(StringUtil.subabstrackString("", listBean.getPM_Name(), 12));
@@ -359,9 +359,9 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
 
             @Override
             protected View updateParentTcView(KTXFVipBean.DataBean.DataListBean.GoodsListBean goodsBeanX, View itemParentView) {
-                TextView tvGroupName = (TextView) itemParentView.findViewById(R.id.tv_group_name);
-                TextView tvGoodsPrice = (TextView) itemParentView.findViewById(R.id.tv_goods_price);
-                TextView tvGoodsNumber = (TextView) itemParentView.findViewById(R.id.tv_goods_number);
+                TextView tvGroupName = itemParentView.findViewById(R.id.tv_group_name);
+                TextView tvGoodsPrice = itemParentView.findViewById(R.id.tv_goods_price);
+                TextView tvGoodsNumber = itemParentView.findViewById(R.id.tv_goods_number);
                 tvGroupName.setText(StringUtil.subabstrackString("", goodsBeanX.getPM_Name(), 12));
                 tvGoodsPrice.setText("¥" + StringUtil.converDoubleToString(goodsBeanX.getPM_OriginalPrice()));
                 tvGoodsNumber.setText("X" + StringUtil.converDoubleToString(goodsBeanX.getPM_Number()));

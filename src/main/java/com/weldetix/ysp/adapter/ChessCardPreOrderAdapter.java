@@ -32,16 +32,16 @@ public abstract class ChessCardPreOrderAdapter extends CommonAdapter<ChessCardPr
     @Override
     protected void updateUi(CommonViewHolder holder, int position) {
         final ChessCardPreOrderBean.DataListBean dataListBean = getItem(position);
-        final TextView customerName = (TextView) holder.getItemView(R.id.tv_pre_order_name);
-        final TextView appointmentTime = (TextView) holder.getItemView(R.id.tv_pre_order_time);
-        final TextView appointment_people = (TextView) holder.getItemView(R.id.tv_pre_order_people);
-        final TextView appointment_phone = (TextView) holder.getItemView(R.id.tv_pre_order_phone);
-        final TextView appointmentShop = (TextView) holder.getItemView(R.id.tv_pre_order_shop);
-        final TextView appointmentRemark = (TextView) holder.getItemView(R.id.tv_pre_order_remark);
-        final TextView tvPreOrderUse = (TextView) holder.getItemView(R.id.tv_pre_order_use);
-        final TextView tvPreOrderModify = (TextView) holder.getItemView(R.id.tv_pre_order_modify);
-        final TextView tvPreOrderCancel = (TextView) holder.getItemView(R.id.tv_pre_order_cancel);
-        final TextView tvPreOrderNotUse = (TextView) holder.getItemView(R.id.tv_pre_order_not_use);
+        final TextView customerName = holder.getItemView(R.id.tv_pre_order_name);
+        final TextView appointmentTime = holder.getItemView(R.id.tv_pre_order_time);
+        final TextView appointment_people = holder.getItemView(R.id.tv_pre_order_people);
+        final TextView appointment_phone = holder.getItemView(R.id.tv_pre_order_phone);
+        final TextView appointmentShop = holder.getItemView(R.id.tv_pre_order_shop);
+        final TextView appointmentRemark = holder.getItemView(R.id.tv_pre_order_remark);
+        final TextView tvPreOrderUse = holder.getItemView(R.id.tv_pre_order_use);
+        final TextView tvPreOrderModify = holder.getItemView(R.id.tv_pre_order_modify);
+        final TextView tvPreOrderCancel = holder.getItemView(R.id.tv_pre_order_cancel);
+        final TextView tvPreOrderNotUse = holder.getItemView(R.id.tv_pre_order_not_use);
 
         customerName.setText(dataListBean.getTM_Name());
         // An empty start time clears the label and restores the normal colour. The reset is needed

@@ -59,18 +59,18 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
         // Type 0 hides the room operation buttons and shows the remark instead. Any other type
         // shows print, details and pay, and hides the remark.
         if (currentType == 0) {
-            LinearLayout llOrderRoomOperation = (LinearLayout) holder.getItemView(R.id.ll_room_operation);
-            TextView orderRemark = (TextView) holder.getItemView(R.id.order_remark);
+            LinearLayout llOrderRoomOperation = holder.getItemView(R.id.ll_room_operation);
+            TextView orderRemark = holder.getItemView(R.id.order_remark);
             llOrderRoomOperation.setVisibility(View.GONE);
             orderRemark.setVisibility(View.VISIBLE);
         } else {
-            LinearLayout llOrderRoomOperation = (LinearLayout) holder.getItemView(R.id.ll_room_operation);
-            TextView orderRemark = (TextView) holder.getItemView(R.id.order_remark);
+            LinearLayout llOrderRoomOperation = holder.getItemView(R.id.ll_room_operation);
+            TextView orderRemark = holder.getItemView(R.id.order_remark);
             llOrderRoomOperation.setVisibility(View.VISIBLE);
             orderRemark.setVisibility(View.GONE);
-            final TextView orderRoomDetails = (TextView) holder.getItemView(R.id.order_room_details);
-            TextView orderRoomPrint = (TextView) holder.getItemView(R.id.order_room_print);
-            TextView orderRoomPayInfo = (TextView) holder.getItemView(R.id.order_room_pay_info);
+            final TextView orderRoomDetails = holder.getItemView(R.id.order_room_details);
+            TextView orderRoomPrint = holder.getItemView(R.id.order_room_print);
+            TextView orderRoomPayInfo = holder.getItemView(R.id.order_room_pay_info);
 
             orderRoomPrint.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,25 +107,25 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
             });
         }
 
-        TextView orderStatus = (TextView) holder.getItemView(R.id.order_status);
-        TextView orderCode = (TextView) holder.getItemView(R.id.order_code);
-        TextView orderTime = (TextView) holder.getItemView(R.id.order_time);
-        TextView orderMoney = (TextView) holder.getItemView(R.id.order_money);
-        TextView orderDiscount = (TextView) holder.getItemView(R.id.order_discount);
-        TextView orderAmount = (TextView) holder.getItemView(R.id.order_amount);
-        TextView orderType = (TextView) holder.getItemView(R.id.order_type);
-        TextView orderCard = (TextView) holder.getItemView(R.id.order_card);
-        TextView orderAccount = (TextView) holder.getItemView(R.id.order_account);
-        TextView orderAccountPhone = (TextView) holder.getItemView(R.id.order_account_phone);
-        TextView orderStaffName = (TextView) holder.getItemView(R.id.order_staff_name);
-        TextView orderMachine = (TextView) holder.getItemView(R.id.order_machine);
-        TextView orderShopName = (TextView) holder.getItemView(R.id.order_shop_name);
-        TextView orderRemark = (TextView) holder.getItemView(R.id.order_remark);
-        GoodsExpandableListView expandableListView = (GoodsExpandableListView) holder.getItemView(R.id.expended_list);
+        TextView orderStatus = holder.getItemView(R.id.order_status);
+        TextView orderCode = holder.getItemView(R.id.order_code);
+        TextView orderTime = holder.getItemView(R.id.order_time);
+        TextView orderMoney = holder.getItemView(R.id.order_money);
+        TextView orderDiscount = holder.getItemView(R.id.order_discount);
+        TextView orderAmount = holder.getItemView(R.id.order_amount);
+        TextView orderType = holder.getItemView(R.id.order_type);
+        TextView orderCard = holder.getItemView(R.id.order_card);
+        TextView orderAccount = holder.getItemView(R.id.order_account);
+        TextView orderAccountPhone = holder.getItemView(R.id.order_account_phone);
+        TextView orderStaffName = holder.getItemView(R.id.order_staff_name);
+        TextView orderMachine = holder.getItemView(R.id.order_machine);
+        TextView orderShopName = holder.getItemView(R.id.order_shop_name);
+        TextView orderRemark = holder.getItemView(R.id.order_remark);
+        GoodsExpandableListView expandableListView = holder.getItemView(R.id.expended_list);
 
-        final TextView orderRoomTime = (TextView) holder.getItemView(R.id.order_room_time);
-        final TextView orderRoomNumber = (TextView) holder.getItemView(R.id.order_room_number);
-        TextView orderRoomDuration = (TextView) holder.getItemView(R.id.order_room_duration);
+        final TextView orderRoomTime = holder.getItemView(R.id.order_room_time);
+        final TextView orderRoomNumber = holder.getItemView(R.id.order_room_number);
+        TextView orderRoomDuration = holder.getItemView(R.id.order_room_duration);
         orderRoomNumber.setText(NullUtils.noNullHandle(registeredBean.getTM_Name()).toString());
         // A 19-character time matches yyyy-MM-dd HH:mm:ss. substring(5) drops the "yyyy-" part and
         // leaves "MM-dd HH:mm:ss". Other lengths are shown unchanged.
@@ -207,9 +207,9 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
 
             @Override
             protected View updateParentTcView(RegisteredBean.DataBean.DataListBean.GoodsListBean parent, View convertView) {
-                TextView tvGroupName = (TextView) convertView.findViewById(R.id.tv_group_name);
-                TextView tvParentGoodsPrice = (TextView) convertView.findViewById(R.id.tv_goods_price);
-                TextView tvParentGoodsNumber = (TextView) convertView.findViewById(R.id.tv_goods_number);
+                TextView tvGroupName = convertView.findViewById(R.id.tv_group_name);
+                TextView tvParentGoodsPrice = convertView.findViewById(R.id.tv_goods_price);
+                TextView tvParentGoodsNumber = convertView.findViewById(R.id.tv_goods_number);
                 tvGroupName.setText(StringUtil.subabstrackString("", parent.getPM_Name(), 12));
                 tvParentGoodsPrice.setText("¥" + StringUtil.converDoubleToString(parent.getPM_OriginalPrice()));
                 tvParentGoodsNumber.setText("X" + StringUtil.converDoubleToString(parent.getPM_Number()));
@@ -218,9 +218,9 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
 
             @Override
             protected View updateParentView(RegisteredBean.DataBean.DataListBean.GoodsListBean parent, View convertView) {
-                TextView tvParentName = (TextView) convertView.findViewById(R.id.tv_name);
-                TextView tvParentGoodsPrice = (TextView) convertView.findViewById(R.id.tv_goods_price);
-                TextView tvParentGoodsNumber = (TextView) convertView.findViewById(R.id.tv_goods_number);
+                TextView tvParentName = convertView.findViewById(R.id.tv_name);
+                TextView tvParentGoodsPrice = convertView.findViewById(R.id.tv_goods_price);
+                TextView tvParentGoodsNumber = convertView.findViewById(R.id.tv_goods_number);
                 tvParentGoodsPrice.setText("¥" + StringUtil.converDoubleToString(parent.getPM_OriginalPrice()));
                 tvParentGoodsNumber.setText("X" + StringUtil.converDoubleToString(parent.getPM_Number()));
                 tvParentName.setText(StringUtil.subabstrackString("", parent.getPM_Name(), 12));
@@ -229,8 +229,8 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
 
             @Override
             protected View updateChildView(RegisteredBean.DataBean.DataListBean.GoodsListBean child, View view) {
-                TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-                TextView tvNumber = (TextView) view.findViewById(R.id.tv_number);
+                TextView tvName = view.findViewById(R.id.tv_name);
+                TextView tvNumber = view.findViewById(R.id.tv_number);
                 tvName.setText(StringUtil.subabstrackString("・ ", child.getPM_Name(), 12));
                 tvNumber.setText("X" + StringUtil.converDoubleToString(child.getPM_Number()));
                 return view;

@@ -271,7 +271,7 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
                 AsyncHttpUtils.postHttp(url, params, new CallBack() {
                     @Override
                     public void onResponse(BaseRes baseBean) {
-                        List<ShopMsg> mList = (List<ShopMsg>) baseBean.getData(new TypeToken<List<ShopMsg>>() {
+                        List<ShopMsg> mList = baseBean.getData(new TypeToken<List<ShopMsg>>() {
                         }.getType());
 
                         showGoodsModelDialog(mList);

@@ -41,11 +41,11 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
 
     @Override
     protected void updateUi(CommonViewHolder holder, int position) {
-        LinearLayout rlHeader = (LinearLayout) holder.getItemView(R.id.rl_header);
-        LinearLayout llContent = (LinearLayout) holder.getItemView(R.id.ll_content);
-        TextView tvGroupName = (TextView) holder.getItemView(R.id.tv_group_name);
-        TextView tvTotalMoney = (TextView) holder.getItemView(R.id.tv_total_money);
-        TextView tvCancelMerge = (TextView) holder.getItemView(R.id.tv_cancel_merge);
+        LinearLayout rlHeader = holder.getItemView(R.id.rl_header);
+        LinearLayout llContent = holder.getItemView(R.id.ll_content);
+        TextView tvGroupName = holder.getItemView(R.id.tv_group_name);
+        TextView tvTotalMoney = holder.getItemView(R.id.tv_total_money);
+        TextView tvCancelMerge = holder.getItemView(R.id.tv_cancel_merge);
         MergeOrderBean mergeOrderBean = getItem(position);
         tvGroupName.setText(mergeOrderBean.getTM_Name());
         // The cancel-merge tap passes the whole merged order to the listener. With no listener
@@ -59,10 +59,10 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
             }
         });
 
-        RecyclerView rcyGoods = (RecyclerView) holder.getItemView(R.id.rcy_goods_list);
-        RecyclerView rcyRoom = (RecyclerView) holder.getItemView(R.id.rcy_room_list);
-        LinearLayout llRoomTable = (LinearLayout) holder.getItemView(R.id.room_title_layout);
-        LinearLayout llGoodsTable = (LinearLayout) holder.getItemView(R.id.good_title_layout);
+        RecyclerView rcyGoods = holder.getItemView(R.id.rcy_goods_list);
+        RecyclerView rcyRoom = holder.getItemView(R.id.rcy_room_list);
+        LinearLayout llRoomTable = holder.getItemView(R.id.room_title_layout);
+        LinearLayout llGoodsTable = holder.getItemView(R.id.good_title_layout);
         rcyGoods.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rcyRoom.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Both child adapters are rebuilt on every bind from this row's lists, so a recycled view

@@ -22,21 +22,21 @@ public class RoomMergeGoodsAdapter extends CommonAdapter<MergeOrderBean.GoodsBea
     protected void updateUi(CommonViewHolder holder, int position) {
         MergeOrderBean.GoodsBean goodsBean = getItem(position);
         //商品名称
-        TextView tvGoodsName = (TextView) holder.getItemView(R.id.item_room_good_name);
+        TextView tvGoodsName = holder.getItemView(R.id.item_room_good_name);
         //规格
-        TextView tvGoodsModel = (TextView) holder.getItemView(R.id.item_room_good_model);
+        TextView tvGoodsModel = holder.getItemView(R.id.item_room_good_model);
         //备注
-        TextView tvGoodsRemark = (TextView) holder.getItemView(R.id.item_room_good_remark);
+        TextView tvGoodsRemark = holder.getItemView(R.id.item_room_good_remark);
         //单价
-        TextView tvGoodsPrice = (TextView) holder.getItemView(R.id.item_room_good_price);
+        TextView tvGoodsPrice = holder.getItemView(R.id.item_room_good_price);
         //数量
-        TextView tvGoodsNum = (TextView) holder.getItemView(R.id.item_room_good_num);
+        TextView tvGoodsNum = holder.getItemView(R.id.item_room_good_num);
         //折扣率
-        TextView tvGoodsZhekou = (TextView) holder.getItemView(R.id.item_room_good_discount);
+        TextView tvGoodsZhekou = holder.getItemView(R.id.item_room_good_discount);
         //金额
-        TextView tvGoodsMoney = (TextView) holder.getItemView(R.id.item_room_good_money);
+        TextView tvGoodsMoney = holder.getItemView(R.id.item_room_good_money);
         //点菜时间
-        TextView tvGoodsTime = (TextView) holder.getItemView(R.id.item_room_good_time);
+        TextView tvGoodsTime = holder.getItemView(R.id.item_room_good_time);
 
 
         tvGoodsName.setText(goodsBean.getPM_Name());

@@ -22,17 +22,17 @@ public class RoomMergeRoomAdapter extends CommonAdapter<MergeOrderBean.MoneyBean
     protected void updateUi(CommonViewHolder holder, int position) {
         MergeOrderBean.MoneyBean moneyBean = getItem(position);
         //超过时间
-        TextView tvOvertime = (TextView) holder.getItemView(R.id.tv_in_room_overtime);
+        TextView tvOvertime = holder.getItemView(R.id.tv_in_room_overtime);
         //房间名称
-        TextView tvRoomName = (TextView) holder.getItemView(R.id.tv_in_room_name);
+        TextView tvRoomName = holder.getItemView(R.id.tv_in_room_name);
         //费率
-        TextView tvRate = (TextView) holder.getItemView(R.id.tv_in_room_ruler);
+        TextView tvRate = holder.getItemView(R.id.tv_in_room_ruler);
         //开始时间
-        TextView tvStarTime = (TextView) holder.getItemView(R.id.tv_in_room_start_time);
+        TextView tvStarTime = holder.getItemView(R.id.tv_in_room_start_time);
         //消费时间
-        TextView tvConsumeTime = (TextView) holder.getItemView(R.id.tv_in_room_time);
+        TextView tvConsumeTime = holder.getItemView(R.id.tv_in_room_time);
         //金额
-        TextView tvConsumeMoney = (TextView) holder.getItemView(R.id.tv_in_room_money);
+        TextView tvConsumeMoney = holder.getItemView(R.id.tv_in_room_money);
         tvRoomName.setText(moneyBean.getName());
         tvRate.setText(moneyBean.getTRName());
         tvStarTime.setText(moneyBean.getST());

@@ -21,11 +21,11 @@ public class RoomOrderAdapter extends CommonAdapter<RoomOrderListBean> {
     @Override
     protected void updateUi(CommonViewHolder holder, int position) {
         RoomOrderListBean roomOrderListBean = getItem(position);
-        TextView tvRoomName = (TextView) holder.getItemView(R.id.tv_in_room_name);
-        TextView tvRoomStartTime = (TextView) holder.getItemView(R.id.tv_in_room_start_time);
-        TextView tvRoomPhone = (TextView) holder.getItemView(R.id.tv_in_room_phone);
-        TextView tvRoomRemark = (TextView) holder.getItemView(R.id.tv_in_room_remark);
-        TextView tvRoomModifyPrice = (TextView) holder.getItemView(R.id.tv_room_modify_price);
+        TextView tvRoomName = holder.getItemView(R.id.tv_in_room_name);
+        TextView tvRoomStartTime = holder.getItemView(R.id.tv_in_room_start_time);
+        TextView tvRoomPhone = holder.getItemView(R.id.tv_in_room_phone);
+        TextView tvRoomRemark = holder.getItemView(R.id.tv_in_room_remark);
+        TextView tvRoomModifyPrice = holder.getItemView(R.id.tv_room_modify_price);
 
         tvRoomName.setText(roomOrderListBean.getTB_Name());
         tvRoomPhone.setText(roomOrderListBean.getTB_Phone());

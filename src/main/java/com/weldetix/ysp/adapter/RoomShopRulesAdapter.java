@@ -76,7 +76,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             tvItemsName = itemView.findViewById(R.id.item_name);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.re_rule_level);
+            recyclerView = itemView.findViewById(R.id.re_rule_level);
         }
     }
 
@@ -178,7 +178,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
 
             public ItemHolder(@NonNull View itemView) {
                 super(itemView);
-                cbWeek = (TextView) itemView.findViewById(R.id.cb_week_item);
+                cbWeek = itemView.findViewById(R.id.cb_week_item);
             }
         }
     }

@@ -434,8 +434,8 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
 
                 @Override
                 protected View updateChildView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean bean, View convertView) {
-                    TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                    TextView tv_number = (TextView) convertView.findViewById(R.id.tv_number);
+                    TextView tv_name = convertView.findViewById(R.id.tv_name);
+                    TextView tv_number = convertView.findViewById(R.id.tv_number);
                     tv_name.setText(StringUtil.subabstrackString("\u30fb ", bean.getPM_Name(), 12));
                     tv_number.setText("X" + StringUtil.converDoubleToString(bean.getPM_Number()));
                     return convertView;
@@ -443,9 +443,9 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
 
                 @Override
                 protected View updateParentView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean bean, View convertView) {
-                    TextView tv_goods_name = (TextView) convertView.findViewById(R.id.tv_name);
-                    TextView tv_goods_price = (TextView) convertView.findViewById(R.id.tv_goods_price);
-                    TextView tv_goods_number = (TextView) convertView.findViewById(R.id.tv_goods_number);
+                    TextView tv_goods_name = convertView.findViewById(R.id.tv_name);
+                    TextView tv_goods_price = convertView.findViewById(R.id.tv_goods_price);
+                    TextView tv_goods_number = convertView.findViewById(R.id.tv_goods_number);
                     tv_goods_price.setText("¥" + StringUtil.converDoubleToString(bean.getPM_OriginalPrice()));
                     tv_goods_number.setText("X" + StringUtil.converDoubleToString(bean.getPM_Number()));
                     tv_goods_name.setText(StringUtil.subabstrackString("", bean.getPM_Name(), 12));
@@ -455,9 +455,9 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
 
                 @Override
                 protected View updateParentTcView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean bean, View convertView) {
-                    TextView tv_goods_name = (TextView) convertView.findViewById(R.id.tv_group_name);
-                    TextView tv_goods_price = (TextView) convertView.findViewById(R.id.tv_goods_price);
-                    TextView tv_goods_number = (TextView) convertView.findViewById(R.id.tv_goods_number);
+                    TextView tv_goods_name = convertView.findViewById(R.id.tv_group_name);
+                    TextView tv_goods_price = convertView.findViewById(R.id.tv_goods_price);
+                    TextView tv_goods_number = convertView.findViewById(R.id.tv_goods_number);
 
                     tv_goods_name.setText(StringUtil.subabstrackString("", bean.getPM_Name(), 12));
                     tv_goods_price.setText("¥" + StringUtil.converDoubleToString(bean.getPM_OriginalPrice()));
