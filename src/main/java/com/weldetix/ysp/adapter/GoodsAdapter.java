@@ -89,7 +89,7 @@ public abstract class GoodsAdapter extends BaseQuickAdapter<RoomGoodBean, BaseVi
             helper.setText(R.id.good_staff,"选择员工");
         }
 
-        TextView givepriceTv = (TextView) helper.getView(R.id.item_room_good_give);
+        TextView givepriceTv = helper.getView(R.id.item_room_good_give);
         // A gifted item shows its flag and the cancel action, and hides update and disables give.
         // The other branch reverses all four.
         if (item.getPM_IsGive()==1){
