@@ -281,10 +281,8 @@ public class OffineDataDownLoad {
             public void onResponse(BaseRes res) {
                 // Models are cleared only after a successful response.
                 HelperSQLite.getInstance(mContext).clearModelTable(mContext, MyApplication.currentAccount);
-                List<GoodsModelBean> modelResultList = new ArrayList<>();
-                List<GoodsModelBean> goodsModelBeanList = res.getData(new TypeToken<List<GoodsModelBean>>() {
+                List<GoodsModelBean> modelResultList = res.getData(new TypeToken<List<GoodsModelBean>>() {
                 }.getType());
-                modelResultList = goodsModelBeanList;
                 if (modelResultList.size() > 0) {
                     for (GoodsModelBean goodsModelBean : modelResultList) {
                         HelperSQLite.getInstance(mContext).insertModelDate(goodsModelBean, mAccount);
