@@ -184,9 +184,9 @@ public class OffineDataDownLoad {
                         @Override
                         public void onResponse(BaseRes result) {
 
-                            BasePageRes BasePageRes = result.getData(new TypeToken<BasePageRes>() {
+                            BasePageRes resultPageRes = result.getData(new TypeToken<BasePageRes>() {
                             }.getType());
-                            final List<ShopMsg> dataList = BasePageRes.getData(new TypeToken<List<ShopMsg>>() {
+                            final List<ShopMsg> dataList = resultPageRes.getData(new TypeToken<List<ShopMsg>>() {
                             }.getType());
                             if (dataList != null && dataList.size() > 0) {
                                 // Discounts are set before the insert task is queued, because that
@@ -377,9 +377,9 @@ public class OffineDataDownLoad {
                     AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes result) {
-                            BasePageRes BasePageRes = result.getData(new TypeToken<BasePageRes>() {
+                            BasePageRes resultPageRes = result.getData(new TypeToken<BasePageRes>() {
                             }.getType());
-                            final List<ShopMsg> dataList = BasePageRes.getData(new TypeToken<List<ShopMsg>>() {
+                            final List<ShopMsg> dataList = resultPageRes.getData(new TypeToken<List<ShopMsg>>() {
                             }.getType());
                             if (dataList != null && dataList.size() > 0) {
                                 CommonUtils.setPdDiscount(dataList);
@@ -442,9 +442,9 @@ public class OffineDataDownLoad {
                     AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                         @Override
                         public void onResponse(BaseRes result) {
-                            BasePageRes BasePageRes = result.getData(new TypeToken<BasePageRes>() {
+                            BasePageRes resultPageRes = result.getData(new TypeToken<BasePageRes>() {
                             }.getType());
-                            final List<GiftManagerBean.DataListBean> dataList = BasePageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
+                            final List<GiftManagerBean.DataListBean> dataList = resultPageRes.getData(new TypeToken<List<GiftManagerBean.DataListBean>>() {
                             }.getType());
                             if (dataList != null && dataList.size() > 0) {
                                 ThreadPool.getInstantiation().addSerialTask(() -> {
