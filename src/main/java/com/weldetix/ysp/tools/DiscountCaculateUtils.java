@@ -77,22 +77,22 @@ public class DiscountCaculateUtils {
         double totalMoney = 0;
         double originPrice = bean.getPM_OriginPrice();
         double discountPrice = bean.getPM_OriginPrice();
-        double actalcount=bean.getNum();
+        double actualCount=bean.getNum();
         // A count below 1 is priced as 1 item.
-        actalcount=Math.max(1,actalcount);
+        actualCount=Math.max(1,actualCount);
 
         // The default window runs from now to ten seconds later. It is replaced only when the item
         // carries an activity GID.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         String startDate = simpleDateFormat.format(calendar.getTime());
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.add(Calendar.SECOND,10);
-        String endDate = simpleDateFormat.format(calendar2.getTime());
+        Calendar endDateCalendar = Calendar.getInstance();
+        endDateCalendar.add(Calendar.SECOND,10);
+        String endDate = simpleDateFormat.format(endDateCalendar.getTime());
         String startTime = simpleDateFormat.format(calendar.getTime());
-        Calendar calendar3= Calendar.getInstance();
-        calendar3.add(Calendar.SECOND,10);
-        String endTime = simpleDateFormat.format(calendar3.getTime());
+        Calendar endTimeCalendar= Calendar.getInstance();
+        endTimeCalendar.add(Calendar.SECOND,10);
+        String endTime = simpleDateFormat.format(endTimeCalendar.getTime());
 
         if (!TextUtils.isEmpty(bean.getLA_GID())) {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {
@@ -126,7 +126,7 @@ public class DiscountCaculateUtils {
                 discountPrice = bean.getPM_SpecialOfferMoney();
                 percent = originPrice == 0 ? 1 : discountPrice / originPrice;
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(discountPrice, actalcount), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(discountPrice, actualCount), 2);
             if (TextUtils.equals(bean.getPM_ActiveType(), "20") && bean.getPM_IsService().intValue() == 0) {
                 if (canActive) {
                     // The unit price read here is the value an earlier call stored at the end of
@@ -140,21 +140,21 @@ public class DiscountCaculateUtils {
                     // other at the special ratio, and an odd leftover at full price. Origin 100,
                     // special 60 and 5 items give disp 0.6 and 2 pairs, so 3 + 1.2 = 4.2
                     // full-price units and percent 4.2 / 5 = 0.84.
-                    if(actalcount%2==0)
+                    if(actualCount%2==0)
                     {
-                        doubleOffer = actalcount / 2;
+                        doubleOffer = actualCount / 2;
                         singleOffer = doubleOffer + doubleOffer * disp;
                     }
                     else {
-                        doubleOffer = ((actalcount - 1) / 2);
+                        doubleOffer = ((actualCount - 1) / 2);
                         singleOffer=doubleOffer+1;
                         singleOffer += disp * doubleOffer;
                     }
-                    percent = singleOffer / actalcount;
-                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actalcount), percent), 2);
+                    percent = singleOffer / actualCount;
+                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actualCount), percent), 2);
                 }else{
                     discountPrice=bean.getPM_OriginPrice();
-                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actalcount), percent), 2);
+                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actualCount), percent), 2);
                 }
             }
         } else if (bean.getPM_IsDiscount().intValue() == 1 && bean.getPM_SpecialOfferValue() > 0 &&
@@ -165,7 +165,7 @@ public class DiscountCaculateUtils {
                 percent = bean.getPM_SpecialOfferValue();
                 discountPrice = DoubleMathUtil.round(DoubleMathUtil.mul(originPrice, percent), 2);
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
             if (TextUtils.equals(bean.getPM_ActiveType(), "21") && bean.getPM_IsService().intValue() == 0) {
                 if (canActive) {
                     discountPrice = bean.getPM_UnitPrice();
@@ -173,19 +173,19 @@ public class DiscountCaculateUtils {
                     // The same pairing, with the special ratio itself as the second-item rate.
                     // Ratio 0.5 with 3 items gives 1 pair, 2 + 0.5 = 2.5 units, and percent 2.5 /
                     // 3 ≈ 0.833.
-                    if(actalcount%2==0)
+                    if(actualCount%2==0)
                     {
-                        double doubleOffer = actalcount / 2;
+                        double doubleOffer = actualCount / 2;
                         singleOffer = doubleOffer + (doubleOffer * percent);
                     }
                     else {
-                        double doubleOffer = ((actalcount - 1) / 2);
+                        double doubleOffer = ((actualCount - 1) / 2);
                         singleOffer=doubleOffer+1;
                         singleOffer += percent * doubleOffer;
                     }
-                    percent = singleOffer / actalcount;
+                    percent = singleOffer / actualCount;
                 }
-                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
             }
         } else if (vipInfoMsg != null && !TextUtils.isEmpty(bean.getPM_MemPrice()) && Double.compare(Double.parseDouble(bean.getPM_MemPrice()), 0) > 0) {
             // PM_MemPrice is a string, and a non-numeric value throws NumberFormatException. This
@@ -193,7 +193,7 @@ public class DiscountCaculateUtils {
             totalMoney = Double.parseDouble(bean.getPM_MemPrice());
             discountPrice = totalMoney;
             percent = originPrice == 0 ? 1 : discountPrice / originPrice;
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul( totalMoney, actalcount), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul( totalMoney, actualCount), 2);
         } else if (bean.getPM_IsDiscount().intValue() == 1 && vipInfoMsg != null && vipInfoMsg.getVG_IsDiscount() == 1) {
             List<VipInfoMsg.VGInfoBean> vgInfo = vipInfoMsg.getVGInfo();
             if (vgInfo != null && !vgInfo.isEmpty()) {
@@ -208,7 +208,7 @@ public class DiscountCaculateUtils {
                 }
             }
             discountPrice = DoubleMathUtil.round(DoubleMathUtil.mul(originPrice, percent), 2);//策略折扣计算
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         } else if (bean.getPM_IsDiscount().intValue() == 1) {
             // PD_Discount is in tenths, so 8.5 gives 0.85, and both 0 and 10 mean no discount. The
             // unit price stays at the original price in this branch; only the total carries the
@@ -217,10 +217,10 @@ public class DiscountCaculateUtils {
             if (bean.getPD_Discount() == 0 || bean.getPD_Discount() == 10) {
                 percent = 1;
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         } else {
             percent = bean.isGive() ? 0 : 1;
-            totalMoney =DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney =DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         }
         bean.setPM_UnitPrice(discountPrice);
         // PD_Discount is stored on a tenths scale (a ratio of 0.85 becomes 8.5). The
@@ -241,19 +241,19 @@ public class DiscountCaculateUtils {
         double totalMoney = 0;
         double originPrice = bean.getPM_OriginPrice();
         double discountPrice = bean.getPM_OriginPrice();
-        double actalcount=bean.getNum();
-        actalcount=Math.max(1,actalcount);
+        double actualCount=bean.getNum();
+        actualCount=Math.max(1,actualCount);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         String startDate = simpleDateFormat.format(calendar.getTime());
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.add(Calendar.SECOND,10);
-        String endDate = simpleDateFormat.format(calendar2.getTime());
+        Calendar endDateCalendar = Calendar.getInstance();
+        endDateCalendar.add(Calendar.SECOND,10);
+        String endDate = simpleDateFormat.format(endDateCalendar.getTime());
         String startTime = simpleDateFormat.format(calendar.getTime());
-        Calendar calendar3= Calendar.getInstance();
-        calendar3.add(Calendar.SECOND,10);
-        String endTime = simpleDateFormat.format(calendar3.getTime());
+        Calendar endTimeCalendar= Calendar.getInstance();
+        endTimeCalendar.add(Calendar.SECOND,10);
+        String endTime = simpleDateFormat.format(endTimeCalendar.getTime());
         String[] split=new String[2];
         if (!TextUtils.isEmpty(bean.getLA_GID())) {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {
@@ -267,9 +267,9 @@ public class DiscountCaculateUtils {
             }
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) bean.setPM_ActiveTime("00:00,23:59");
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {
-                String[] split2 = bean.getPM_ActiveTime().split(",");
-                startTime = String.format("%s %s%s", split[0],split2[0], ":00");
-                endTime = String.format("%s %s%s", split[1],split2[1], ":59");
+                String[] activeTimes = bean.getPM_ActiveTime().split(",");
+                startTime = String.format("%s %s%s", split[0],activeTimes[0], ":00");
+                endTime = String.format("%s %s%s", split[1],activeTimes[1], ":59");
             }
         }
         boolean canActive = bean.getPM_EmployLimit() == 0 ||
@@ -283,7 +283,7 @@ public class DiscountCaculateUtils {
                 discountPrice = bean.getPM_SpecialOfferMoney();
                 percent = originPrice == 0 ? 1 : discountPrice / originPrice;
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(discountPrice, actalcount), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(discountPrice, actualCount), 2);
             if (TextUtils.equals(bean.getPM_ActiveType(), "20") && bean.getPM_IsService()==0) {
                 if (canActive) {
                     discountPrice = bean.getPM_UnitPrice();
@@ -291,21 +291,21 @@ public class DiscountCaculateUtils {
                     double disp = originPrice == 0 ? 1 : oneofdisprice / originPrice;
                     double doubleOffer;
                     double singleOffer;
-                    if(actalcount%2==0)
+                    if(actualCount%2==0)
                     {
-                        doubleOffer = actalcount / 2;
+                        doubleOffer = actualCount / 2;
                         singleOffer = doubleOffer + doubleOffer * disp;
                     }
                     else {
-                        doubleOffer = ((actalcount - 1) / 2);
+                        doubleOffer = ((actualCount - 1) / 2);
                         singleOffer=doubleOffer+1;
                         singleOffer += disp * doubleOffer;
                     }
-                    percent = singleOffer / actalcount;
-                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actalcount), percent), 2);
+                    percent = singleOffer / actualCount;
+                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actualCount), percent), 2);
                 }else{
                     discountPrice=bean.getPM_OriginPrice();
-                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice,actalcount), percent), 2);
+                    totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice,actualCount), percent), 2);
                 }
             }
         }else if (bean.getPM_IsDiscount() == 1 && bean.getPM_SpecialOfferValue() > 0 &&
@@ -316,31 +316,31 @@ public class DiscountCaculateUtils {
                 percent = bean.getPM_SpecialOfferValue();
                 discountPrice = DoubleMathUtil.round(DoubleMathUtil.mul(originPrice, percent), 2);
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
             if (TextUtils.equals(bean.getPM_ActiveType(), "21") &&  bean.getPM_IsService()==0) {
                 if (canActive) {
                     discountPrice= bean.getPM_UnitPrice();
                     double doubleOffer;
                     double singleOffer;
-                    if(actalcount%2==0)
+                    if(actualCount%2==0)
                     {
-                        doubleOffer = actalcount / 2;
+                        doubleOffer = actualCount / 2;
                         singleOffer = doubleOffer + (doubleOffer * percent);
                     }
                     else {
-                        doubleOffer = ((actalcount - 1) / 2);
+                        doubleOffer = ((actualCount - 1) / 2);
                         singleOffer=doubleOffer+1;
                         singleOffer += percent * doubleOffer;
                     }
-                    percent = singleOffer / actalcount;
+                    percent = singleOffer / actualCount;
                 }
-                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
             }
         } else if (vipInfoMsg != null && !TextUtils.isEmpty(bean.getPM_MemPrice()) && Double.compare(Double.parseDouble(bean.getPM_MemPrice()), 0) > 0) {
             totalMoney = Double.parseDouble(bean.getPM_MemPrice());
             discountPrice = totalMoney;
             percent = originPrice == 0 ? 1 : discountPrice / originPrice;
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul( totalMoney, actalcount), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul( totalMoney, actualCount), 2);
         } else if (bean.getPM_IsDiscount() == 1 && vipInfoMsg != null && vipInfoMsg.getVG_IsDiscount() == 1) {
             List<VipInfoMsg.VGInfoBean> vgInfo = vipInfoMsg.getVGInfo();
             if (vgInfo != null && !vgInfo.isEmpty()) {
@@ -352,7 +352,7 @@ public class DiscountCaculateUtils {
                 }
             }
             discountPrice = DoubleMathUtil.round(DoubleMathUtil.mul(originPrice, percent), 2);//策略折扣计算
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         } else if (bean.getPM_IsDiscount() == 1) {
             // Unlike the GoodsBean overload, PD_Discount here is already a ratio such as 0.85. It
             // is stored back in that form below, and 0 or 1 both mean no discount.
@@ -360,10 +360,10 @@ public class DiscountCaculateUtils {
             if (bean.getPD_Discount() == 0 || bean.getPD_Discount() == 1) {
                 percent = 1;
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         } else {
             percent = bean.isGive() ? 0 : 1;
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         }
         bean.setJisuanPrice(discountPrice);
         bean.setPD_Discount(percent);
@@ -380,19 +380,19 @@ public class DiscountCaculateUtils {
         double totalMoney = 0;
         double originPrice = bean.getPM_OriginPrice();
         double discountPrice = bean.getPM_OriginPrice();
-        double actalcount=bean.getNum();
-        actalcount=Math.max(1,actalcount);
+        double actualCount=bean.getNum();
+        actualCount=Math.max(1,actualCount);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         String startDate = simpleDateFormat.format(calendar.getTime());
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.add(Calendar.SECOND,10);
-        String endDate = simpleDateFormat.format(calendar2.getTime());
+        Calendar endDateCalendar = Calendar.getInstance();
+        endDateCalendar.add(Calendar.SECOND,10);
+        String endDate = simpleDateFormat.format(endDateCalendar.getTime());
         String startTime = simpleDateFormat.format(calendar.getTime());
-        Calendar calendar3= Calendar.getInstance();
-        calendar3.add(Calendar.SECOND,10);
-        String endTime = simpleDateFormat.format(calendar3.getTime());
+        Calendar endTimeCalendar= Calendar.getInstance();
+        endTimeCalendar.add(Calendar.SECOND,10);
+        String endTime = simpleDateFormat.format(endTimeCalendar.getTime());
         String[] split=new String[2];
         if (!TextUtils.isEmpty(bean.getLA_GID())) {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {
@@ -403,9 +403,9 @@ public class DiscountCaculateUtils {
             }
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) bean.setPM_ActiveTime("00:00,23:59");
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {
-                String[] split2 = bean.getPM_ActiveTime().split(",");
-                startTime = String.format("%s %s%s", split[0],split2[0], ":00");
-                endTime = String.format("%s %s%s", split[1],split2[1], ":59");
+                String[] activeTimes = bean.getPM_ActiveTime().split(",");
+                startTime = String.format("%s %s%s", split[0],activeTimes[0], ":00");
+                endTime = String.format("%s %s%s", split[1],activeTimes[1], ":59");
             }
         }
         boolean canActive = bean.getPM_EmployLimit() == 0 ||
@@ -419,7 +419,7 @@ public class DiscountCaculateUtils {
                 discountPrice = bean.getPM_SpecialOfferMoney();
                 percent = originPrice == 0 ? 1 : discountPrice / originPrice;
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(discountPrice, actalcount), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(discountPrice, actualCount), 2);
             // PM_ActiveType is compared as a number, so "20" and "20.0" both match. A non-numeric
             // value throws NumberFormatException.
             if (!TextUtils.isEmpty(bean.getPM_ActiveType())
@@ -449,7 +449,7 @@ public class DiscountCaculateUtils {
                     }
                     percent = singleOffer / groupNumber;
                 }
-                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actalcount), percent), 2);
+                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(discountPrice, actualCount), percent), 2);
             }
         }else if (bean.getPM_IsDiscount() == 1 && bean.getPM_SpecialOfferValue() > 0 &&
                 bean.getPM_SpecialOfferValue() < 1 &&
@@ -459,7 +459,7 @@ public class DiscountCaculateUtils {
                 percent = bean.getPM_SpecialOfferValue();
                 discountPrice = DoubleMathUtil.round(DoubleMathUtil.mul(originPrice, percent), 2);
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
             if (!TextUtils.isEmpty(bean.getPM_ActiveType())
                     && Double.compare(Double.parseDouble(bean.getPM_ActiveType()), 21.0) == 0
                     && bean.getPM_IsService()==0) {
@@ -480,13 +480,13 @@ public class DiscountCaculateUtils {
                     }
                     percent = singleOffer / groupNumber;
                 }
-                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+                totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
             }
         } else if (vipInfoMsg != null && !TextUtils.isEmpty(bean.getPM_MemPrice()) && Double.compare(Double.parseDouble(bean.getPM_MemPrice()), 0) > 0) {
             totalMoney = Double.parseDouble(bean.getPM_MemPrice());
             discountPrice = totalMoney;
             percent = originPrice == 0 ? 1 : discountPrice / originPrice;
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul( totalMoney, actalcount), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul( totalMoney, actualCount), 2);
         } else if (bean.getPM_IsDiscount() == 1 && vipInfoMsg != null && vipInfoMsg.getVG_IsDiscount() == 1) {
             List<VipInfoMsg.VGInfoBean> vgInfo = vipInfoMsg.getVGInfo();
             if (vgInfo != null && !vgInfo.isEmpty()) {
@@ -498,16 +498,16 @@ public class DiscountCaculateUtils {
                 }
             }
             discountPrice = DoubleMathUtil.round(DoubleMathUtil.mul(originPrice, percent), 2);//策略折扣计算
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         } else if (bean.getPM_IsDiscount() == 1) {
             percent = bean.getPD_Discount();
             if (bean.getPD_Discount() == 0 || bean.getPD_Discount() == 1) {
                 percent = 1;
             }
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         } else {
             percent = bean.isGive() ? 0 : 1;
-            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actalcount), percent), 2);
+            totalMoney = DoubleMathUtil.round(DoubleMathUtil.mul(DoubleMathUtil.mul(originPrice,actualCount), percent), 2);
         }
         bean.setJisuanPrice(discountPrice);
         bean.setPD_Discount(percent);
