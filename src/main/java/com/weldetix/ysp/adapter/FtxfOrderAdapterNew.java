@@ -212,7 +212,6 @@ public class FtxfOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean.Data
             orderRoomPrint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HttpGetPrintContents mHttpGetPrintContents = new HttpGetPrintContents();
                     HttpGetPrintContents.FTXFTABLE(activity, ftxfVipBean.getGID(), "已完成");
                 }
             });

@@ -244,7 +244,6 @@ public class DiscountCaculateUtils {
         double actualCount=bean.getNum();
         actualCount=Math.max(1,actualCount);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         String startDate = simpleDateFormat.format(calendar.getTime());
         Calendar endDateCalendar = Calendar.getInstance();
@@ -383,7 +382,6 @@ public class DiscountCaculateUtils {
         double actualCount=bean.getNum();
         actualCount=Math.max(1,actualCount);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         String startDate = simpleDateFormat.format(calendar.getTime());
         Calendar endDateCalendar = Calendar.getInstance();
@@ -915,9 +913,6 @@ public class DiscountCaculateUtils {
      * the callback. payMoney and shopTotalNum must be numeric strings.
      */
     public static void getCouponList(final VipInfoMsg mVipInfoMsg, final String shopTotalNum, final String payMoney, final HandlerCallBack<List<GoodsDiscountTypeBean.DataBean.DataBeanList>> handlerCallBack) {
-        List<GoodsDiscountTypeBean.DataBean.DataBeanList> goodsTypeList = new ArrayList<>();
-        List<GoodsDiscountTypeBean.DataBean.DataBeanList> canuseDiscountName = new ArrayList<>();
-        List<GoodsDiscountTypeBean.DataBean.DataBeanList> canuseRechangeGive = new ArrayList<>();
         RequestParams params = new RequestParams();
         params.put("PageIndex", 1);
         params.put("PageSize", Integer.MAX_VALUE);
