@@ -99,16 +99,16 @@ public class ConsignDetailOrderAdapter extends RecyclerView.Adapter{
      * throw.
      */
     private String getType(int type){
-        String ty = "";
+        String typeName = "";
         switch (type){
             case 0:
-                ty = "寄存";
+                typeName = "寄存";
                 break;
             case 1:
-                ty = "领取";
+                typeName = "领取";
                 break;
         }
-        return ty;
+        return typeName;
     }
 
 }

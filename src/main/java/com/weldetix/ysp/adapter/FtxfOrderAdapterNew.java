@@ -256,20 +256,20 @@ public class FtxfOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean.Data
         TextView orderShopName = holder.getItemView(R.id.order_shop_name);
         TextView orderRemark = holder.getItemView(R.id.order_remark);
         GoodsExpandableListView expandableListView = holder.getItemView(R.id.expended_list);
-        TextView mOrder_Room_Time = holder.getItemView(R.id.order_room_time);
-        TextView mOrder_Room_Number = holder.getItemView(R.id.order_room_number);
-        TextView mOrder_Room_Duration = holder.getItemView(R.id.order_room_duration);
+        TextView orderRoomTime = holder.getItemView(R.id.order_room_time);
+        TextView orderRoomNumber = holder.getItemView(R.id.order_room_number);
+        TextView orderRoomDuration = holder.getItemView(R.id.order_room_duration);
 
-        mOrder_Room_Number.setText(NullUtils.noNullHandle(ftxfVipBean.getTM_Name()).toString());
+        orderRoomNumber.setText(NullUtils.noNullHandle(ftxfVipBean.getTM_Name()).toString());
         // A 19-character time in the form "yyyy-MM-dd HH:mm:ss" loses its first 5 characters
         // ("yyyy-") and shows as "MM-dd HH:mm:ss". Any other length is shown unchanged.
         if (!TextUtils.isEmpty(ftxfVipBean.getOrderTime()) && ftxfVipBean.getOrderTime().length() == 19) {
-            mOrder_Room_Time.setText(NullUtils.noNullHandle(ftxfVipBean.getOrderTime().substring(5)).toString());
+            orderRoomTime.setText(NullUtils.noNullHandle(ftxfVipBean.getOrderTime().substring(5)).toString());
         } else {
-            mOrder_Room_Time.setText(NullUtils.noNullHandle(ftxfVipBean.getOrderTime()).toString());
+            orderRoomTime.setText(NullUtils.noNullHandle(ftxfVipBean.getOrderTime()).toString());
         }
 
-        mOrder_Room_Duration.setText(NullUtils.noNullHandle(ftxfVipBean.getTc_TimeNumber()).toString());
+        orderRoomDuration.setText(NullUtils.noNullHandle(ftxfVipBean.getTc_TimeNumber()).toString());
 
         orderStatus.setText(NullUtils.noNullHandle(getOrderStatus(ftxfVipBean.getStateValue())).toString());
         orderCode.setText(NullUtils.noNullHandle(ftxfVipBean.getOrderNo()).toString());

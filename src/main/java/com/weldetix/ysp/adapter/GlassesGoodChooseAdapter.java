@@ -320,9 +320,9 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
     /**
      * 添加商品时展示商品规格
      *
-     * @param bean 多规格商品列表
+     * @param goodsList 多规格商品列表
      */
-    private void showGoodsModelDialog(final List<ShopMsg> bean) {
+    private void showGoodsModelDialog(final List<ShopMsg> goodsList) {
         // A new dialog is built only when none is showing, so repeated taps do not stack dialogs.
         if (modelDialog == null || !modelDialog.isShowing()) {
             if (mModelList != null) {
@@ -333,15 +333,15 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
                 }
 
                 modelList.clear();
-                List<String> listString = new ArrayList<>();
-                for (ShopMsg list : bean) {
-                    if (!TextUtils.isEmpty(list.getPM_Modle())) {
+                List<String> specValues = new ArrayList<>();
+                for (ShopMsg shopMsg : goodsList) {
+                    if (!TextUtils.isEmpty(shopMsg.getPM_Modle())) {
                         // PM_Modle lists spec values joined by '|', e.g. "Red|XL" yields Red and
                         // XL. Each value is kept once across all goods.
-                        String[] s1 = list.getPM_Modle().split("\\|");
-                        for (String ss : s1) {
-                            if (!listString.contains(ss)) {
-                                listString.add(ss);
+                        String[] values = shopMsg.getPM_Modle().split("\\|");
+                        for (String value : values) {
+                            if (!specValues.contains(value)) {
+                                specValues.add(value);
                             }
                         }
                     }
@@ -349,7 +349,7 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
 
                 List<GoodsModelBean> list = new ArrayList<>();
                 //控制规格的可选属性
-                for (String name : listString) {
+                for (String name : specValues) {
                     for (GoodsModelBean model : mModelList) {
                         if (TextUtils.equals(name, model.getPM_Properties())) {
                             // Specs with PM_Type 0 are never offered.
@@ -377,9 +377,9 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
                 for (String name : modelName) {
                     //每一大类下的规格
                     List<GoodsModelBean> models = new ArrayList<>();
-                    for (GoodsModelBean mm : list) {
-                        if (TextUtils.equals(name, mm.getPM_Name())) {
-                            models.add(mm);
+                    for (GoodsModelBean model : list) {
+                        if (TextUtils.equals(name, model.getPM_Name())) {
+                            models.add(model);
                         }
                     }
 
@@ -392,7 +392,7 @@ public class GlassesGoodChooseAdapter extends RecyclerView.Adapter {
 
                 // The good chosen in the dialog is passed to init() and returned through
                 // onErrorResponse, not onResponse.
-                modelDialog = GoodsModelDialog.goodsModelDialog(context, modelList, bean, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
+                modelDialog = GoodsModelDialog.goodsModelDialog(context, modelList, goodsList, BasicSwitchPresenter.isZeroStock, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
                         ShopMsg shopMsg = (ShopMsg) object;

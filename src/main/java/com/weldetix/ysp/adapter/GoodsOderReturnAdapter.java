@@ -231,12 +231,12 @@ public class GoodsOderReturnAdapter extends RecyclerView.Adapter {
                         AddRemarkDialogNew.addRemarkDialog(context, "修改备注", backBean.getRemark(), "取消", new InterfaceBack() {
                             @Override
                             public void onResponse(Object response) {
-                                CharSequence re1 = (CharSequence) response;
+                                CharSequence remark = (CharSequence) response;
                                 // the text "null" clears the remark
-                                if (TextUtils.equals(re1, "null")) {
+                                if (TextUtils.equals(remark, "null")) {
                                     backBean.setRemark("");
                                     submitRemark("", backBean.getGID());
-                                } else if (!TextUtils.isEmpty(re1)) {
+                                } else if (!TextUtils.isEmpty(remark)) {
                                     backBean.setRemark((String) response);
                                     submitRemark((String) response, backBean.getGID());
                                 }

@@ -266,8 +266,8 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onErrorResponse(Object int_error) {
-                super.onErrorResponse(int_error);
+            public void onErrorResponse(Object err) {
+                super.onErrorResponse(err);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -397,8 +397,8 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onErrorResponse(Object int_error) {
-                super.onErrorResponse(int_error);
+            public void onErrorResponse(Object err) {
+                super.onErrorResponse(err);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -90,11 +90,11 @@ public class JcxfShopLeftAdapter extends RecyclerView.Adapter<JcxfShopLeftAdapte
             holder.tvJfStaff.setVisibility(View.VISIBLE);
             // Names are split on "、". When there is more than one, only the first is shown,
             // followed by ">" to mark that there are more.
-            String[] ss = shopMsg.getEM_NameList().split("、");
-            if (ss.length>1){
-                holder.tvJfStaff.setText(String.format("%s>",ss[0]));
+            String[] staffNames = shopMsg.getEM_NameList().split("、");
+            if (staffNames.length>1){
+                holder.tvJfStaff.setText(String.format("%s>",staffNames[0]));
             }else {
-                holder.tvJfStaff.setText(String.format("%s",ss[0]));
+                holder.tvJfStaff.setText(String.format("%s",staffNames[0]));
             }
         }else {
             // INVISIBLE rather than GONE keeps the staff slot's space, so the row layout does not

@@ -124,15 +124,15 @@ public class RoomShopLeftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Package rows list their component names joined by commas, so A, B and C give "套餐：A,B,C".
         // Other rows show the model text instead.
         if (shopMsg.getTcGoods() != null && shopMsg.getTcGoods().size() > 0) {
-            StringBuilder st = new StringBuilder("");
+            StringBuilder tcNames = new StringBuilder("");
             for (int i = 0; i < shopMsg.getTcGoods().size(); i++) {
                 if (i == shopMsg.getTcGoods().size() - 1) {
-                    st.append(shopMsg.getTcGoods().get(i).getPM_Name());
+                    tcNames.append(shopMsg.getTcGoods().get(i).getPM_Name());
                 } else {
-                    st.append(shopMsg.getTcGoods().get(i).getPM_Name() + ",");
+                    tcNames.append(shopMsg.getTcGoods().get(i).getPM_Name() + ",");
                 }
             }
-            holder.mTvSt.setText("套餐：" + st);
+            holder.mTvSt.setText("套餐：" + tcNames);
         } else {
             holder.mTvSt.setText(NullUtils.noNullHandle(shopMsg.getPM_Modle()).toString());
         }

@@ -313,19 +313,19 @@ public class OffineDataDownLoad {
 
                 AsyncHttpUtils.postHttp(mPath, params, new CallBack() {
                     @Override
-                    public void onResponse(BaseRes zXRes) {
+                    public void onResponse(BaseRes detailRes) {
                         // The stored shop info is replaced only once the detail request succeeds.
                         ShopInfoDB.clearShopInfoTable(mContext, MyApplication.currentAccount);
-                        ShopInfoBean bean1 = zXRes.getData(ShopInfoBean.class);
+                        ShopInfoBean detailBean = detailRes.getData(ShopInfoBean.class);
                         // If details come back null, the first bean is stored without the detail
                         // fields.
-                        if (null != bean1) {
-                            bean.setSM_Industry(bean1.getSM_Industry());
-                            bean.setSM_Type(bean1.getSM_Type());
-                            bean.setSM_DetailAddr(bean1.getSM_DetailAddr());
-                            bean.setSM_Range(bean1.getSM_Range());
-                            bean.setSM_BusinessType(bean1.getSM_BusinessType());
-                            bean.setSM_Remark(bean1.getSM_Remark());
+                        if (null != detailBean) {
+                            bean.setSM_Industry(detailBean.getSM_Industry());
+                            bean.setSM_Type(detailBean.getSM_Type());
+                            bean.setSM_DetailAddr(detailBean.getSM_DetailAddr());
+                            bean.setSM_Range(detailBean.getSM_Range());
+                            bean.setSM_BusinessType(detailBean.getSM_BusinessType());
+                            bean.setSM_Remark(detailBean.getSM_Remark());
                         }
                         ShopInfoDB.insertShopInfoDate(mContext, bean, mAccount);
                         downLoadHyccGoods();
