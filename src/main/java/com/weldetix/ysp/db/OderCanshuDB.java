@@ -151,13 +151,13 @@ public class OderCanshuDB {
     }
 
     // 查询挂单列表
-    public static List<GuaDanBean> queryGuadanList(Context context, String limit,String phone) {
+    public static List<GuaDanBean> queryGuadanList(Context context, String limit,String account) {
         List<GuaDanBean> list = new ArrayList<>();
-        // The phone argument is matched against the account column. The limit string becomes the
+        // The account argument is matched against the account column. The limit string becomes the
         // SQL LIMIT clause: "10" gives the ten rows first in CO_UpdateTime order, and null gives
         // all rows. CO_UpdateTime is a text column, so "desc" sorts by string order. Newest-first
         // holds only if every stored time uses one fixed-width format.
-        Cursor cursor = HelperSQLite.getInstance(context).getDB().query(DATABASE_TABLE_GOODS_GUADAN, null, ACCOUNT + " = ?", new String[]{phone}, null, null, CO_UpdateTime + " desc", limit);
+        Cursor cursor = HelperSQLite.getInstance(context).getDB().query(DATABASE_TABLE_GOODS_GUADAN, null, ACCOUNT + " = ?", new String[]{account}, null, null, CO_UpdateTime + " desc", limit);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 GuaDanBean bean = new GuaDanBean();

@@ -67,11 +67,11 @@ public class OrderPayDB {
     }
 
     // 查询数据
-    public static List<OffineConsumeOrderBean> queryOffinePayList(Context context, String CO_OrderType,String phone) {
+    public static List<OffineConsumeOrderBean> queryOffinePayList(Context context, String CO_OrderType,String account) {
         // The values in selectionArgs fill the ? placeholders in order, so the type comes first
-        // and the account second. The phone argument is compared with the account column.
+        // and the account second. The account argument is compared with the account column.
         String where = OrderPayDB.CO_OrderType + "=? and " + OrderPayDB.ACCOUNT + "=?";
-        String[] selectionArgs = {CO_OrderType,phone};
+        String[] selectionArgs = {CO_OrderType,account};
         List<OffineConsumeOrderBean> beanList = new ArrayList<OffineConsumeOrderBean>();
         // No ORDER BY is given, so the row order is whatever SQLite returns and is not guaranteed
         // to follow OrderTime.

@@ -39,14 +39,14 @@ public class OrderPayTypeDB {
     }
 
     // 插入数据
-    public static boolean insertOffinePayTypeData(Context context, String CO_OrderCode, PayType payResult) {
+    public static boolean insertOffinePayTypeData(Context context, String CO_OrderCode, PayType payType) {
         // Only code, name and amount are taken from the PayType. The order code comes from the
         // separate parameter.
         ContentValues values = new ContentValues();
         values.put(OrderPayTypeDB.CO_OrderCode, CO_OrderCode);
-        values.put(OrderPayTypeDB.PayCode, payResult.getPayCode());
-        values.put(OrderPayTypeDB.PayName, payResult.getPayName());
-        values.put(OrderPayTypeDB.PayMoney, payResult.getPayMoney());
+        values.put(OrderPayTypeDB.PayCode, payType.getPayCode());
+        values.put(OrderPayTypeDB.PayName, payType.getPayName());
+        values.put(OrderPayTypeDB.PayMoney, payType.getPayMoney());
         return HelperSQLite.getInstance(context).getDB().insert(DATABASE_TABLE_ODER_PAY_TYPE, null, values) > 0;
     }
 
@@ -59,13 +59,13 @@ public class OrderPayTypeDB {
         Cursor cursor = HelperSQLite.getInstance(context).getDB().query(DATABASE_TABLE_ODER_PAY_TYPE, null, where, selectionArgs, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                PayType payResult = new PayType();
+                PayType payType = new PayType();
                 // The order code is not copied into the PayType objects, so callers keep it
                 // themselves.
-                payResult.setPayCode(cursor.getString(cursor.getColumnIndex(OrderPayTypeDB.PayCode)));
-                payResult.setPayName(cursor.getString(cursor.getColumnIndex(OrderPayTypeDB.PayName)));
-                payResult.setPayMoney(cursor.getDouble(cursor.getColumnIndex(OrderPayTypeDB.PayMoney)));
-                beanList.add(payResult);
+                payType.setPayCode(cursor.getString(cursor.getColumnIndex(OrderPayTypeDB.PayCode)));
+                payType.setPayName(cursor.getString(cursor.getColumnIndex(OrderPayTypeDB.PayName)));
+                payType.setPayMoney(cursor.getDouble(cursor.getColumnIndex(OrderPayTypeDB.PayMoney)));
+                beanList.add(payType);
             }
         }
         cursor.close();
