@@ -180,10 +180,10 @@ public class HttpGetPrintContents {
     public static void OFFINE_SPXF(List<OffineConsumeOrderBean> printData) {
 
         //打印时格式
-        PrinterSetContentsImpl printBlueTooth = new PrinterSetContentsImpl(MyApplication.getContext());
+        PrinterSetContentsImpl contents = new PrinterSetContentsImpl(MyApplication.getContext());
         // The offline path checks no GetPrintSet count. The formatted content goes straight to
         // printBlueTooth.
-        printBlueTooth.printBlueTooth(printBlueTooth.printBlueTooth_OFFINE_SPXF(printData), 1);
+        contents.printBlueTooth(contents.printBlueTooth_OFFINE_SPXF(printData), 1);
     }
 
     /**
@@ -232,8 +232,8 @@ public class HttpGetPrintContents {
     public static void OFFINE_KSXF(List<OffineConsumeOrderBean> printData) {
 
         //打印时格式
-        PrinterSetContentsImpl printBlueTooth = new PrinterSetContentsImpl(MyApplication.getContext());
-        printBlueTooth.printBlueTooth(printBlueTooth.printBlueTooth_OFFINE_KSXF(printData), 1);
+        PrinterSetContentsImpl contents = new PrinterSetContentsImpl(MyApplication.getContext());
+        contents.printBlueTooth(contents.printBlueTooth_OFFINE_KSXF(printData), 1);
     }
 
     //会员充值
