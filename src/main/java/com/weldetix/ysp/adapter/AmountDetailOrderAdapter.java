@@ -53,26 +53,26 @@ public class AmountDetailOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        KsxfHolder KsxfHolder = (KsxfHolder) holder;
-        AmountDetailBean.DataBean.DataListBean s = mDatas.get(position);
-        KsxfHolder.ordercode.setText(NullUtils.noNullHandle(s.getOrderCode()).toString());
-        KsxfHolder.ordertime.setText(NullUtils.noNullHandle(s.getTime()).toString());
-        String vipCard = NullUtils.noNullHandle(s.getVIP_Name()).toString();
-        KsxfHolder.vipName.setText(vipCard);
-        KsxfHolder.vipCard.setText(NullUtils.noNullHandle(s.getVCH_Card()).toString());
-        KsxfHolder.amountType.setText(NullUtils.noNullHandle(s.getIdentifying()).toString());
-        KsxfHolder.ysMonery.setText(NullUtils.noNullHandle("￥" + s.getMoney()).toString());
-        double cashChange = s.getCashChange();
-        double unionChange = s.getUnionChange();
-        double integralChange = s.getIntegralChange();
-        double weChatChange = s.getWeChatChange();
-        double alipayChange = s.getAlipayChange();
-        double couponChange = s.getCouponChange();
-        double barCodeChange = s.getBarCodeChange();
-        double otherChange = s.getOtherChange();
-        double meituanChange = s.getMeituanChange();
-        double publicChange = s.getPublicChange();
-        double daikinChange =  s.getDaikinChange();
+        KsxfHolder ksxfHolder = (KsxfHolder) holder;
+        AmountDetailBean.DataBean.DataListBean item = mDatas.get(position);
+        ksxfHolder.ordercode.setText(NullUtils.noNullHandle(item.getOrderCode()).toString());
+        ksxfHolder.ordertime.setText(NullUtils.noNullHandle(item.getTime()).toString());
+        String vipName = NullUtils.noNullHandle(item.getVIP_Name()).toString();
+        ksxfHolder.vipName.setText(vipName);
+        ksxfHolder.vipCard.setText(NullUtils.noNullHandle(item.getVCH_Card()).toString());
+        ksxfHolder.amountType.setText(NullUtils.noNullHandle(item.getIdentifying()).toString());
+        ksxfHolder.ysMonery.setText(NullUtils.noNullHandle("￥" + item.getMoney()).toString());
+        double cashChange = item.getCashChange();
+        double unionChange = item.getUnionChange();
+        double integralChange = item.getIntegralChange();
+        double weChatChange = item.getWeChatChange();
+        double alipayChange = item.getAlipayChange();
+        double couponChange = item.getCouponChange();
+        double barCodeChange = item.getBarCodeChange();
+        double otherChange = item.getOtherChange();
+        double meituanChange = item.getMeituanChange();
+        double publicChange = item.getPublicChange();
+        double daikinChange =  item.getDaikinChange();
         StringBuffer buffer = new StringBuffer();
         // Only positive amounts are listed, in this fixed order and with no separator. For
         // example, cash 10 and WeChat 5.5 give "现金(10.0)微信(5.5)". Zero and negative amounts are
@@ -111,13 +111,13 @@ public class AmountDetailOrderAdapter extends RecyclerView.Adapter {
             buffer.append("代金券(" + daikinChange + ")");
         }
         // Shows an empty string when no payment amount is positive.
-        KsxfHolder.payInfo.setText(buffer.toString());
-        KsxfHolder.payDetail.setText(NullUtils.noNullHandle(s.getInstruction()).toString());
-        KsxfHolder.payBeforeBlance.setText(NullUtils.noNullHandle(s.getBalanceTheChange()).toString());
-        KsxfHolder.changeBlance.setText(NullUtils.noNullHandle(s.getBalanceChange()).toString());
-        KsxfHolder.payAfterBlance.setText(NullUtils.noNullHandle(s.getBalanceAfterChange()).toString());
-        KsxfHolder.createName.setText(NullUtils.noNullHandle(s.getCreator()).toString());
-        KsxfHolder.shopName.setText(NullUtils.noNullHandle(s.getShopName()).toString());
+        ksxfHolder.payInfo.setText(buffer.toString());
+        ksxfHolder.payDetail.setText(NullUtils.noNullHandle(item.getInstruction()).toString());
+        ksxfHolder.payBeforeBlance.setText(NullUtils.noNullHandle(item.getBalanceTheChange()).toString());
+        ksxfHolder.changeBlance.setText(NullUtils.noNullHandle(item.getBalanceChange()).toString());
+        ksxfHolder.payAfterBlance.setText(NullUtils.noNullHandle(item.getBalanceAfterChange()).toString());
+        ksxfHolder.createName.setText(NullUtils.noNullHandle(item.getCreator()).toString());
+        ksxfHolder.shopName.setText(NullUtils.noNullHandle(item.getShopName()).toString());
     }
 
     @Override
