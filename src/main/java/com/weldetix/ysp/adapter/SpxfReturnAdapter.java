@@ -125,16 +125,16 @@ public class SpxfReturnAdapter extends RecyclerView.Adapter {
                     } else {
                         // Non-numeric text is also left unrecorded.
                         if (Decima2KeeplUtil.isNumber(str)) { //如果是数字
-                            double returnNUmers = Double.parseDouble(str);
+                            double returnNumber = Double.parseDouble(str);
 
                             // If the input is above the remaining quantity, both the field text
                             // and the bean are reset to that remaining amount. Example: remaining
                             // 3, input 4, result 3.
-                            if (Double.compare(orderBean.getPM_Number() - orderBean.getRefundNum(), returnNUmers) < 0) {
+                            if (Double.compare(orderBean.getPM_Number() - orderBean.getRefundNum(), returnNumber) < 0) {
                                 ToastUtils.showLong("退货数量不能大于实际数量");
                                 spxfReturnViewHolder.etGoodsReturnNumbers.setText(Decima2KeeplUtil.doubleTrans(orderBean.getPM_Number() - orderBean.getRefundNum()));
                                 orderBean.setRealReturnNumber(Decima2KeeplUtil.doubleTrans(orderBean.getPM_Number() - orderBean.getRefundNum()));
-                            } else if (Double.compare(returnNUmers, 0) < 0) {
+                            } else if (Double.compare(returnNumber, 0) < 0) {
                                 ToastUtils.showLong("退货数量必须不能小于零");
                                 orderBean.setRealReturnNumber("0");
                             } else {
@@ -179,11 +179,11 @@ public class SpxfReturnAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(editable.toString())) {
 
                     if (Decima2KeeplUtil.isNumber(editable.toString())) { //判断是否为数字
-                        double returnNUmers = Double.parseDouble(editable.toString());
-                        if (Double.compare(orderBean.getPM_Number() - orderBean.getRefundNum(), returnNUmers) < 0) {
+                        double returnNumber = Double.parseDouble(editable.toString());
+                        if (Double.compare(orderBean.getPM_Number() - orderBean.getRefundNum(), returnNumber) < 0) {
                             ToastUtils.showLong("退货数量不能大于实际数量");
                             orderBean.setRealReturnNumber(Decima2KeeplUtil.doubleTrans((orderBean.getPM_Number() - orderBean.getRefundNum())));
-                        } else if (Double.compare(returnNUmers, 0) < 0) {
+                        } else if (Double.compare(returnNumber, 0) < 0) {
                             ToastUtils.showLong("退货数量必须不能小于零");
                             orderBean.setRealReturnNumber("0");
                         } else {

@@ -26,13 +26,13 @@ public class ImpJfdhOrderPay {
         CreateOrder.createOrder("LP");
         // Remaining points are sent precomputed: available minus totals, e.g. 500 and "120" give
         // 380 before formatting. A non-numeric totals throws here, before any request.
-        String rem = StringUtil.twoNum(CommonUtils.del(vip.getMA_AvailableIntegral(),Double.parseDouble(totals)) +"");
+        String remainingPoints = StringUtil.twoNum(CommonUtils.del(vip.getMA_AvailableIntegral(),Double.parseDouble(totals)) +"");
         RequestParams params = new RequestParams();
         params.put("VIP_Card", vip.getVCH_Card());
         params.put("OrderNo", OrderNo);
         params.put("Number", allGoodsCountNum);
         params.put("Score", totals);
-        params.put("RemainingPoints", rem);
+        params.put("RemainingPoints", remainingPoints);
         params.put("Remark", textMessage);
         params.put("IS_Sms", MyApplication.shortMessage);
         params.put("OrderTime", OrderTime);
