@@ -82,18 +82,18 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
 
 
     public class ShopRuleItemAdapter extends RecyclerView.Adapter<ShopRuleItemAdapter.ItemHolder> {
-        private List<GoodsModelBean> bean;
+        private List<GoodsModelBean> models;
         private InterfaceBack mBack;
         private int mposition;
 
-        public ShopRuleItemAdapter(List<GoodsModelBean> bean, InterfaceBack back, int mposition) {
-            this.bean = bean;
+        public ShopRuleItemAdapter(List<GoodsModelBean> models, InterfaceBack back, int mposition) {
+            this.models = models;
             this.mBack = back;
             this.mposition = mposition;
         }
 
-        public void setCategoryBeans(List<GoodsModelBean> bean) {
-            this.bean = bean;
+        public void setCategoryBeans(List<GoodsModelBean> models) {
+            this.models = models;
             notifyDataSetChanged();
 
         }
@@ -107,18 +107,18 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
 
         @Override
         public void onBindViewHolder(final ItemHolder holder, final int position) {
-            final GoodsModelBean beans = bean.get(position);
-            holder.cbWeek.setText(beans.getPM_Properties());
+            final GoodsModelBean model = models.get(position);
+            holder.cbWeek.setText(model.getPM_Properties());
             // The tag mirrors the checked state and is read back in the click handler.
-            holder.cbWeek.setTag(beans.isChecked());
+            holder.cbWeek.setTag(model.isChecked());
             // A disabled option gets the grey background whether or not it is checked.
-            if (!beans.isEnable()) {
+            if (!model.isEnable()) {
                 holder.cbWeek.setBackgroundResource(R.drawable.shap_enable_not);
                 holder.cbWeek.setEnabled(false);
                 holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.title_color));
             } else {
                 holder.cbWeek.setEnabled(true);
-                if (beans.isChecked()) {
+                if (model.isChecked()) {
                     holder.cbWeek.setBackgroundResource(R.drawable.ysl_lab_selected);
                     holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.white));
 
@@ -132,11 +132,11 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
                 public void onClick(View v) {
                     // Tapping a checked option does nothing, so a choice can only move to another
                     // option, never be cleared.
-                    if (beans.isChecked()) {
+                    if (model.isChecked()) {
                         return;
                     }
-                    beans.setChecked(!beans.isChecked());
-                    holder.cbWeek.setTag(beans.isChecked());
+                    model.setChecked(!model.isChecked());
+                    holder.cbWeek.setTag(model.isChecked());
                     if ((boolean) holder.cbWeek.getTag()) {
                         holder.cbWeek.setBackgroundResource(R.drawable.ysl_lab_selected);
                         holder.cbWeek.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -147,9 +147,9 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
                     // Clears every option under the key equal to this option's PM_Name, including
                     // the tapped one. The clearing depends on PM_Name matching a map key exactly.
                     Set<String> keySet = modelList.keySet();
-                    for (String keys : keySet) {
-                        if (beans.getPM_Name().equals(keys)) {
-                            List<GoodsModelBean> modelBeans = modelList.get(keys);
+                    for (String key : keySet) {
+                        if (model.getPM_Name().equals(key)) {
+                            List<GoodsModelBean> modelBeans = modelList.get(key);
                             for (GoodsModelBean b : modelBeans) {
                                 b.setChecked(false);
                             }
@@ -158,7 +158,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
                     // The tag still holds the true value set above, so the tapped option ends up
                     // checked after the clearing.
                     if ((Boolean) holder.cbWeek.getTag()) {
-                        beans.setChecked(true);
+                        model.setChecked(true);
                     }
                     // The caller receives the whole map after the change. Only this grid is
                     // redrawn here.
@@ -170,7 +170,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
 
         @Override
         public int getItemCount() {
-            return bean.size();
+            return models.size();
         }
 
         class ItemHolder extends RecyclerView.ViewHolder {
