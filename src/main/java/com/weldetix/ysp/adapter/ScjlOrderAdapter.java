@@ -474,19 +474,19 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                             keys.add(goodsListBeans.get(i).getPC_GID());
                         }
 
-                        Iterator<String> tcIterator = keys.iterator();
-                        while (tcIterator.hasNext()) {
-                            String tc = tcIterator.next();
-                            List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> trueData = new ArrayList<>();
+                        Iterator<String> keyIterator = keys.iterator();
+                        while (keyIterator.hasNext()) {
+                            String pcGid = keyIterator.next();
+                            List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> groupGoods = new ArrayList<>();
                             for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goodsListBean : goodsListBeans) {
-                                if (TextUtils.equals(goodsListBean.getPC_GID(), tc)) {
-                                    trueData.add(goodsListBean);
+                                if (TextUtils.equals(goodsListBean.getPC_GID(), pcGid)) {
+                                    groupGoods.add(goodsListBean);
                                 }
                             }
-                            result.put(tc, trueData);
-                            // trueData is never empty here, because every key came from an item in
+                            result.put(pcGid, groupGoods);
+                            // groupGoods is never empty here, because every key came from an item in
                             // the same list.
-                            keyGroup.add(trueData.get(0));
+                            keyGroup.add(groupGoods.get(0));
                         }
 
                         Iterator<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> goodsIterator = keyGroup.iterator();
@@ -496,10 +496,10 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                             Iterator<Map.Entry<String, List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean>>> dataIterator = result.entrySet().iterator();
 
                             while (dataIterator.hasNext()) {
-                                Map.Entry<String, List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean>> pointOrderMap = dataIterator.next();
-                                if (TextUtils.equals(pointOrderMap.getKey(), goodsListBean.getPC_GID())) {
+                                Map.Entry<String, List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean>> groupEntry = dataIterator.next();
+                                if (TextUtils.equals(groupEntry.getKey(), goodsListBean.getPC_GID())) {
                                     // Removes the header itself, so it is not repeated as a child.
-                                    pointOrderMap.getValue().remove(goodsListBean);
+                                    groupEntry.getValue().remove(goodsListBean);
                                 }
                             }
                         }

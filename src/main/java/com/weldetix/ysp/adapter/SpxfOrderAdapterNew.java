@@ -445,13 +445,13 @@ public class SpxfOrderAdapterNew extends RecyclerView.Adapter  {
                     // PC_GID form one group, since TextUtils.equals treats two nulls as equal. A
                     // null or empty goods list adds nothing.
                     List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> list = parent.getGoodsList();
-                    Set<String> keyExits = new LinkedHashSet<>();
+                    Set<String> keys = new LinkedHashSet<>();
                     if (list != null && !list.isEmpty()) {
                         for (int i = 0; i < list.size(); i++) {
-                            keyExits.add(list.get(i).getPC_GID());
+                            keys.add(list.get(i).getPC_GID());
                         }
 
-                        for (String key : keyExits) {
+                        for (String key : keys) {
                             List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> tempList = new ArrayList<>();
                             for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean child : list) {
                                 if (TextUtils.equals(child.getPC_GID(), key)) {
@@ -467,10 +467,10 @@ public class SpxfOrderAdapterNew extends RecyclerView.Adapter  {
                         for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goodsListBean : keyGroup) {
                             for (Map.Entry entry : result.entrySet()) {
                                 if (TextUtils.equals((String) entry.getKey(), goodsListBean.getPC_GID())) {
-                                    List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> listV = result.get(entry.getKey());
+                                    List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> children = result.get(entry.getKey());
                                     // remove uses equals and takes out only the first matching
                                     // item, which is the header added above.
-                                    listV.remove(goodsListBean);
+                                    children.remove(goodsListBean);
                                 }
                             }
                         }
