@@ -358,13 +358,13 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
             }
 
             @Override
-            protected View updateParentTcView(KTXFVipBean.DataBean.DataListBean.GoodsListBean goodsBeanX, View itemParentView) {
+            protected View updateParentTcView(KTXFVipBean.DataBean.DataListBean.GoodsListBean goods, View itemParentView) {
                 TextView tvGroupName = itemParentView.findViewById(R.id.tv_group_name);
                 TextView tvGoodsPrice = itemParentView.findViewById(R.id.tv_goods_price);
                 TextView tvGoodsNumber = itemParentView.findViewById(R.id.tv_goods_number);
-                tvGroupName.setText(StringUtil.subabstrackString("", goodsBeanX.getPM_Name(), 12));
-                tvGoodsPrice.setText("¥" + StringUtil.converDoubleToString(goodsBeanX.getPM_OriginalPrice()));
-                tvGoodsNumber.setText("X" + StringUtil.converDoubleToString(goodsBeanX.getPM_Number()));
+                tvGroupName.setText(StringUtil.subabstrackString("", goods.getPM_Name(), 12));
+                tvGoodsPrice.setText("¥" + StringUtil.converDoubleToString(goods.getPM_OriginalPrice()));
+                tvGoodsNumber.setText("X" + StringUtil.converDoubleToString(goods.getPM_Number()));
                 return itemParentView;
             }
 
@@ -416,20 +416,20 @@ public class ChessCardOrderAdapterNew extends CommonAdapter<KTXFVipBean.DataBean
             }
 
             @Override
-            protected void expanded(boolean flag, int group) {
+            protected void expanded(boolean flag, int groupCount) {
                 //逐个展开再收起所有分组
-                for (int i = 0; i < group; i++) {
+                for (int i = 0; i < groupCount; i++) {
                     goodsExpandableListView.expandGroup(i);
                     goodsExpandableListView.collapseGroup(i);
                 }
             }
 
             @Override
-            protected void expandedByGroup(boolean expand, int g) {
+            protected void expandedByGroup(boolean expand, int groupPosition) {
                 if (expand) {
-                    goodsExpandableListView.expandGroup(g);
+                    goodsExpandableListView.expandGroup(groupPosition);
                 } else {
-                    goodsExpandableListView.collapseGroup(g);
+                    goodsExpandableListView.collapseGroup(groupPosition);
                 }
             }
         };

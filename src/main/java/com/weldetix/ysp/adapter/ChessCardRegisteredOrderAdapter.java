@@ -238,8 +238,8 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
 
 
             @Override
-            protected void initExpandedAdapter(RegisteredBean.DataBean.DataListBean goodsListBean) {
-                List<RegisteredBean.DataBean.DataListBean.GoodsListBean> goodsList = goodsListBean.getGoodsList();
+            protected void initExpandedAdapter(RegisteredBean.DataBean.DataListBean order) {
+                List<RegisteredBean.DataBean.DataListBean.GoodsListBean> goodsList = order.getGoodsList();
                 // LinkedHashSet keeps groups in the order their UUIDs first appear in the goods
                 // list.
                 Set<String> groupSet = new LinkedHashSet<>();
@@ -252,14 +252,14 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
                     groupSet.add(goodsList.get(i).getUuid());
                 }
                 List<RegisteredBean.DataBean.DataListBean.GoodsListBean> childGoodsList;
-                for (String s : groupSet) {
+                for (String uuid : groupSet) {
                     childGoodsList = new ArrayList<>();
-                    for (RegisteredBean.DataBean.DataListBean.GoodsListBean cgl : goodsList) {
-                        if (TextUtils.equals(cgl.getUuid(), s)) {
-                            childGoodsList.add(cgl);
+                    for (RegisteredBean.DataBean.DataListBean.GoodsListBean goods : goodsList) {
+                        if (TextUtils.equals(goods.getUuid(), uuid)) {
+                            childGoodsList.add(goods);
                         }
                     }
-                    result.put(s, childGoodsList);
+                    result.put(uuid, childGoodsList);
                     // The first item of each group becomes that group's header. childGoodsList is
                     // never empty here because its key came from one of its own items.
                     keyGroup.add(childGoodsList.get(0));
@@ -267,10 +267,10 @@ public class ChessCardRegisteredOrderAdapter extends CommonAdapter<RegisteredBea
                 // Each header is then removed from its own child list, so children never repeat
                 // the header. With one UUID per line, goods A and B give headers [A, B] and
                 // children {uuidA: [], uuidB: []}.
-                for (RegisteredBean.DataBean.DataListBean.GoodsListBean g : keyGroup) {
-                    for (Map.Entry<String, List<RegisteredBean.DataBean.DataListBean.GoodsListBean>> resultMap : result.entrySet()) {
-                        if (TextUtils.equals(resultMap.getKey(), g.getUuid())) {
-                            resultMap.getValue().remove(g);
+                for (RegisteredBean.DataBean.DataListBean.GoodsListBean header : keyGroup) {
+                    for (Map.Entry<String, List<RegisteredBean.DataBean.DataListBean.GoodsListBean>> entry : result.entrySet()) {
+                        if (TextUtils.equals(entry.getKey(), header.getUuid())) {
+                            entry.getValue().remove(header);
                         }
                     }
 

@@ -261,59 +261,59 @@ public class GoodsOderReturnAdapter extends RecyclerView.Adapter {
             // bound order never carries over.
             BaseOrderExpandedAdapter tcAdapter = new BaseOrderExpandedAdapter<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean, GoodsOrderDetailBeanNew.DataBean.DataListBean>(mDatas.get(po), context) {
                 @Override
-                protected View updateChildView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean groupBean, View view) {
+                protected View updateChildView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goods, View view) {
                     TextView tvProjectName = view.findViewById(R.id.tv_name);
                     TextView tvProductNumber = view.findViewById(R.id.tv_number);
-                    tvProjectName.setText(StringUtil.subabstrackString("・ ", groupBean.getPM_Name(), 12));
-                    tvProductNumber.setText("X" + StringUtil.converDoubleToString(groupBean.getPM_Number()));
+                    tvProjectName.setText(StringUtil.subabstrackString("・ ", goods.getPM_Name(), 12));
+                    tvProductNumber.setText("X" + StringUtil.converDoubleToString(goods.getPM_Number()));
                     return view;
                 }
 
                 @Override
-                protected View updateParentView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean groupBean, View view) {
+                protected View updateParentView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goods, View view) {
                     TextView tvProjectName = view.findViewById(R.id.tv_name);
                     TextView tvProjectPrice = view.findViewById(R.id.tv_goods_price);
                     TextView tvProjectNumber = view.findViewById(R.id.tv_goods_number);
-                    tvProjectPrice.setText("¥" + StringUtil.converDoubleToString(groupBean.getPM_OriginalPrice()));
-                    tvProjectNumber.setText("X" + StringUtil.converDoubleToString(groupBean.getPM_Number()));
-                    tvProjectName.setText(StringUtil.subabstrackString("", groupBean.getPM_Name(), 12));
+                    tvProjectPrice.setText("¥" + StringUtil.converDoubleToString(goods.getPM_OriginalPrice()));
+                    tvProjectNumber.setText("X" + StringUtil.converDoubleToString(goods.getPM_Number()));
+                    tvProjectName.setText(StringUtil.subabstrackString("", goods.getPM_Name(), 12));
                     return view;
                 }
 
                 @Override
-                protected View updateParentTcView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean tcType, View view) {
+                protected View updateParentTcView(GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goods, View view) {
                     TextView tvTcTypeName = view.findViewById(R.id.tv_group_name);
                     TextView tvTcTypePrice = view.findViewById(R.id.tv_goods_price);
                     TextView tvTcTypeNumber = view.findViewById(R.id.tv_goods_number);
 
-                    tvTcTypeName.setText(StringUtil.subabstrackString("", tcType.getPM_Name(), 12));
-                    tvTcTypePrice.setText("¥" + StringUtil.converDoubleToString(tcType.getPM_OriginalPrice()));
-                    tvTcTypeNumber.setText("X" + StringUtil.converDoubleToString(tcType.getPM_Number()));
+                    tvTcTypeName.setText(StringUtil.subabstrackString("", goods.getPM_Name(), 12));
+                    tvTcTypePrice.setText("¥" + StringUtil.converDoubleToString(goods.getPM_OriginalPrice()));
+                    tvTcTypeNumber.setText("X" + StringUtil.converDoubleToString(goods.getPM_Number()));
                     return view;
                 }
 
                 // Groups the goods by PC_GID; the first item of each group becomes its head and is removed from the children
                 @Override
-                protected void initExpandedAdapter(GoodsOrderDetailBeanNew.DataBean.DataListBean name) {
-                    List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> list = name.getGoodsList();
+                protected void initExpandedAdapter(GoodsOrderDetailBeanNew.DataBean.DataListBean order) {
+                    List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> list = order.getGoodsList();
                     // LinkedHashSet keeps PC_GID values in first-seen order, one per group. A null
                     // PC_GID is kept too, and its items group together because TextUtils.equals
                     // matches two nulls.
-                    Set<String> key = new LinkedHashSet<>();
+                    Set<String> keys = new LinkedHashSet<>();
                     if (list != null && !list.isEmpty()) {
                         for (int i = 0; i < list.size(); i++) {
-                            key.add(list.get(i).getPC_GID());
+                            keys.add(list.get(i).getPC_GID());
                         }
-                        for (String key1 : key) {
+                        for (String key : keys) {
                             List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> value = new ArrayList<>();
-                            for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean tcList : list) {
-                                if (TextUtils.equals(tcList.getPC_GID(), key1)) {
-                                    value.add(tcList);
+                            for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goods : list) {
+                                if (TextUtils.equals(goods.getPC_GID(), key)) {
+                                    value.add(goods);
                                 }
                             }
                             // Example: goods A(g1), B(g2), C(g1) give result g1=[A,C], g2=[B] and
                             // keyGroup [A,B]. After the loop below, the lists are g1=[C], g2=[].
-                            result.put(key1, value);
+                            result.put(key, value);
                             keyGroup.add(value.get(0));
                         }
                         // Keys are unique, so each head is removed from its own group's list only.
