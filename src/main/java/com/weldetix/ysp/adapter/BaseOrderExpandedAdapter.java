@@ -227,9 +227,9 @@ public abstract class BaseOrderExpandedAdapter<T, K>
     protected abstract View updateParentTcView(T t, View view);
 
 
-    protected abstract void expandedByGroup(boolean expanded, int groupId);
+    protected abstract void expandedByGroup(boolean expanded, int groupPosition);
 
-    protected abstract void expanded(boolean expanded, int groupId);
+    protected abstract void expanded(boolean expanded, int groupCount);
 
     @Override
     public void onClick(View view) {
