@@ -245,7 +245,7 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
                     if (object == null) {
                         return;
                     }
-                    String returCode = (String) object;
+                    String refundType = (String) object;
 
                     // When IS_CANCEL_ORDER is set, the password dialog comes first. Its callback
                     // starts the cancel with the code chosen here.
@@ -253,12 +253,12 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
                         pwdDialog = new PasswordDialogNew(context, 1, new InterfaceBack() {
                             @Override
                             public void onResponse(Object object) {
-                                undoHyczOrder(returCode, returnBean);
+                                undoCcOrder(refundType, returnBean);
                             }
                         });
                         pwdDialog.show();
                     } else {
-                        undoHyczOrder(returCode, returnBean);
+                        undoCcOrder(refundType, returnBean);
                     }
                 }
             }));
@@ -603,7 +603,7 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
     /**
      * 撤单
      */
-    private void undoHyczOrder(String type, GoodsOrderDetailBeanNew.DataBean.DataListBean dataListBean) {
+    private void undoCcOrder(String type, GoodsOrderDetailBeanNew.DataBean.DataListBean dataListBean) {
         // Cancel request for the row's GID. An empty refund code falls back to "YLTH".
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();

@@ -191,7 +191,7 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
                     new PasswordDialogNew(context, 1, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
-                            undoJcxfOrder(undoBean);
+                            undoDhOrder(undoBean);
                         }
                     }).show();
                 }
@@ -491,7 +491,7 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
     /**
      * Sends the undo for one order, identified only by its GID.
      */
-    private void undoJcxfOrder(GoodsOrderDetailBeanNew.DataBean.DataListBean data) {
+    private void undoDhOrder(GoodsOrderDetailBeanNew.DataBean.DataListBean data) {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

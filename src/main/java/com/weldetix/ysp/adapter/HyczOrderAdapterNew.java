@@ -161,19 +161,19 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
                 @Override
                 public void onResponse(Object response) {
                     if (response != null) {
-                        String returCode = (String) response;
+                        String refundType = (String) response;
                         if (MyApplication.IS_CANCEL_ORDER) {
                             pwdDialog = new PasswordDialogNew(context, 1, new InterfaceBack() {
                                 @Override
                                 public void onResponse(Object response) {
                                     // The password dialog's response is not inspected; reaching
                                     // this callback is enough to send the cancel request.
-                                    undoHyczOrder(returCode, returnBean);
+                                    undoHyczOrder(refundType, returnBean);
                                 }
                             });
                             pwdDialog.show();
                         } else {
-                            undoHyczOrder(returCode, returnBean);
+                            undoHyczOrder(refundType, returnBean);
                         }
                     }
                 }
@@ -372,16 +372,15 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * Cancels a single row's order. The parameter mDatas is that one row and hides the list field
-     * of the same name. On success it dismisses the loader, shows a toast and passes the response
-     * to mBack. On error it only dismisses the loader after the base handler runs.
+     * Cancels a single row's order. On success it dismisses the loader, shows a toast and passes
+     * the response to mBack. On error it only dismisses the loader after the base handler runs.
      */
-    private void undoHyczOrder(String returnCode, GoodsOrderDetailBeanNew.DataBean.DataListBean mDatas) {
+    private void undoHyczOrder(String returnCode, GoodsOrderDetailBeanNew.DataBean.DataListBean order) {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }
         RequestParams params = new RequestParams();
-        params.put("GID", mDatas.getGID());
+        params.put("GID", order.getGID());
         // An empty or null code falls back to "YLTH"; for example "" is sent as "YLTH", and any
         // non-empty code is sent unchanged.
         String type = TextUtils.isEmpty(returnCode) ? "YLTH" : returnCode;
