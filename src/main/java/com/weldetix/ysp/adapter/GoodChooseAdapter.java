@@ -40,8 +40,8 @@ public class GoodChooseAdapter extends RecyclerView.Adapter {
     private Map<Integer, Boolean> checkStatus = new HashMap<>();
     private InterfaceBack mBack;
 
-    public GoodChooseAdapter(Activity contexts, InterfaceBack back) {
-        this.context = contexts;
+    public GoodChooseAdapter(Activity context, InterfaceBack back) {
+        this.context = context;
         this.mBack = back;
         initMap();
     }

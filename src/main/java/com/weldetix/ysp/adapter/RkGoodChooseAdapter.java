@@ -90,10 +90,10 @@ public class RkGoodChooseAdapter extends RecyclerView.Adapter {
      * Writes the flag to every item first, then rebuilds the map from those flags, then redraws
      * all rows.
      */
-    public void setAllChecked(boolean analysis) {
+    public void setAllChecked(boolean checked) {
         if (mDatas != null) {
             for (ShopMsg shopMsg : mDatas) {
-                shopMsg.setCheck(analysis);
+                shopMsg.setCheck(checked);
             }
             initMap();
             notifyDataSetChanged();
