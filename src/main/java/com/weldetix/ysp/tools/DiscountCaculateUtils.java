@@ -615,8 +615,8 @@ public class DiscountCaculateUtils {
                     // A whole-order percent coupon on an order of 200 with EC_Discount 85 takes
                     // off 200 × 15 / 100 = 30. Each coupon adds its own amount, and nothing here
                     // caps the sum.
-                    double aDouble = DoubleMathUtil.round(yhqMsg.getOrderMoney() * (100.0 - yhqMsg.getEC_Discount()) / 100.0, 2);
-                    moneyCouponCanUse += aDouble;
+                    double orderReduction = DoubleMathUtil.round(yhqMsg.getOrderMoney() * (100.0 - yhqMsg.getEC_Discount()) / 100.0, 2);
+                    moneyCouponCanUse += orderReduction;
                 }
                 if(yhqMsg.getEC_DiscountType()==1){
                     moneyCouponCanUse += yhqMsg.getEC_Discount();
@@ -628,8 +628,8 @@ public class DiscountCaculateUtils {
                 for(GoodsBean.DataBean.DataListBean noGiveBean:payGoods){//商品优惠券计算
                     if(yhqMsg.getPM_GIDList()!=null && yhqMsg.getPM_GIDList().contains(noGiveBean.getGID())){
                         if(yhqMsg.getEC_DiscountType()==2){//打折
-                            double mul = DoubleMathUtil.round(noGiveBean.getPM_UnitPrice() * (100.0 - yhqMsg.getEC_Discount()) / 100.0, 2);
-                            goodsCouponCanUse += mul;
+                            double goodsReduction = DoubleMathUtil.round(noGiveBean.getPM_UnitPrice() * (100.0 - yhqMsg.getEC_Discount()) / 100.0, 2);
+                            goodsCouponCanUse += goodsReduction;
                         }else if(yhqMsg.getEC_DiscountType()==1){//满减
                             goodsCouponCanUse += yhqMsg.getEC_Discount();
                         }
@@ -833,9 +833,9 @@ public class DiscountCaculateUtils {
                    if(!TextUtils.isEmpty(dataListBean.getRP_ValidEndTime())){
                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                        try {
-                           Date parse = simpleDateFormat.parse(dataListBean.getRP_ValidEndTime());
+                           Date validEnd = simpleDateFormat.parse(dataListBean.getRP_ValidEndTime());
                            Calendar calendar = Calendar.getInstance();
-                           calendar.setTime(parse);
+                           calendar.setTime(validEnd);
                            calendar.add(Calendar.DATE,1);
                            calendar.add(Calendar.SECOND,-1);
                            dataListBean.setRP_ValidEndTime(simpleDateFormat.format(calendar.getTime()));
