@@ -48,18 +48,18 @@ public class SpxfOrderExpandedAdapter extends BaseExpandableListAdapter implemen
     private TextView tvStatusCode = null;
 
     public interface HandlerExpendClick {
-        void expanded(boolean isExpanded, int groupPosition);
+        void expanded(boolean isExpanded, int groupCount);
 
-        void expandedByGroup(boolean isExpanded, int lastClickPosition);
+        void expandedByGroup(boolean isExpanded, int groupPosition);
     }
 
     private HandlerExpendClick handlerExpendClick;
 
-    public SpxfOrderExpandedAdapter(GoodsOrderDetailBeanNew.DataBean.DataListBean goodsListBeans,
+    public SpxfOrderExpandedAdapter(GoodsOrderDetailBeanNew.DataBean.DataListBean order,
                                     Context context, HandlerExpendClick expendedListener) {
         this.context = context;
         this.handlerExpendClick = expendedListener;
-        initExpandedAdapter(goodsListBeans);
+        initExpandedAdapter(order);
     }
 
     // Groups goods by PC_GID; the first item of each group is its header, the rest are its children
@@ -88,10 +88,10 @@ public class SpxfOrderExpandedAdapter extends BaseExpandableListAdapter implemen
         }
         // This pass removes each header from its own child list. For example, g1 [A, C] ends with
         // header A and child C. A group of one item ends with no children.
-        for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean keyBeans : keyGroup) {
+        for (GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean header : keyGroup) {
             for (Map.Entry<String, List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean>> entry : result.entrySet()) {
-                if (TextUtils.equals(entry.getKey(), keyBeans.getPC_GID())) {
-                    entry.getValue().remove(keyBeans);
+                if (TextUtils.equals(entry.getKey(), header.getPC_GID())) {
+                    entry.getValue().remove(header);
                 }
             }
         }
