@@ -110,38 +110,38 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
         // Full layout: order fields, delivery block, action buttons and a grouped goods list.
         if (viewHolder instanceof GroupViewHolder) {
 
-            GroupViewHolder viewHolder1 = (GroupViewHolder) viewHolder;
-            viewHolder1.ttOrderCode.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderNo()).toString());
+            GroupViewHolder groupHolder = (GroupViewHolder) viewHolder;
+            groupHolder.ttOrderCode.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderNo()).toString());
 
-            viewHolder1.tvOrderTime.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderTime()).toString());
+            groupHolder.tvOrderTime.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderTime()).toString());
             // Amounts pass through Decima2KeeplUtil.format2 in this layout. The compact layout
             // below prints the raw value instead.
-            viewHolder1.tvOrderMoney.setText(NullUtils.noNullHandle("￥" + Decima2KeeplUtil.format2(mDatas.get(position).getCO_Monetary())).toString());
-            viewHolder1.tvOrderDiscount.setText(NullUtils.noNullHandle("￥"+ Decima2KeeplUtil.format2(mDatas.get(position).getCO_DisAmount())).toString());
-            viewHolder1.tvOrderAmount.setText(NullUtils.noNullHandle("￥" + Decima2KeeplUtil.format2(mDatas.get(position).getCO_TotalPrice())).toString());
+            groupHolder.tvOrderMoney.setText(NullUtils.noNullHandle("￥" + Decima2KeeplUtil.format2(mDatas.get(position).getCO_Monetary())).toString());
+            groupHolder.tvOrderDiscount.setText(NullUtils.noNullHandle("￥"+ Decima2KeeplUtil.format2(mDatas.get(position).getCO_DisAmount())).toString());
+            groupHolder.tvOrderAmount.setText(NullUtils.noNullHandle("￥" + Decima2KeeplUtil.format2(mDatas.get(position).getCO_TotalPrice())).toString());
 
-            viewHolder1.tvOrderType.setText(NullUtils.noNullHandle(mDatas.get(position).getPayName()).toString());
+            groupHolder.tvOrderType.setText(NullUtils.noNullHandle(mDatas.get(position).getPayName()).toString());
 
-            viewHolder1.tvOrderPayTime.setText(NullUtils.noNullHandle(mDatas.get(position).getPayTime()).toString());
+            groupHolder.tvOrderPayTime.setText(NullUtils.noNullHandle(mDatas.get(position).getPayTime()).toString());
 
-            viewHolder1.tvBaseOrderRemark.setText(NullUtils.noNullHandle(mDatas.get(position).getRemark()).toString());
+            groupHolder.tvBaseOrderRemark.setText(NullUtils.noNullHandle(mDatas.get(position).getRemark()).toString());
 
             String vipName = NullUtils.noNullHandle(mDatas.get(position).getVIP_Name()).toString();
             String vipPhone = NullUtils.noNullHandle(mDatas.get(position).getVIP_Phone()).toString();
-            viewHolder1.tvOrderAccount.setText(vipName);
+            groupHolder.tvOrderAccount.setText(vipName);
 
             // For the walk-in name "散客" the card column shows "-" and the card number is not
             // shown.
             if (!TextUtils.isEmpty(vipName) && vipName.equals("散客")){
-                viewHolder1.tvOrderCard.setText("-");
+                groupHolder.tvOrderCard.setText("-");
             }else{
-                viewHolder1.tvOrderCard.setText(NullUtils.noNullHandle(mDatas.get(position).getVIP_Card()).toString());
+                groupHolder.tvOrderCard.setText(NullUtils.noNullHandle(mDatas.get(position).getVIP_Card()).toString());
             }
 
             if (TextUtils.isEmpty(vipPhone)) {
-                viewHolder1.tvOrderAccountPhone.setText("-");
+                groupHolder.tvOrderAccountPhone.setText("-");
             } else {
-                viewHolder1.tvOrderAccountPhone.setText(vipPhone);
+                groupHolder.tvOrderAccountPhone.setText(vipPhone);
             }
 
 
@@ -152,84 +152,84 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
             // Each status code only sets the label when StateName matches one of the names
             // expected for that code. On a mismatch, or for a code not listed, the status stays
             // blank and the details button stays hidden.
-            viewHolder1.tvOrderStatus.setText(orderState);
-            viewHolder1.tvOrderDetails.setVisibility(View.INVISIBLE);
+            groupHolder.tvOrderStatus.setText(orderState);
+            groupHolder.tvOrderDetails.setVisibility(View.INVISIBLE);
             switch (mDatas.get(position).getStateValue()) {
                 case -1:
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "已下单")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     } else if (TextUtils.equals(mDatas.get(position).getStateName(), "待支付")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 case 0:
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "已取消")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 case 11:
                     //部分退货
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "部分退货")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 case 12:
                     //全部退货
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "全部退货")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderDetails.setVisibility(View.INVISIBLE);
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderDetails.setVisibility(View.INVISIBLE);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 case 90:
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "待发货")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
-                        viewHolder1.tvOrderDetails.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderDetails.setVisibility(View.VISIBLE);
                         // The details button's label decides its click action below. "发货" opens
                         // the send dialog.
-                        viewHolder1.tvOrderDetails.setText("发货");
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderDetails.setText("发货");
+                        groupHolder.tvOrderStatus.setText(orderState);
                     } else if (TextUtils.equals(mDatas.get(position).getStateName(), "已支付")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
-                        viewHolder1.tvOrderDetails.setVisibility(View.VISIBLE);
-                        viewHolder1.tvOrderDetails.setText("发货");
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderDetails.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderDetails.setText("发货");
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 case 91:
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "待提货")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
-                        viewHolder1.tvOrderDetails.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderDetails.setVisibility(View.VISIBLE);
                         // "提货" opens the fetch dialog.
-                        viewHolder1.tvOrderDetails.setText("提货");
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderDetails.setText("提货");
+                        groupHolder.tvOrderStatus.setText(orderState);
                     } else if (TextUtils.equals(mDatas.get(position).getStateName(), "已发货")) {
                         orderState = mDatas.get(position).getStateName();
                         // Here the button is hidden instead of relabelled, so its old label cannot
                         // be clicked.
-                        viewHolder1.tvOrderDetails.setVisibility(View.INVISIBLE);
-                        viewHolder1.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderDetails.setVisibility(View.INVISIBLE);
+                        groupHolder.tvOrderGoodsReturn.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     } else if (TextUtils.equals(mDatas.get(position).getStateName(), "待收货")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 case 99:
                     if (TextUtils.equals(mDatas.get(position).getStateName(), "已完成")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderDetails.setVisibility(View.INVISIBLE);
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderDetails.setVisibility(View.INVISIBLE);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     } else if (TextUtils.equals(mDatas.get(position).getStateName(), "待评价")) {
                         orderState = mDatas.get(position).getStateName();
-                        viewHolder1.tvOrderStatus.setText(orderState);
+                        groupHolder.tvOrderStatus.setText(orderState);
                     }
                     break;
                 default:
@@ -241,58 +241,58 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 // PS_Name1 as the time, and lines three to five are hidden. Any other way shows
                 // the courier fields, each hidden when empty.
                 if (TextUtils.equals("DDZQ", smAddr.getPS_Way())) {
-                    viewHolder1.tvOrderOne.setText("到店自取");
-                    viewHolder1.tvOrderOne.setVisibility(View.VISIBLE);
+                    groupHolder.tvOrderOne.setText("到店自取");
+                    groupHolder.tvOrderOne.setVisibility(View.VISIBLE);
                     // Html.fromHtml renders &emsp; as a wide space between the label and the
                     // value.
-                    viewHolder1.tvOrderTwo.setText(Html.fromHtml(String.format("到店时间:&emsp;%s", smAddr.getPS_Name1())));
-                    viewHolder1.tvOrderTwo.setVisibility(View.VISIBLE);
-                    viewHolder1.tvOrderThree.setVisibility(View.GONE);
-                    viewHolder1.tvOrderFour.setVisibility(View.GONE);
-                    viewHolder1.tvOrderFive.setVisibility(View.GONE);
+                    groupHolder.tvOrderTwo.setText(Html.fromHtml(String.format("到店时间:&emsp;%s", smAddr.getPS_Name1())));
+                    groupHolder.tvOrderTwo.setVisibility(View.VISIBLE);
+                    groupHolder.tvOrderThree.setVisibility(View.GONE);
+                    groupHolder.tvOrderFour.setVisibility(View.GONE);
+                    groupHolder.tvOrderFive.setVisibility(View.GONE);
                 } else {
                     if (!TextUtils.isEmpty(smAddr.getKD_Name())) {
                         // converNullString has no effect here, because the isEmpty check above
                         // already excludes null and empty.
-                        viewHolder1.tvOrderOne.setText(Html.fromHtml(String.format("快递:&emsp;%s", converNullString(smAddr.getKD_Name()))));
-                        viewHolder1.tvOrderOne.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderOne.setText(Html.fromHtml(String.format("快递:&emsp;%s", converNullString(smAddr.getKD_Name()))));
+                        groupHolder.tvOrderOne.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderOne.setVisibility(View.GONE);
+                        groupHolder.tvOrderOne.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(smAddr.getKD_OrderNo())) {
-                        viewHolder1.tvOrderTwo.setText(Html.fromHtml(String.format("单号:&emsp;%s", smAddr.getKD_OrderNo())));
-                        viewHolder1.tvOrderTwo.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderTwo.setText(Html.fromHtml(String.format("单号:&emsp;%s", smAddr.getKD_OrderNo())));
+                        groupHolder.tvOrderTwo.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderTwo.setVisibility(View.GONE);
+                        groupHolder.tvOrderTwo.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name1())) {
-                        viewHolder1.tvOrderThree.setText(Html.fromHtml(String.format("收件人:&emsp;%s", smAddr.getPS_Name1())));
-                        viewHolder1.tvOrderThree.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderThree.setText(Html.fromHtml(String.format("收件人:&emsp;%s", smAddr.getPS_Name1())));
+                        groupHolder.tvOrderThree.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderThree.setVisibility(View.GONE);
+                        groupHolder.tvOrderThree.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name2())) {
-                        viewHolder1.tvOrderFour.setText(Html.fromHtml(String.format("电话:&emsp;%s", smAddr.getPS_Name2())));
-                        viewHolder1.tvOrderFour.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderFour.setText(Html.fromHtml(String.format("电话:&emsp;%s", smAddr.getPS_Name2())));
+                        groupHolder.tvOrderFour.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderFour.setVisibility(View.GONE);
+                        groupHolder.tvOrderFour.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name3())) {
-                        viewHolder1.tvOrderFive.setText(Html.fromHtml(String.format("地址:&emsp;%s", smAddr.getPS_Name3())));
-                        viewHolder1.tvOrderFive.setVisibility(View.VISIBLE);
+                        groupHolder.tvOrderFive.setText(Html.fromHtml(String.format("地址:&emsp;%s", smAddr.getPS_Name3())));
+                        groupHolder.tvOrderFive.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderFive.setVisibility(View.GONE);
+                        groupHolder.tvOrderFive.setVisibility(View.GONE);
                     }
                 }
             } else {
-                viewHolder1.tvOrderOne.setVisibility(View.GONE);
-                viewHolder1.tvOrderTwo.setVisibility(View.GONE);
-                viewHolder1.tvOrderThree.setVisibility(View.GONE);
-                viewHolder1.tvOrderFour.setVisibility(View.GONE);
-                viewHolder1.tvOrderFive.setVisibility(View.GONE);
+                groupHolder.tvOrderOne.setVisibility(View.GONE);
+                groupHolder.tvOrderTwo.setVisibility(View.GONE);
+                groupHolder.tvOrderThree.setVisibility(View.GONE);
+                groupHolder.tvOrderFour.setVisibility(View.GONE);
+                groupHolder.tvOrderFive.setVisibility(View.GONE);
             }
 
             String orderRemark = mDatas.get(position).getRemark();
@@ -300,17 +300,17 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
             // 12 disables return and staff. 99, 11, 91, 90 and 0 enable them. Any other code leaves
             // both as they were last set.
             if (mDatas.get(position).getStateValue() == 12) {
-                viewHolder1.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_disable));
-                viewHolder1.tvOrderGoodsReturn.setEnabled(false);
-                viewHolder1.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.gray));
-                viewHolder1.tvOrderStaff.setEnabled(false);
+                groupHolder.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_disable));
+                groupHolder.tvOrderGoodsReturn.setEnabled(false);
+                groupHolder.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.gray));
+                groupHolder.tvOrderStaff.setEnabled(false);
             } else if (mDatas.get(position).getStateValue() == 99 || mDatas.get(position).getStateValue() == 11 ||
                     mDatas.get(position).getStateValue() == 91 || mDatas.get(position).getStateValue() == 0 ||
                     mDatas.get(position).getStateValue() == 90) {
-                viewHolder1.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_enable));
-                viewHolder1.tvOrderGoodsReturn.setEnabled(true);
-                viewHolder1.tvOrderStaff.setEnabled(true);
-                viewHolder1.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.black));
+                groupHolder.tvOrderGoodsReturn.setTextColor(context.getResources().getColor(R.color.order_order_text_enable));
+                groupHolder.tvOrderGoodsReturn.setEnabled(true);
+                groupHolder.tvOrderStaff.setEnabled(true);
+                groupHolder.tvOrderStaff.setTextColor(context.getResources().getColor(R.color.black));
             }
 
             // && binds tighter than ||. This reads as (99 and the order number starts with "HH")
@@ -318,28 +318,28 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
             // it. State 12 disables it whatever the prefix.
             if (mDatas.get(position).getStateValue() == 99 && mDatas.get(position).getOrderNo().startsWith(
                     "HH") || mDatas.get(position).getStateValue() == 12) {
-                viewHolder1.tvOrderGoodsSwitch.setEnabled(false);
-                viewHolder1.tvOrderGoodsSwitch.setTextColor(context.getResources().getColor(R.color.gray));
+                groupHolder.tvOrderGoodsSwitch.setEnabled(false);
+                groupHolder.tvOrderGoodsSwitch.setTextColor(context.getResources().getColor(R.color.gray));
             } else {
-                viewHolder1.tvOrderGoodsSwitch.setEnabled(true);
-                viewHolder1.tvOrderGoodsSwitch.setTextColor(context.getResources().getColor(R.color.black));
+                groupHolder.tvOrderGoodsSwitch.setEnabled(true);
+                groupHolder.tvOrderGoodsSwitch.setTextColor(context.getResources().getColor(R.color.black));
             }
 
             // Each click listener captures the position from this bind call and reads mDatas at
             // that index when clicked.
-            viewHolder1.tvOrderPrint.setOnClickListener(new View.OnClickListener() {
+            groupHolder.tvOrderPrint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HttpGetPrintContents.SPXF(context, mDatas.get(position).getGID());
                 }
             });
 
-            viewHolder1.tvOrderDetails.setOnClickListener(new View.OnClickListener() {
+            groupHolder.tvOrderDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The action is chosen by the button's current text, set by the status switch
                     // above. Any other text does nothing.
-                    if (TextUtils.equals(viewHolder1.tvOrderDetails.getText().toString(), "发货")) {
+                    if (TextUtils.equals(groupHolder.tvOrderDetails.getText().toString(), "发货")) {
                         //发货
                         new ScjlSendGoodsDialog(context, mDatas.get(position), new InterfaceBack() {
                             @Override
@@ -347,7 +347,7 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                                 mBack.onResponse(response);
                             }
                         }).show();
-                    } else if (TextUtils.equals(viewHolder1.tvOrderDetails.getText().toString(), "取货") || TextUtils.equals(viewHolder1.tvOrderDetails.getText().toString(), "提货")) {
+                    } else if (TextUtils.equals(groupHolder.tvOrderDetails.getText().toString(), "取货") || TextUtils.equals(groupHolder.tvOrderDetails.getText().toString(), "提货")) {
                         //取货提货
                         new ScjlFechGoodsDialog(context, mDatas.get(position), new InterfaceBack() {
                             @Override
@@ -359,7 +359,7 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            viewHolder1.tvOrderGoodsReturn.setOnClickListener(new View.OnClickListener() {
+            groupHolder.tvOrderGoodsReturn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The 0 passed here is a mode argument for ScjlReturnDialog. The result goes
@@ -375,7 +375,7 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            viewHolder1.tvOrderStaff.setOnClickListener(new View.OnClickListener() {
+            groupHolder.tvOrderStaff.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The 50 is passed through to BaseModifyStaffDialog as given.
@@ -390,7 +390,7 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            viewHolder1.tvOrderRemark.setOnClickListener(new View.OnClickListener() {
+            groupHolder.tvOrderRemark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     GoodsOrderDetailBeanNew.DataBean.DataListBean dataListBean = mDatas.get(position);
@@ -416,7 +416,7 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            viewHolder1.tvOrderGoodsSwitch.setOnClickListener(new View.OnClickListener() {
+            groupHolder.tvOrderGoodsSwitch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new SwitchGoodsDialog(context, mDatas.get(position), new InterfaceBack() {
@@ -521,119 +521,119 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
                 @Override
                 protected void expanded(boolean isExpandAll, int size) {
                     for (int i = 0; i < size; i++) {
-                        viewHolder1.expandableListView.expandGroup(i);
-                        viewHolder1.expandableListView.collapseGroup(i);
+                        groupHolder.expandableListView.expandGroup(i);
+                        groupHolder.expandableListView.collapseGroup(i);
                     }
                 }
 
                 @Override
                 protected void expandedByGroup(boolean isExpandAll, int position) {
                     if (isExpandAll) {
-                        viewHolder1.expandableListView.expandGroup(position);
+                        groupHolder.expandableListView.expandGroup(position);
                     } else {
-                        viewHolder1.expandableListView.collapseGroup(position);
+                        groupHolder.expandableListView.collapseGroup(position);
                     }
                 }
             };
 
-            viewHolder1.expandableListView.setAdapter(mAdapter);
+            groupHolder.expandableListView.setAdapter(mAdapter);
 
         } else if (viewHolder instanceof GroupViewHolderLatest) {
 
             // Compact layout: the status text comes from getOrderStatus and not from StateName,
             // and there are no action buttons.
-            GroupViewHolderLatest viewHolder1 = (GroupViewHolderLatest) viewHolder;
-            viewHolder1.tvOrderStatus.setText(NullUtils.noNullHandle(getOrderStatus(mDatas.get(position).getStateValue())).toString());
-            viewHolder1.ttOrderCode.setTextColor(context.getResources().getColor(android.R.color.holo_green_dark));
-            viewHolder1.ttOrderCode.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderNo()).toString());
+            GroupViewHolderLatest groupHolderLatest = (GroupViewHolderLatest) viewHolder;
+            groupHolderLatest.tvOrderStatus.setText(NullUtils.noNullHandle(getOrderStatus(mDatas.get(position).getStateValue())).toString());
+            groupHolderLatest.ttOrderCode.setTextColor(context.getResources().getColor(android.R.color.holo_green_dark));
+            groupHolderLatest.ttOrderCode.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderNo()).toString());
 
-            viewHolder1.tvOrderTime.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderTime()).toString());
-            viewHolder1.tvOrderMoney.setText(NullUtils.noNullHandle("￥" + mDatas.get(position).getCO_Monetary()).toString());
-            viewHolder1.tvOrderDiscount.setText(NullUtils.noNullHandle("￥"+ mDatas.get(position).getCO_DisAmount()).toString());
-            viewHolder1.tvOrderAmount.setText(NullUtils.noNullHandle("￥"+ mDatas.get(position).getCO_TotalPrice()).toString());
-            viewHolder1.tvOrderType.setText(NullUtils.noNullHandle(mDatas.get(position).getPayName()).toString());
+            groupHolderLatest.tvOrderTime.setText(NullUtils.noNullHandle(mDatas.get(position).getOrderTime()).toString());
+            groupHolderLatest.tvOrderMoney.setText(NullUtils.noNullHandle("￥" + mDatas.get(position).getCO_Monetary()).toString());
+            groupHolderLatest.tvOrderDiscount.setText(NullUtils.noNullHandle("￥"+ mDatas.get(position).getCO_DisAmount()).toString());
+            groupHolderLatest.tvOrderAmount.setText(NullUtils.noNullHandle("￥"+ mDatas.get(position).getCO_TotalPrice()).toString());
+            groupHolderLatest.tvOrderType.setText(NullUtils.noNullHandle(mDatas.get(position).getPayName()).toString());
 
-            viewHolder1.tvOrderPayTime.setText(NullUtils.noNullHandle(mDatas.get(position).getPayTime()).toString());
+            groupHolderLatest.tvOrderPayTime.setText(NullUtils.noNullHandle(mDatas.get(position).getPayTime()).toString());
 
-            viewHolder1.tvBaseOrderRemark.setText(NullUtils.noNullHandle(mDatas.get(position).getRemark()).toString());
+            groupHolderLatest.tvBaseOrderRemark.setText(NullUtils.noNullHandle(mDatas.get(position).getRemark()).toString());
 
             String vipName = NullUtils.noNullHandle(mDatas.get(position).getVIP_Name()).toString();
             String vipPhone = NullUtils.noNullHandle(mDatas.get(position).getVIP_Phone()).toString();
-            viewHolder1.tvOrderAccount.setText(vipName);
+            groupHolderLatest.tvOrderAccount.setText(vipName);
 
             if (!TextUtils.isEmpty(vipName) && vipName.equals("散客")){
-                viewHolder1.tvOrderCard.setText("-");
+                groupHolderLatest.tvOrderCard.setText("-");
             }else{
-                viewHolder1.tvOrderCard.setText(NullUtils.noNullHandle(mDatas.get(position).getVIP_Card()).toString());
+                groupHolderLatest.tvOrderCard.setText(NullUtils.noNullHandle(mDatas.get(position).getVIP_Card()).toString());
             }
 
             if (TextUtils.isEmpty(vipPhone)) {
-                viewHolder1.tvOrderAccountPhone.setText("-");
+                groupHolderLatest.tvOrderAccountPhone.setText("-");
             } else {
-                viewHolder1.tvOrderAccountPhone.setText(vipPhone);
+                groupHolderLatest.tvOrderAccountPhone.setText(vipPhone);
             }
 
             GoodsOrderDetailBeanNew.DataBean.SMAddr smAddr = new Gson().fromJson(mDatas.get(position).getSM_Addr(), GoodsOrderDetailBeanNew.DataBean.SMAddr.class);
             // In this layout, each view is shown when its field is set and hidden otherwise.
             if (smAddr != null) {
                 if (TextUtils.equals("DDZQ", smAddr.getPS_Way())) {
-                    viewHolder1.tvOrderOne.setText("到店自取");
-                    viewHolder1.tvOrderOne.setVisibility(View.VISIBLE);
-                    viewHolder1.tvOrderTwo.setText(Html.fromHtml(String.format("到店时间:&emsp;%s", smAddr.getPS_Name1())));
-                    viewHolder1.tvOrderTwo.setVisibility(View.VISIBLE);
-                    viewHolder1.tvOrderThree.setVisibility(View.GONE);
-                    viewHolder1.tvOrderFour.setVisibility(View.GONE);
-                    viewHolder1.tvOrderFive.setVisibility(View.GONE);
+                    groupHolderLatest.tvOrderOne.setText("到店自取");
+                    groupHolderLatest.tvOrderOne.setVisibility(View.VISIBLE);
+                    groupHolderLatest.tvOrderTwo.setText(Html.fromHtml(String.format("到店时间:&emsp;%s", smAddr.getPS_Name1())));
+                    groupHolderLatest.tvOrderTwo.setVisibility(View.VISIBLE);
+                    groupHolderLatest.tvOrderThree.setVisibility(View.GONE);
+                    groupHolderLatest.tvOrderFour.setVisibility(View.GONE);
+                    groupHolderLatest.tvOrderFive.setVisibility(View.GONE);
                 } else {
                     if (!TextUtils.isEmpty(smAddr.getKD_Name())) {
-                        viewHolder1.tvOrderOne.setText(Html.fromHtml(String.format("快递:&emsp;%s", converNullString(smAddr.getKD_Name()))));
-                        viewHolder1.tvOrderOne.setVisibility(View.VISIBLE);
+                        groupHolderLatest.tvOrderOne.setText(Html.fromHtml(String.format("快递:&emsp;%s", converNullString(smAddr.getKD_Name()))));
+                        groupHolderLatest.tvOrderOne.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderOne.setVisibility(View.GONE);
+                        groupHolderLatest.tvOrderOne.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getKD_OrderNo())) {
-                        viewHolder1.tvOrderTwo.setText(Html.fromHtml(String.format("单号:&emsp;%s", smAddr.getKD_OrderNo())));
-                        viewHolder1.tvOrderTwo.setVisibility(View.VISIBLE);
+                        groupHolderLatest.tvOrderTwo.setText(Html.fromHtml(String.format("单号:&emsp;%s", smAddr.getKD_OrderNo())));
+                        groupHolderLatest.tvOrderTwo.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderTwo.setVisibility(View.GONE);
+                        groupHolderLatest.tvOrderTwo.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name1())) {
-                        viewHolder1.tvOrderThree.setText(Html.fromHtml(String.format("收件人:&emsp;%s", smAddr.getPS_Name1())));
-                        viewHolder1.tvOrderThree.setVisibility(View.VISIBLE);
+                        groupHolderLatest.tvOrderThree.setText(Html.fromHtml(String.format("收件人:&emsp;%s", smAddr.getPS_Name1())));
+                        groupHolderLatest.tvOrderThree.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderThree.setVisibility(View.GONE);
+                        groupHolderLatest.tvOrderThree.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name2())) {
-                        viewHolder1.tvOrderFour.setText(Html.fromHtml(String.format("电话:&emsp;%s", smAddr.getPS_Name2())));
-                        viewHolder1.tvOrderFour.setVisibility(View.VISIBLE);
+                        groupHolderLatest.tvOrderFour.setText(Html.fromHtml(String.format("电话:&emsp;%s", smAddr.getPS_Name2())));
+                        groupHolderLatest.tvOrderFour.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderFour.setVisibility(View.GONE);
+                        groupHolderLatest.tvOrderFour.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(smAddr.getPS_Name3())) {
-                        viewHolder1.tvOrderFive.setText(Html.fromHtml(String.format("地址:&emsp;%s", smAddr.getPS_Name3())));
-                        viewHolder1.tvOrderFive.setVisibility(View.VISIBLE);
+                        groupHolderLatest.tvOrderFive.setText(Html.fromHtml(String.format("地址:&emsp;%s", smAddr.getPS_Name3())));
+                        groupHolderLatest.tvOrderFive.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder1.tvOrderFive.setVisibility(View.GONE);
+                        groupHolderLatest.tvOrderFive.setVisibility(View.GONE);
                     }
                 }
             } else {
-                viewHolder1.tvOrderOne.setVisibility(View.GONE);
-                viewHolder1.tvOrderTwo.setVisibility(View.GONE);
-                viewHolder1.tvOrderThree.setVisibility(View.GONE);
-                viewHolder1.tvOrderFour.setVisibility(View.GONE);
-                viewHolder1.tvOrderFive.setVisibility(View.GONE);
+                groupHolderLatest.tvOrderOne.setVisibility(View.GONE);
+                groupHolderLatest.tvOrderTwo.setVisibility(View.GONE);
+                groupHolderLatest.tvOrderThree.setVisibility(View.GONE);
+                groupHolderLatest.tvOrderFour.setVisibility(View.GONE);
+                groupHolderLatest.tvOrderFive.setVisibility(View.GONE);
             }
 
             String orderRemark = mDatas.get(position).getRemark();
-            viewHolder1.tvOrderRemark.setText(NullUtils.noNullHandle(orderRemark).toString());
+            groupHolderLatest.tvOrderRemark.setText(NullUtils.noNullHandle(orderRemark).toString());
 
 
             // A no-op listener that makes the order code clickable.
-            viewHolder1.ttOrderCode.setOnClickListener(new View.OnClickListener() {
+            groupHolderLatest.ttOrderCode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -643,46 +643,46 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
             List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> goodsListBeans = mDatas.get(position).getGoodsList();
             // Starts empty. It only receives goods after the first line when expanded.
             SpxfOrderInfoAdapter mAdapter = new SpxfOrderInfoAdapter(context, new ArrayList<>(), "SPXF");
-            viewHolder1.orderInfo.setLayoutManager(new LinearLayoutManager(context));
-            viewHolder1.orderInfo.setAdapter(mAdapter);
+            groupHolderLatest.orderInfo.setLayoutManager(new LinearLayoutManager(context));
+            groupHolderLatest.orderInfo.setAdapter(mAdapter);
 
             if (goodsListBeans != null && !goodsListBeans.isEmpty()) {
                 // The first item fills the fixed goods views. Any others go to orderInfo when the
                 // row is expanded.
                 GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean goodsListBean = goodsListBeans.get(0);
 
-                viewHolder1.tvGoodsName.setText(NullUtils.noNullHandle(goodsListBean.getPM_Name()).toString());
-                viewHolder1.tvGoodsPrice.setText("¥" + NullUtils.noNullHandle(goodsListBean.getPM_OriginalPrice()).toString());
-                viewHolder1.tvGoodsNumber.setText("X" + NullUtils.noNullHandle(goodsListBean.getPM_Number()).toString());
+                groupHolderLatest.tvGoodsName.setText(NullUtils.noNullHandle(goodsListBean.getPM_Name()).toString());
+                groupHolderLatest.tvGoodsPrice.setText("¥" + NullUtils.noNullHandle(goodsListBean.getPM_OriginalPrice()).toString());
+                groupHolderLatest.tvGoodsNumber.setText("X" + NullUtils.noNullHandle(goodsListBean.getPM_Number()).toString());
                 if (TextUtils.isEmpty(NullUtils.noNullHandle(goodsListBean.getPM_Modle()).toString())) {
-                    viewHolder1.tvGoodsModule.setVisibility(View.GONE);
+                    groupHolderLatest.tvGoodsModule.setVisibility(View.GONE);
                 } else {
-                    viewHolder1.tvGoodsModule.setVisibility(View.VISIBLE);
-                    viewHolder1.tvGoodsModule.setText(NullUtils.noNullHandle(goodsListBean.getPM_Modle()).toString());
+                    groupHolderLatest.tvGoodsModule.setVisibility(View.VISIBLE);
+                    groupHolderLatest.tvGoodsModule.setText(NullUtils.noNullHandle(goodsListBean.getPM_Modle()).toString());
                 }
 
                 // A single item needs no expand toggle.
                 if (goodsListBeans.size() == 1) {
-                    viewHolder1.tvExpand.setVisibility(View.GONE);
+                    groupHolderLatest.tvExpand.setVisibility(View.GONE);
                 } else {
-                    viewHolder1.tvExpand.setVisibility(View.VISIBLE);
-                    viewHolder1.tvExpand.setText("展开");
-                    viewHolder1.tvExpand.setOnClickListener(new View.OnClickListener() {
+                    groupHolderLatest.tvExpand.setVisibility(View.VISIBLE);
+                    groupHolderLatest.tvExpand.setText("展开");
+                    groupHolderLatest.tvExpand.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The toggle state is read from the label text. Example: 3 goods gives
                             // subList(1, 3), which is items 1 and 2. This is a view of
                             // goodsListBeans, not a copy.
-                            if (TextUtils.equals(viewHolder1.tvExpand.getText().toString(), "展开")) {
-                                viewHolder1.tvExpand.setText("收起");
+                            if (TextUtils.equals(groupHolderLatest.tvExpand.getText().toString(), "展开")) {
+                                groupHolderLatest.tvExpand.setText("收起");
                                 int size = goodsListBeans.size();
                                 mAdapter.updateData(goodsListBeans.subList(1, size));
                             } else {
-                                viewHolder1.tvExpand.setText("展开");
+                                groupHolderLatest.tvExpand.setText("展开");
                                 // Clears only when rows are showing. Otherwise it just swaps the
                                 // label back.
-                                if (viewHolder1.orderInfo.getChildCount() > 0) {
-                                    viewHolder1.orderInfo.removeAllViews();
+                                if (groupHolderLatest.orderInfo.getChildCount() > 0) {
+                                    groupHolderLatest.orderInfo.removeAllViews();
                                     mAdapter.updateData(new ArrayList<>());
                                 }
                             }
