@@ -271,8 +271,8 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
                             if (TextUtils.equals(jcxfHolder.tvExpand.getText().toString(), "展开")) {
                                 jcxfHolder.tvExpand.setText("收起");
                                 int size = goodsListBeans.size();
-                                List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> goodsListBeans1 = goodsListBeans.subList(1, size);
-                                orderInfoAdapter.updateData(goodsListBeans1);
+                                List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> restGoods = goodsListBeans.subList(1, size);
+                                orderInfoAdapter.updateData(restGoods);
                             } else {
                                 jcxfHolder.tvExpand.setText("展开");
                                 // Collapsing clears the views and the inner data only when rows
@@ -327,8 +327,8 @@ public class GoodsExchargeOrderAdapter extends RecyclerView.Adapter {
                             if (TextUtils.equals(jcxfHolderLatest.tvExpand.getText().toString(), "展开")) {
                                 jcxfHolderLatest.tvExpand.setText("收起");
                                 int size = goodsListBeans.size();
-                                List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> goodsListBeans1 = goodsListBeans.subList(1, size);
-                                orderInfoAdapter.updateData(goodsListBeans1);
+                                List<GoodsOrderDetailBeanNew.DataBean.DataListBean.GoodsListBean> restGoods = goodsListBeans.subList(1, size);
+                                orderInfoAdapter.updateData(restGoods);
                             } else {
                                 jcxfHolderLatest.tvExpand.setText("展开");
                                 if (jcxfHolderLatest.orderInfo.getChildCount() > 0) {
