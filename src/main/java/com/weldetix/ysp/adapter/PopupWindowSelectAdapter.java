@@ -1,5 +1,6 @@
 package com.weldetix.ysp.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class PopupWindowSelectAdapter extends BaseAdapter {
         }
         TextView text = convertView.findViewById(R.id.pup_text);
         text.setText(list.get(position));
-        text.setBackgroundColor(markChecked == 1 && position == checkedPosition ? 0xFFE3F2FD : 0);
+        text.setBackgroundColor(markChecked == 1 && position == checkedPosition ? 0xFFE3F2FD : Color.TRANSPARENT);
         return convertView;
     }
 }
