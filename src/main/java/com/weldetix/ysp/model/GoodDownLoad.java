@@ -67,7 +67,7 @@ public class GoodDownLoad {
                 if (remainder != 0) {//有不足一页的数据则多一页
                     pageCount += 1;
                 }
-                final int groupNum = pageCount;
+                final int totalPages = pageCount;
                 final AtomicInteger done = new AtomicInteger();
                 if (pageCount == 0) {
                     downLoadShowGoods();
@@ -100,7 +100,7 @@ public class GoodDownLoad {
                             }
                             // The chain goes on only once every page has responded. When DataCount
                             // is 0 the loop never runs and downLoadShowGoods is called directly.
-                            if (done.incrementAndGet() == groupNum) {
+                            if (done.incrementAndGet() == totalPages) {
                                 downLoadShowGoods();//最后一页返回后下载展示商品
                             }
                         }
@@ -147,7 +147,7 @@ public class GoodDownLoad {
                 if (remainder != 0) {//有不足一页的数据则多一页
                     pageCount += 1;
                 }
-                final int groupNum = pageCount;
+                final int totalPages = pageCount;
                 final AtomicInteger done = new AtomicInteger();
                 if (pageCount == 0) {
                     postSuccess();
@@ -180,7 +180,7 @@ public class GoodDownLoad {
                             // Success is reported once every page has responded, from a serial
                             // task queued after the insert tasks. With zero display goods it is
                             // reported directly.
-                            if (done.incrementAndGet() == groupNum) {
+                            if (done.incrementAndGet() == totalPages) {
                                 postSuccess();
                             }
                         }
