@@ -118,9 +118,8 @@ public class CcOrderAdapter extends RecyclerView.Adapter {
         groupViewHolder.print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpGetPrintContents content = new HttpGetPrintContents();
                 // Looks up the row by the position captured when this row was bound.
-                content.HYCC(context, mDatas.get(position).getGID());
+                HttpGetPrintContents.HYCC(context, mDatas.get(position).getGID());
             }
         });
         //订单详情

@@ -84,9 +84,8 @@ public class HyczOrderAdapter extends RecyclerView.Adapter {
         ksxfHolder.print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpGetPrintContents getPrintContents = new HttpGetPrintContents();
                 // Printing is requested by the order's GID.
-                getPrintContents.HYCZ(context, dataBean.getGID());
+                HttpGetPrintContents.HYCZ(context, dataBean.getGID());
             }
         });
 

@@ -146,8 +146,7 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
             }
             String remark = mDatas.get(i).getRemark();
             holder.tvOrderPrint.setOnClickListener(v -> {
-                HttpGetPrintContents httpGetPrintContents = new HttpGetPrintContents();
-                httpGetPrintContents.HYCZ(context, mDatas.get(i).getGID());
+                HttpGetPrintContents.HYCZ(context, mDatas.get(i).getGID());
             });
             holder.tvOrderDetails.setOnClickListener(v -> {
                 hyczDetailDialogNew = new HyczDetailDialogNew(context, mDatas.get(i));

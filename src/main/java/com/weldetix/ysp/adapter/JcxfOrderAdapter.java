@@ -106,9 +106,8 @@ public class JcxfOrderAdapter extends RecyclerView.Adapter {
         jcxfHolder.print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpGetPrintContents printContents = new HttpGetPrintContents();
                 // Printing is keyed by the item's GID.
-                printContents.JCXF(context, item.getGID());
+                HttpGetPrintContents.JCXF(context, item.getGID());
             }
         });
         jcxfHolder.orderDetails.setOnClickListener(new View.OnClickListener() {

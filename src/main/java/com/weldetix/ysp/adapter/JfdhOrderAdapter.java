@@ -97,8 +97,7 @@ public class JfdhOrderAdapter extends RecyclerView.Adapter {
         jfdhholder.print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpGetPrintContents httpGetPrintContents = new HttpGetPrintContents();
-                httpGetPrintContents.JFDH(context, item.getGID());
+                HttpGetPrintContents.JFDH(context, item.getGID());
             }
         });
 

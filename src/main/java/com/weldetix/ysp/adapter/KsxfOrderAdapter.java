@@ -105,8 +105,7 @@ public class KsxfOrderAdapter extends RecyclerView.Adapter {
         ksxfHolder.print.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpGetPrintContents httpGetPrintContents = new HttpGetPrintContents();
-                httpGetPrintContents.KSXF(context, item.getGID());
+                HttpGetPrintContents.KSXF(context, item.getGID());
             }
         });
 

@@ -99,9 +99,8 @@ public class SpxfOrderAdapter extends RecyclerView.Adapter {
         itemViewHolder.print.setOnClickListener(new View.OnClickListener() { //--打印
             @Override
             public void onClick(View v) {
-                HttpGetPrintContents printContents = new HttpGetPrintContents();
                 // Print contents are requested by the order's GID.
-                printContents.SPXF(context, mDatas.get(position).getGID());
+                HttpGetPrintContents.SPXF(context, mDatas.get(position).getGID());
             }
         });
 
