@@ -109,14 +109,14 @@ public class JfdhOrderAdapter extends RecyclerView.Adapter {
                 detailDialog = new JfdhDetailDialog(context, item, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
-                        ReturnMsg rm = (ReturnMsg) object;
-                        if (rm != null) {
+                        ReturnMsg returnMsg = (ReturnMsg) object;
+                        if (returnMsg != null) {
                             // Type 1 sets the state to 1, which getState shows as 已撤单. The remark
                             // is copied back for any non-null result, whatever its type.
-                            if (rm.getType() == 1) {
+                            if (returnMsg.getType() == 1) {
                                 item.setIEG_State(1);
                             }
-                            item.setIEG_Remark(rm.getRemark());
+                            item.setIEG_Remark(returnMsg.getRemark());
                             // Every row is redrawn because only the item object is known here, not
                             // its position.
                             notifyDataSetChanged();

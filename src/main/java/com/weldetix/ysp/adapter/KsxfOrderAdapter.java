@@ -117,18 +117,18 @@ public class KsxfOrderAdapter extends RecyclerView.Adapter {
                 detailDialog = new KsxfDetailDialog(context, item, new InterfaceBack() {
                     @Override
                     public void onResponse(Object object) {
-                        ReturnMsg rm = (ReturnMsg) object;
-                        if (rm != null) {
+                        ReturnMsg returnMsg = (ReturnMsg) object;
+                        if (returnMsg != null) {
                             // Type 1 sets the state to 7 and the label to 撤单, and empties
                             // CO_EMName and CO_EMGID. The remark is copied back for any non-null
                             // result.
-                            if (rm.getType() == 1) {
+                            if (returnMsg.getType() == 1) {
                                 item.setCO_IdentifyingState(7);
                                 item.setCO_Identifying("撤单");
                                 item.setCO_EMName("");
                                 item.setCO_EMGID("");
                             }
-                            item.setCO_Remark(rm.getRemark());
+                            item.setCO_Remark(returnMsg.getRemark());
                             // Every row is redrawn because only the item object is known here, not
                             // its position.
                             notifyDataSetChanged();
