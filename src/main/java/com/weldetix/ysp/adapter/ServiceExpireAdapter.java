@@ -116,8 +116,8 @@ public class ServiceExpireAdapter  extends RecyclerView.Adapter {
             viewHolder.overTime.setText("");
         }
         // State 0 shows unread; any other value shows read.
-        String  isRead = bean.getRemindList_State() == 0? "未读":"已读";
-        viewHolder.vipState.setText(isRead);
+        String  readState = bean.getRemindList_State() == 0? "未读":"已读";
+        viewHolder.vipState.setText(readState);
 
         // Toggling the checkbox here also fires the change listener below, which writes the same
         // values again. position is the value captured when this row was bound.
