@@ -57,15 +57,15 @@ public class StockChangeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GroupViewHolder groupHolder = (GroupViewHolder) holder;
-        final StockChangeBean.DataBean.DataListBean returnBean = mDatas.get(position);
+        final StockChangeBean.DataBean.DataListBean changeBean = mDatas.get(position);
         //交易时间
-        groupHolder.stockChangeTime.setText(NullUtils.noNullHandle(returnBean.getSC_ChangeTime()).toString());
+        groupHolder.stockChangeTime.setText(NullUtils.noNullHandle(changeBean.getSC_ChangeTime()).toString());
         //订单编号
-        groupHolder.orderCode.setText(NullUtils.noNullHandle(returnBean.getSC_OrderNo()).toString());
+        groupHolder.orderCode.setText(NullUtils.noNullHandle(changeBean.getSC_OrderNo()).toString());
         //库存类型
         String type = "";
         // Codes not listed here (for example 6, 7, 9) leave the type text empty.
-        switch (returnBean.getSC_ChangeType()) {
+        switch (changeBean.getSC_ChangeType()) {
             case 1:
                 type = "采购进货";
                 break;
@@ -115,15 +115,15 @@ public class StockChangeAdapter extends RecyclerView.Adapter {
         }
         groupHolder.stockChangeType.setText(type);
         // 库存变化数量
-        if (returnBean.getSC_ChangeNumber() > 0) {
-            groupHolder.stockChangeNumber.setText("+" + Decima2KeeplUtil.stringToDecimalNew(NullUtils.noNullHandle(returnBean.getSC_ChangeNumber()).toString()));
+        if (changeBean.getSC_ChangeNumber() > 0) {
+            groupHolder.stockChangeNumber.setText("+" + Decima2KeeplUtil.stringToDecimalNew(NullUtils.noNullHandle(changeBean.getSC_ChangeNumber()).toString()));
         } else {
-            groupHolder.stockChangeNumber.setText(Decima2KeeplUtil.stringToDecimalNew(NullUtils.noNullHandle(returnBean.getSC_ChangeNumber()).toString()));
+            groupHolder.stockChangeNumber.setText(Decima2KeeplUtil.stringToDecimalNew(NullUtils.noNullHandle(changeBean.getSC_ChangeNumber()).toString()));
         }
 
         //库存变化后数量
-        groupHolder.stockChangeAfterNumber.setText(Decima2KeeplUtil.stringToDecimalNew(NullUtils.noNullHandle(returnBean.getSC_ChangeEndNumber()).toString()));
-        groupHolder.stockChangeShop.setText(NullUtils.noNullHandle(returnBean.getSM_Name()).toString());
+        groupHolder.stockChangeAfterNumber.setText(Decima2KeeplUtil.stringToDecimalNew(NullUtils.noNullHandle(changeBean.getSC_ChangeEndNumber()).toString()));
+        groupHolder.stockChangeShop.setText(NullUtils.noNullHandle(changeBean.getSM_Name()).toString());
     }
 
     @Override
