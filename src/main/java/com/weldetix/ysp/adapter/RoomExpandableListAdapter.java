@@ -22,8 +22,8 @@ import java.util.List;
  * keyed by the row's position in the list.
  */
 public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
-    private HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsBeanList;
-    private HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyBeanList;
+    private HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsMap;
+    private HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyMap;
 
     public RoomExpandableListAdapter(List<MergeOrderBean> list, Context context) {
         super(list, context);
@@ -33,10 +33,10 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
      * Map keys must be list positions (0, 1, 2…), not order ids, because updateUi looks them up
      * with get(position).
      */
-    public RoomExpandableListAdapter(HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsBeanList, HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyBeanList, List<MergeOrderBean> list, Context context) {
+    public RoomExpandableListAdapter(HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsMap, HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyMap, List<MergeOrderBean> list, Context context) {
         super(list, context);
-        this.goodsBeanList = goodsBeanList;
-        this.moneyBeanList = moneyBeanList;
+        this.goodsMap = goodsMap;
+        this.moneyMap = moneyMap;
     }
 
     @Override
@@ -67,17 +67,17 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
         rcyRoom.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Both child adapters are rebuilt on every bind from this row's lists, so a recycled view
         // never shows another row's lines.
-        RoomMergeGoodsAdapter goodsAdapter = new RoomMergeGoodsAdapter(goodsBeanList != null ? goodsBeanList.get(position) : null, context);
-        RoomMergeRoomAdapter roomAdapter = new RoomMergeRoomAdapter(moneyBeanList != null ? moneyBeanList.get(position) : null, context);
+        RoomMergeGoodsAdapter goodsAdapter = new RoomMergeGoodsAdapter(goodsMap != null ? goodsMap.get(position) : null, context);
+        RoomMergeRoomAdapter roomAdapter = new RoomMergeRoomAdapter(moneyMap != null ? moneyMap.get(position) : null, context);
 
         // If the goods map is null or empty, the title layout keeps the visibility the recycled
         // view already had.
-        if (goodsBeanList != null && !goodsBeanList.isEmpty()) {
-            List<MergeOrderBean.GoodsBean> goodsBean = goodsBeanList.get(position);
+        if (goodsMap != null && !goodsMap.isEmpty()) {
+            List<MergeOrderBean.GoodsBean> goodsList = goodsMap.get(position);
             // A missing or empty goods list for this row hides the goods title and attaches no
             // adapter.
-            if (goodsBean != null && !goodsBean.isEmpty()) {
-                goodsAdapter.setUpdateDate(goodsBean);
+            if (goodsList != null && !goodsList.isEmpty()) {
+                goodsAdapter.setUpdateDate(goodsList);
                 rcyGoods.setAdapter(goodsAdapter);
                 llGoodsTable.setVisibility(View.VISIBLE);
             } else {
@@ -85,10 +85,10 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
                 llGoodsTable.setVisibility(View.GONE);
             }
         }
-        if (moneyBeanList != null && !moneyBeanList.isEmpty()) {
-            List<MergeOrderBean.MoneyBean> moneyBean = moneyBeanList.get(position);
-            if (moneyBean != null && !moneyBean.isEmpty()) {
-                roomAdapter.setUpdateDate(moneyBean);
+        if (moneyMap != null && !moneyMap.isEmpty()) {
+            List<MergeOrderBean.MoneyBean> moneyList = moneyMap.get(position);
+            if (moneyList != null && !moneyList.isEmpty()) {
+                roomAdapter.setUpdateDate(moneyList);
                 rcyRoom.setAdapter(roomAdapter);
                 llRoomTable.setVisibility(View.VISIBLE);
             } else {
@@ -102,18 +102,18 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
         // goods 12.5 and 7.5 plus room 30 gives 50. Missing lists add nothing, so a row with
         // neither shows 0.
         double totalMoney = 0;
-        if (goodsBeanList != null && !goodsBeanList.isEmpty()) {
-            List<MergeOrderBean.GoodsBean> goodsBean = goodsBeanList.get(position);
-            if (goodsBean != null && !goodsBean.isEmpty()) {
-                for (MergeOrderBean.GoodsBean bean : goodsBean) {
+        if (goodsMap != null && !goodsMap.isEmpty()) {
+            List<MergeOrderBean.GoodsBean> goodsList = goodsMap.get(position);
+            if (goodsList != null && !goodsList.isEmpty()) {
+                for (MergeOrderBean.GoodsBean bean : goodsList) {
                     totalMoney = CommonUtils.add(totalMoney, bean.getPM_Money());
                 }
             }
         }
-        if (moneyBeanList != null && !moneyBeanList.isEmpty()) {
-            List<MergeOrderBean.MoneyBean> moneyBean = moneyBeanList.get(position);
-            if (moneyBean != null && !moneyBean.isEmpty()) {
-                for (MergeOrderBean.MoneyBean bean : moneyBean) {
+        if (moneyMap != null && !moneyMap.isEmpty()) {
+            List<MergeOrderBean.MoneyBean> moneyList = moneyMap.get(position);
+            if (moneyList != null && !moneyList.isEmpty()) {
+                for (MergeOrderBean.MoneyBean bean : moneyList) {
                     totalMoney = CommonUtils.add(totalMoney, bean.getMoneyTotal());
                 }
             }
