@@ -19,12 +19,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Shows one row per key of modelList, each with a grid of that key's options. Picking an option
+ * Shows one row per key of modelMap, each with a grid of that key's options. Picking an option
  * clears the other options under the same key, so at most one option per key is checked.
  */
 public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdapter.MyHolder> {
     private Context mContext;
-    private Map<String, List<GoodsModelBean>> modelList;
+    private Map<String, List<GoodsModelBean>> modelMap;
     private ShopRuleItemAdapter mshopRuleItemAdapter;
     private int mSpanCount = 5;
 
@@ -33,13 +33,13 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
     private InterfaceBack mBack;
 
 
-    public RoomShopRulesAdapter(Context mContext, Map<String, List<GoodsModelBean>> modelList, int mSpanCount, InterfaceBack mBack) {
+    public RoomShopRulesAdapter(Context mContext, Map<String, List<GoodsModelBean>> modelMap, int mSpanCount, InterfaceBack mBack) {
         this.mContext = mContext;
-        this.modelList = modelList;
+        this.modelMap = modelMap;
         this.mBack = mBack;
         this.mSpanCount = mSpanCount;
         // The row order is the map's key iteration order, fixed once at construction.
-        mKeys = modelList.keySet().toArray(new String[modelList.size()]);
+        mKeys = modelMap.keySet().toArray(new String[modelMap.size()]);
 
     }
 
@@ -53,7 +53,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
         String key = mKeys[position];
-        List<GoodsModelBean> beans = modelList.get(mKeys[position]);
+        List<GoodsModelBean> beans = modelMap.get(mKeys[position]);
         holder.tvItemsName.setText(key);
         // A new layout manager and inner adapter are built on every bind, so no inner grid state
         // carries over between recycled rows.
@@ -66,7 +66,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
 
     @Override
     public int getItemCount() {
-        return modelList == null ? 0 : modelList.size();
+        return modelMap == null ? 0 : modelMap.size();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
@@ -146,10 +146,10 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
                     }
                     // Clears every option under the key equal to this option's PM_Name, including
                     // the tapped one. The clearing depends on PM_Name matching a map key exactly.
-                    Set<String> keySet = modelList.keySet();
+                    Set<String> keySet = modelMap.keySet();
                     for (String key : keySet) {
                         if (model.getPM_Name().equals(key)) {
-                            List<GoodsModelBean> modelBeans = modelList.get(key);
+                            List<GoodsModelBean> modelBeans = modelMap.get(key);
                             for (GoodsModelBean b : modelBeans) {
                                 b.setChecked(false);
                             }
@@ -162,7 +162,7 @@ public class RoomShopRulesAdapter extends RecyclerView.Adapter<RoomShopRulesAdap
                     }
                     // The caller receives the whole map after the change. Only this grid is
                     // redrawn here.
-                    mBack.onResponse(modelList);
+                    mBack.onResponse(modelMap);
                     notifyDataSetChanged();
                 }
             });
