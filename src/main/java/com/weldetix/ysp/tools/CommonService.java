@@ -16,33 +16,33 @@ public class CommonService {
     public static String getDeviceType(String  device){
         if(TextUtils.isEmpty(device))
             return "";
-        String sendType = "";
+        String deviceType = "";
         switch (device) {
             case "全部":
                 break;
             case "安卓APP":
-                sendType ="2";
+                deviceType ="2";
                 break;
             case "浏览器":
-                sendType ="1";
+                deviceType ="1";
                 break;
             case "客户端":
-                sendType ="3";
+                deviceType ="3";
                 break;
             case "苹果APP":
-                sendType ="7";
+                deviceType ="7";
                 break;
             case "Android收银":
-                sendType ="5";
+                deviceType ="5";
                 break;
             case "Windows收银":
-                sendType ="14";
+                deviceType ="14";
                 break;
             case "微信公众号":
-                sendType ="8";
+                deviceType ="8";
                 break;
         }
-        return sendType;
+        return deviceType;
     }
     /**
      * Unlisted codes yield an empty name. 18 has a name here but no matching label in
