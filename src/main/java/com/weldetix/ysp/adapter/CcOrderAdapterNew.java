@@ -189,8 +189,6 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
             viewHolder.tvOrderMachine.setText(CommonService.getDeviceName(mDatas.get(position).getDevice()));
             //门店名称
             viewHolder.tvOrderShopName.setText(NullUtils.noNullHandle(mDatas.get(position).getSM_Name()).toString());
-            //备注（暂无）
-            String remark = mDatas.get(position).getRemark();
 
             //打印
             viewHolder.tvOrderPrint.setOnClickListener(v -> HttpGetPrintContents.HYCC(context, mDatas.get(position).getGID()));

@@ -21,8 +21,6 @@ public class RoomMergeRoomAdapter extends CommonAdapter<MergeOrderBean.MoneyBean
     @Override
     protected void updateUi(CommonViewHolder holder, int position) {
         MergeOrderBean.MoneyBean moneyBean = getItem(position);
-        //超过时间
-        TextView tvOvertime = holder.getItemView(R.id.tv_in_room_overtime);
         //房间名称
         TextView tvRoomName = holder.getItemView(R.id.tv_in_room_name);
         //费率

@@ -701,7 +701,6 @@ public class DiscountCaculateUtils {
                 if (dataListBean.getRP_Type() == 1) {
                     if (dataListBean.getRP_ISDouble() != 1) {
                         discountMoney = dataListBean.getRP_GiveMoney();
-                        int givePoint = dataListBean.getRP_GivePoint();
                     } else {
                         discountMoney = rechangeTimes * dataListBean.getRP_GiveMoney();//金额倍数
                     }
@@ -711,7 +710,6 @@ public class DiscountCaculateUtils {
                     if (dataListBean.getRP_CouponList().isEmpty()) {
                         if (dataListBean.getRP_ISDouble() != 1) {
                             discountMoney = dataListBean.getRP_GiveMoney();
-                            int givePoint = dataListBean.getRP_GivePoint();
                         } else {
                             discountMoney = rechangeTimes * dataListBean.getRP_GiveMoney();
                         }
