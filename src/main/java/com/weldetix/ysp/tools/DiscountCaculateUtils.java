@@ -96,16 +96,16 @@ public class DiscountCaculateUtils {
 
         if (!TextUtils.isEmpty(bean.getLA_GID())) {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {
-                String[] split = bean.getPM_ActiveDate().split(",");
-                startDate = split[0] + " 00:00:00";
-                endDate= split[0]+" 23:59:59";
+                String[] activeDates = bean.getPM_ActiveDate().split(",");
+                startDate = activeDates[0] + " 00:00:00";
+                endDate= activeDates[0]+" 23:59:59";
             }
             // A missing active time is written back to the bean as the whole day.
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) bean.setPM_ActiveTime("00:00,23:59");
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {
-                String[] split = bean.getPM_ActiveTime().split(",");
-                startTime = String.format("%s %s%s", new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()),split[0], ":00");
-                endTime = String.format("%s %s%s", new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()),split[1], ":59");
+                String[] activeTimes = bean.getPM_ActiveTime().split(",");
+                startTime = String.format("%s %s%s", new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()),activeTimes[0], ":00");
+                endTime = String.format("%s %s%s", new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()),activeTimes[1], ":59");
             }
         }
         // Employ limit 0 applies to everyone, 1 only when a member is given, and 2 only when none
@@ -253,22 +253,22 @@ public class DiscountCaculateUtils {
         Calendar endTimeCalendar= Calendar.getInstance();
         endTimeCalendar.add(Calendar.SECOND,10);
         String endTime = simpleDateFormat.format(endTimeCalendar.getTime());
-        String[] split=new String[2];
+        String[] activeDates=new String[2];
         if (!TextUtils.isEmpty(bean.getLA_GID())) {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {
-                String s = bean.getPM_ActiveDate();
+                String activeDate = bean.getPM_ActiveDate();
                 // PM_ActiveDate must hold "start,end", because a single part throws
                 // ArrayIndexOutOfBoundsException. The time strings below reuse these two dates,
                 // for example the start date followed by " 09:00:00".
-                split=s.split(",");
-                startDate = split[0] + " 00:00:00";
-                endDate= split[1]+" 23:59:59";
+                activeDates=activeDate.split(",");
+                startDate = activeDates[0] + " 00:00:00";
+                endDate= activeDates[1]+" 23:59:59";
             }
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) bean.setPM_ActiveTime("00:00,23:59");
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {
                 String[] activeTimes = bean.getPM_ActiveTime().split(",");
-                startTime = String.format("%s %s%s", split[0],activeTimes[0], ":00");
-                endTime = String.format("%s %s%s", split[1],activeTimes[1], ":59");
+                startTime = String.format("%s %s%s", activeDates[0],activeTimes[0], ":00");
+                endTime = String.format("%s %s%s", activeDates[1],activeTimes[1], ":59");
             }
         }
         boolean canActive = bean.getPM_EmployLimit() == 0 ||
@@ -391,19 +391,19 @@ public class DiscountCaculateUtils {
         Calendar endTimeCalendar= Calendar.getInstance();
         endTimeCalendar.add(Calendar.SECOND,10);
         String endTime = simpleDateFormat.format(endTimeCalendar.getTime());
-        String[] split=new String[2];
+        String[] activeDates=new String[2];
         if (!TextUtils.isEmpty(bean.getLA_GID())) {
             if (!TextUtils.isEmpty(bean.getPM_ActiveDate())) {
-                String s = bean.getPM_ActiveDate();
-                split=s.split(",");
-                startDate = split[0] + " 00:00:00";
-                endDate= split[1]+" 23:59:59";
+                String activeDate = bean.getPM_ActiveDate();
+                activeDates=activeDate.split(",");
+                startDate = activeDates[0] + " 00:00:00";
+                endDate= activeDates[1]+" 23:59:59";
             }
             if (TextUtils.isEmpty(bean.getPM_ActiveTime())) bean.setPM_ActiveTime("00:00,23:59");
             if (!TextUtils.isEmpty(bean.getPM_ActiveTime())) {
                 String[] activeTimes = bean.getPM_ActiveTime().split(",");
-                startTime = String.format("%s %s%s", split[0],activeTimes[0], ":00");
-                endTime = String.format("%s %s%s", split[1],activeTimes[1], ":59");
+                startTime = String.format("%s %s%s", activeDates[0],activeTimes[0], ":00");
+                endTime = String.format("%s %s%s", activeDates[1],activeTimes[1], ":59");
             }
         }
         boolean canActive = bean.getPM_EmployLimit() == 0 ||
