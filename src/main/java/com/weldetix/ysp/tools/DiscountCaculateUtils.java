@@ -132,8 +132,8 @@ public class DiscountCaculateUtils {
                     // The unit price read here is the value an earlier call stored at the end of
                     // this method, so repeated calls start from the previous result.
                     discountPrice = bean.getPM_UnitPrice();
-                    double oneofdisprice = bean.getPM_SpecialOfferMoney();
-                    double disp = originPrice == 0 ? 1 : oneofdisprice / originPrice;
+                    double secondItemPrice = bean.getPM_SpecialOfferMoney();
+                    double disp = originPrice == 0 ? 1 : secondItemPrice / originPrice;
                     double doubleOffer;
                     double singleOffer;
                     // Second-item pricing pairs the items: one of each pair at full price, the
@@ -286,8 +286,8 @@ public class DiscountCaculateUtils {
             if (TextUtils.equals(bean.getPM_ActiveType(), "20") && bean.getPM_IsService()==0) {
                 if (canActive) {
                     discountPrice = bean.getPM_UnitPrice();
-                    double oneofdisprice = bean.getPM_SpecialOfferMoney();
-                    double disp = originPrice == 0 ? 1 : oneofdisprice / originPrice;
+                    double secondItemPrice = bean.getPM_SpecialOfferMoney();
+                    double disp = originPrice == 0 ? 1 : secondItemPrice / originPrice;
                     double doubleOffer;
                     double singleOffer;
                     if(actualCount%2==0)
@@ -431,8 +431,8 @@ public class DiscountCaculateUtils {
                     // only when mShopList holds this group at the same unit price, and the
                     // division relies on that.
                     double groupNumber = getGroupNumber(bean, mShopList);//同组拼团商品总数
-                    double oneofdisprice = bean.getPM_SpecialOfferMoney();
-                    double disp = originPrice == 0 ? 1 : oneofdisprice / originPrice;
+                    double secondItemPrice = bean.getPM_SpecialOfferMoney();
+                    double disp = originPrice == 0 ? 1 : secondItemPrice / originPrice;
                     double doubleOffer;
                     double singleOffer;
                     if(groupNumber%2==0)
