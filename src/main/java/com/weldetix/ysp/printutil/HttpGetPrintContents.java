@@ -151,7 +151,7 @@ public class HttpGetPrintContents {
             // and is passed to OFFINE_SPXF unchanged.
             if (offineOrderList != null && offineOrderList.size() > 0) {
                 // Goods are filtered by the current account as well as the order code.
-                List<ShopMsg> mList = PayGoodsDB.queryPayGoods(MyApplication.getInstance(), offineOrderList.get(0).getCO_OrderCode(), MyApplication.currentAccount);
+                List<ShopMsg> goods = PayGoodsDB.queryPayGoods(MyApplication.getInstance(), offineOrderList.get(0).getCO_OrderCode(), MyApplication.currentAccount);
                 List<OffineOrderPayResult> offineOrderPayResult = OrderPayResultDB.queryOffinePayResultList(MyApplication.getInstance(), offineOrderList.get(0).getCO_OrderCode());
                 List<PayType> offinePayType = OrderPayTypeDB.queryOffinePayTypeList(MyApplication.getInstance(), offineOrderList.get(0).getCO_OrderCode());
                 // Pay types go onto the first pay result only when both lists are non-empty.
@@ -160,7 +160,7 @@ public class HttpGetPrintContents {
                     offineOrderPayResult.get(0).setPayTypeList(offinePayType);
                 }
                 offineOrderList.get(0).setPayResult(offineOrderPayResult);
-                offineOrderList.get(0).setGoods(mList);
+                offineOrderList.get(0).setGoods(goods);
             }
             return offineOrderList;
         }
@@ -706,16 +706,16 @@ public class HttpGetPrintContents {
             public void onResponse(BaseRes res) {
                 // Each goods line becomes its own ShopMsg, and each gets LABEL_PRINT_NUM labels.
                 // Three lines with a setting of 2 give 6 labels.
-                Print_SPXF_Bean mPrint_SPXF_Bean = res.getData(Print_SPXF_Bean.class);
-                List<Print_SPXF_Bean.GoodsListBean> dataList = mPrint_SPXF_Bean.getGoodsList();
+                Print_SPXF_Bean printBean = res.getData(Print_SPXF_Bean.class);
+                List<Print_SPXF_Bean.GoodsListBean> dataList = printBean.getGoodsList();
                 for (int i = 0; i < dataList.size(); i++) {
-                    ShopMsg mShopMsg = new ShopMsg();
-                    mShopMsg.setPM_Code(dataList.get(i).getPM_Code());
-                    mShopMsg.setPM_Name(dataList.get(i).getPM_Name());
-                    mShopMsg.setPM_Modle(dataList.get(i).getPM_Modle());
-                    mShopMsg.setPM_UnitPrice(dataList.get(i).getPM_UnitPrice());
-                    mShopMsg.setPM_SimpleCode(dataList.get(i).getPM_SimpleCode());
-                    ConnectPrinter.labelPrint(mShopMsg, GetPrintSet.LABEL_PRINT_NUM);
+                    ShopMsg shopMsg = new ShopMsg();
+                    shopMsg.setPM_Code(dataList.get(i).getPM_Code());
+                    shopMsg.setPM_Name(dataList.get(i).getPM_Name());
+                    shopMsg.setPM_Modle(dataList.get(i).getPM_Modle());
+                    shopMsg.setPM_UnitPrice(dataList.get(i).getPM_UnitPrice());
+                    shopMsg.setPM_SimpleCode(dataList.get(i).getPM_SimpleCode());
+                    ConnectPrinter.labelPrint(shopMsg, GetPrintSet.LABEL_PRINT_NUM);
                 }
             }
 
@@ -738,17 +738,17 @@ public class HttpGetPrintContents {
         AsyncHttpUtils.postHttp(HttpAPI.API().HttpAPIOfficial.SHOP_LIST_DETAILS, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                ShopLabelBean mShopLabelBean = res.getData(ShopLabelBean.class);
-                List<ShopLabelBean.DataListBean> dataMsg = mShopLabelBean.getDataList();
-                for (int i = 0; i < dataMsg.size(); i++) {
-                    ShopMsg mShopMsg = new ShopMsg();
-                    mShopMsg.setPM_Code(dataMsg.get(i).getPM_Code());
-                    mShopMsg.setPM_Name(dataMsg.get(i).getPM_Name());
-                    mShopMsg.setPM_Modle(dataMsg.get(i).getPM_Modle());
-                    mShopMsg.setPM_UnitPrice(dataMsg.get(i).getPM_UnitPrice());
-                    mShopMsg.setPM_SimpleCode(dataMsg.get(i).getPM_SimpleCode());
+                ShopLabelBean labelBean = res.getData(ShopLabelBean.class);
+                List<ShopLabelBean.DataListBean> dataList = labelBean.getDataList();
+                for (int i = 0; i < dataList.size(); i++) {
+                    ShopMsg shopMsg = new ShopMsg();
+                    shopMsg.setPM_Code(dataList.get(i).getPM_Code());
+                    shopMsg.setPM_Name(dataList.get(i).getPM_Name());
+                    shopMsg.setPM_Modle(dataList.get(i).getPM_Modle());
+                    shopMsg.setPM_UnitPrice(dataList.get(i).getPM_UnitPrice());
+                    shopMsg.setPM_SimpleCode(dataList.get(i).getPM_SimpleCode());
                     // printCount is per item, so 2 items with printCount 3 give 6 labels.
-                    ConnectPrinter.labelPrint(mShopMsg, printCount, printTemplate);
+                    ConnectPrinter.labelPrint(shopMsg, printCount, printTemplate);
                 }
 
             }
