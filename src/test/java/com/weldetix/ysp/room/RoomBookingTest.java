@@ -48,7 +48,7 @@ public class RoomBookingTest extends RoomTestBase {
         View list = page(open, 3);
         RecyclerView rows = list.findViewById(R.id.rcy_list);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
+        rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         rows.layout(0, 0, 800, 800);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
@@ -82,7 +82,7 @@ public class RoomBookingTest extends RoomTestBase {
         menu("预约");
         RecyclerView rows = home.findViewById(R.id.chess_card_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
+        rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         rows.layout(0, 0, 1000, 1000);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
