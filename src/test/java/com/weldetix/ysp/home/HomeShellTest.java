@@ -195,10 +195,10 @@ public class HomeShellTest extends AppTestBase {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(HttpAPI.BASE + "/manager?token=" + MyApplication.loginBean.getUM_Token(), shadowOf(web).getLastLoadedUrl());
         // a member's link on the page calls the app's script interface, which opens that member on the front desk
-        Object page = shadowOf(web).getJavascriptInterface("android");
-        Method link = page.getClass().getMethod("showVipFragment", String.class);
+        Object scriptInterface = shadowOf(web).getJavascriptInterface("android");
+        Method link = scriptInterface.getClass().getMethod("showVipFragment", String.class);
         link.setAccessible(true);
-        link.invoke(page, "13800000001");
+        link.invoke(scriptInterface, "13800000001");
         await(() -> tabs.getSelectedTabPosition() == 0 && home.shop.vipMemberInfoFragment.getView() != null
                 && "张三".contentEquals(((TextView) home.shop.vipMemberInfoFragment.getView().findViewById(R.id.tv_info_name)).getText()));
         assertEquals("张三", ((TextView) home.shop.vipMemberInfoFragment.getView().findViewById(R.id.tv_info_name)).getText().toString());
