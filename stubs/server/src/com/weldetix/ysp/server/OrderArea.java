@@ -574,9 +574,9 @@ public class OrderArea {
             JsonObject g = goods.get(k).getAsJsonObject();
             double kept = 0, left = d(g, "PM_Number") - d(g, "ReturnNumber");
             for (JsonElement e : arr(h, "Goods")) {
-                JsonObject n = e.getAsJsonObject();
-                if (!b(n, "Exchange") && s(n, "PM_GID").equals(s(g, "PM_GID")) && kept < left) {
-                    kept += d(n, "PM_Number");
+                JsonObject line = e.getAsJsonObject();
+                if (!b(line, "Exchange") && s(line, "PM_GID").equals(s(g, "PM_GID")) && kept < left) {
+                    kept += d(line, "PM_Number");
                 }
             }
             if (left - kept > 1e-9) {

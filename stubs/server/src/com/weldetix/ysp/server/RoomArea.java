@@ -405,7 +405,7 @@ public class RoomArea {
 
     /** Moves a visit to an idle table; a timed switch takes a rule and may start new billing there. */
     private Object move(StandInServer.Call call, boolean timed) {
-        JsonObject t = table(call, "TM_GID"), s = visit(t), n = idle(table(call, "TM_GID_New"));
+        JsonObject t = table(call, "TM_GID"), s = visit(t), target = idle(table(call, "TM_GID_New"));
         if (timed) {
             JsonObject rule = find("roomRules", "GID", call.param("TR_GID")), seg = openSegment(s);
             if (rule == null) throw new StandInServer.Fail("请选择计费规则");
@@ -414,17 +414,17 @@ public class RoomArea {
                 seg.addProperty("ET", now());
                 seg.addProperty("Min", min);
                 seg.addProperty("Money", n(price(find("roomRules", "GID", s(seg, "TR_GID")), min)));
-                segment(s, s(n, "TM_Name"), s(rule, "GID"), now());
+                segment(s, s(target, "TM_Name"), s(rule, "GID"), now());
             } else if (seg != null) {
                 seg.add("TR_GID", rule.get("GID"));
-                seg.add("Name", n.get("TM_Name"));
+                seg.add("Name", target.get("TM_Name"));
             }
             s.add("TM_TRGID", rule.get("GID"));
         }
-        for (JsonObject c : children(t)) c.getAsJsonObject("S").add("MergeTo", n.get("GID"));
-        n.add("S", s);
-        n.add("TM_State", t.get("TM_State"));
-        n.add("TM_Remark", t.get("TM_Remark"));
+        for (JsonObject c : children(t)) c.getAsJsonObject("S").add("MergeTo", target.get("GID"));
+        target.add("S", s);
+        target.add("TM_State", t.get("TM_State"));
+        target.add("TM_Remark", t.get("TM_Remark"));
         t.remove("S");
         t.addProperty("TM_State", 0);
         t.addProperty("TM_Remark", "");
