@@ -164,7 +164,7 @@ public class ModifyRoomCoachSettingDialog extends Dialog {
 
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
-            RoomTimeOrderBean.TimeFastBean timeOrderBean = (RoomTimeOrderBean.TimeFastBean) getItem(position);
+            RoomTimeOrderBean.TimeFastBean timeOrderBean = getItem(position);
             Calendar calendar = updateCalendar(currentDateTime);
             // A chip is disabled when start hour plus its hours passes 23, so a quick pick never
             // crosses midnight. For example, a 21:30 start allows 1h and 2h (23), but 3h gives 24

@@ -305,7 +305,7 @@ public class SelectMemberDialog extends DialogFragment {
 
         @Override
         protected void updateUi(ViewHolder viewHolder, int positon) {
-            Pair<String, String> dataBean = (Pair<String, String>) getItem(positon);
+            Pair<String, String> dataBean = getItem(positon);
             TextView textView = viewHolder.getItemView(R.id.pup_text);
             textView.setText(dataBean.first);
             viewHolder.getItemView(R.id.layout).setBackgroundResource(R.color.transparent);
@@ -428,7 +428,7 @@ public class SelectMemberDialog extends DialogFragment {
 
         @Override
         protected void updateUi(final CommonViewHolder viewHolder, int position) {
-            final MemberInfoBean.DataListBean dataListBean = (MemberInfoBean.DataListBean) getItem(position);
+            final MemberInfoBean.DataListBean dataListBean = getItem(position);
             TextView tvCardNumber = viewHolder.getItemView(R.id.vip_card_number);
             TextView tvCarNumber = viewHolder.getItemView(R.id.vip_car_number);
             TextView tvVipExpirationalTime = viewHolder.getItemView(R.id.vip_expirational_time);
@@ -453,7 +453,7 @@ public class SelectMemberDialog extends DialogFragment {
                 tvCarNumber.setText("车牌号码: -");
             else
                 tvCarNumber.setText(String.format("车牌号码: %s", dataListBean.getVIP_NumberPlate()));
-            ((LinearLayout) viewHolder.getContentView()).setOnClickListener(new View.OnClickListener() {
+            viewHolder.getContentView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Checks run in this order: expiry notice, stop period, not-yet-active window,

@@ -161,7 +161,7 @@ public class VipMemberRemainDialog extends Dialog {
         @Override
         @SuppressLint("SetTextI18n")
         protected void updateUi(CommonViewHolder h, int position) {
-            MemBerRemainBean.DataBean item = (MemBerRemainBean.DataBean) getItem(position);
+            MemBerRemainBean.DataBean item = getItem(position);
             ImageView headImg = h.getItemView(R.id.iv_head_img);
             TextView nameTv = h.getItemView(R.id.tv_remain_name);
             TextView dateTv = h.getItemView(R.id.tv_remain_date);
