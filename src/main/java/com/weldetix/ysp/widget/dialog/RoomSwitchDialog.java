@@ -207,10 +207,10 @@ public class RoomSwitchDialog extends Dialog {
             public void onResponse(BaseRes baseRes) {
                 Type type = new TypeToken<List<RoomBean>>() {
                 }.getType();
-                List res = baseRes.getData(type);
+                List<RoomBean> res = baseRes.getData(type);
                 roomBeanList.clear();
                 if (res != null) {
-                    for (RoomBean bean : (List<RoomBean>) res) {
+                    for (RoomBean bean : res) {
                         // Keeps only rooms whose tM_IsTime matches the current room's and whose
                         // TM_State is 0. mRoomInfoBean must be non-null here.
                         if (mRoomInfoBean.gettM_IsTime() == bean.gettM_IsTime()) if (bean.getTM_State() == 0)
