@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.tabs.TabLayout;
@@ -194,11 +193,11 @@ public class VipInfoDialog extends DialogFragment {
      */
     protected void updateData() {
         if (vipInfoMsg != null) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+            Glide.with(mContext)
                     .load(ImgUrlTools.obtainUrl(NullUtils.noNullHandle(vipInfoMsg.getVIP_HeadImg()).toString()))
-                    .placeholder(R.mipmap.member_head_nohead))
-                    .transform(new CenterCrop(), new GlideTransform.GlideCornersTransform(mContext, 4f)))
-                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .placeholder(R.mipmap.member_head_nohead)
+                    .transform(new CenterCrop(), new GlideTransform.GlideCornersTransform(mContext, 4f))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mIvInfoHeadImg);
             mTvInfoName.setText(NullUtils.noNullHandle(vipInfoMsg.getVIP_Name()).toString());
             mTvInfoVgName.setText(NullUtils.noNullHandle(vipInfoMsg.getVG_Name()).toString());
