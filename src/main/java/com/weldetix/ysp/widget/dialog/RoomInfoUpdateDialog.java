@@ -169,19 +169,19 @@ public class RoomInfoUpdateDialog extends Dialog {
 
                 // TM_EMInfo is a JSON array of RoomEmlBean. Its names are joined with commas and
                 // no trailing comma, so two staff A and B give "A,B".
-                String empllists = mRoomInfoBean.getTM_EMInfo();
-                if (!TextUtils.isEmpty(empllists)) {
+                String emInfoJson = mRoomInfoBean.getTM_EMInfo();
+                if (!TextUtils.isEmpty(emInfoJson)) {
                     Type type = new TypeToken<List<RoomEmlBean>>() {
                     }.getType();
-                    List<RoomEmlBean> eblist = new Gson().fromJson(empllists, type);
+                    List<RoomEmlBean> roomStaffList = new Gson().fromJson(emInfoJson, type);
                     StringBuilder stringBuilder = new StringBuilder("");
-                    if (eblist != null) {
-                        for (int i = 0; i < eblist.size(); i++) {
-                            eMlist.add(eblist.get(i).getGID());
-                            if (i == eblist.size() - 1) {
-                                stringBuilder.append(eblist.get(i).getEM_Name());
+                    if (roomStaffList != null) {
+                        for (int i = 0; i < roomStaffList.size(); i++) {
+                            eMlist.add(roomStaffList.get(i).getGID());
+                            if (i == roomStaffList.size() - 1) {
+                                stringBuilder.append(roomStaffList.get(i).getEM_Name());
                             } else {
-                                stringBuilder.append(eblist.get(i).getEM_Name() + ",");
+                                stringBuilder.append(roomStaffList.get(i).getEM_Name() + ",");
                             }
 
 
@@ -396,26 +396,26 @@ public class RoomInfoUpdateDialog extends Dialog {
                         eMlist.clear();
                         selEmplList.clear();
 
-                        List<EmplMsg> cashDeskList = (List<EmplMsg>) response;
-                        StringBuilder sEmpl = new StringBuilder("");
-                        if (cashDeskList != null) {
-                            for (int i = 0; i < cashDeskList.size(); i++) {
-                                if (cashDeskList.get(i).isIschose()) {
+                        List<EmplMsg> staffList = (List<EmplMsg>) response;
+                        StringBuilder staffNames = new StringBuilder("");
+                        if (staffList != null) {
+                            for (int i = 0; i < staffList.size(); i++) {
+                                if (staffList.get(i).isIschose()) {
                                     // 用于传值
-                                    selEmplList.add(cashDeskList.get(i));
+                                    selEmplList.add(staffList.get(i));
                                     // 用于回选
-                                    eMlist.add(cashDeskList.get(i).getGID());
+                                    eMlist.add(staffList.get(i).getGID());
                                     // 只在已选名字之间加逗号
-                                    if (sEmpl.length() > 0) {
-                                        sEmpl.append(",");
+                                    if (staffNames.length() > 0) {
+                                        staffNames.append(",");
                                     }
-                                    sEmpl.append(cashDeskList.get(i).getEM_Name());
+                                    staffNames.append(staffList.get(i).getEM_Name());
                                 }
 
                             }
                         }
 
-                        tv_staff.setText(sEmpl.toString());
+                        tv_staff.setText(staffNames.toString());
 
                     }
 
@@ -453,7 +453,7 @@ public class RoomInfoUpdateDialog extends Dialog {
         }
 
 
-        List<EditTableInfoPostBean.TMEMInfoBean> lsblist = new ArrayList<>();
+        List<EditTableInfoPostBean.TMEMInfoBean> staffInfoList = new ArrayList<>();
 
 
         // Newly chosen staff carry their StaffProportion as commission. Otherwise the original
@@ -463,11 +463,11 @@ public class RoomInfoUpdateDialog extends Dialog {
             for (EmplMsg staff : selEmplList) {
 
                 // 转换模型
-                EditTableInfoPostBean.TMEMInfoBean rb = new EditTableInfoPostBean.TMEMInfoBean();
-                rb.setGID(staff.getGID());
-                rb.setEM_Name(staff.getEM_Name());
-                rb.setCommission(staff.getStaffProportion());
-                lsblist.add(rb);
+                EditTableInfoPostBean.TMEMInfoBean staffInfo = new EditTableInfoPostBean.TMEMInfoBean();
+                staffInfo.setGID(staff.getGID());
+                staffInfo.setEM_Name(staff.getEM_Name());
+                staffInfo.setCommission(staff.getStaffProportion());
+                staffInfoList.add(staffInfo);
             }
 
             // 用户选择了提成员工
@@ -477,22 +477,22 @@ public class RoomInfoUpdateDialog extends Dialog {
                 // 使用原来未修改的提成人
                 Type type = new TypeToken<List<EditTableInfoPostBean.TMEMInfoBean>>() {
                 }.getType();
-                List<EditTableInfoPostBean.TMEMInfoBean> oeList = new Gson().fromJson(mRoomInfoBean.getTM_EMInfo(), type);
-                lsblist.addAll(oeList);
+                List<EditTableInfoPostBean.TMEMInfoBean> previousStaffList = new Gson().fromJson(mRoomInfoBean.getTM_EMInfo(), type);
+                staffInfoList.addAll(previousStaffList);
             }
         }
 
 
-        bean.setTM_EMInfo(lsblist);
+        bean.setTM_EMInfo(staffInfoList);
 
 
         String json = new Gson().toJson(bean);
 
 
         HttpAPI.API();
-        String getUrl = HttpAPI.HttpAPIOfficial.EDIT_TABLE;
+        String url = HttpAPI.HttpAPIOfficial.EDIT_TABLE;
         // When the token is null, the header is sent as an empty string.
-        OkHttpUtil.getDefault(this).doPostAsync(HttpInfo.Builder().setUrl(getUrl)
+        OkHttpUtil.getDefault(this).doPostAsync(HttpInfo.Builder().setUrl(url)
                 .setRequestType(1)
                 .addHead("user-token",
                         (MyApplication.loginBean.getUM_Token() != null ? MyApplication.loginBean.getUM_Token() : ""))
@@ -510,10 +510,10 @@ public class RoomInfoUpdateDialog extends Dialog {
 
             @Override
             public void onSuccess(HttpInfo info) throws IOException {
-                String stopresult = info.getRetDetail();
+                String resultJson = info.getRetDetail();
                 Type type = new TypeToken<BaseRes>() {
                 }.getType();
-                BaseRes baseRes = new Gson().fromJson(stopresult, type);
+                BaseRes baseRes = new Gson().fromJson(resultJson, type);
                 // On a server-side failure the dialog stays open with the server message, so the
                 // edit can be retried.
                 if (baseRes.isSuccess()) {
