@@ -100,11 +100,11 @@ public class StaffChooseNewDialog extends Dialog {
     private final List<EmplMsg> mEmplMsgList = new ArrayList<>();
     /**
      * These statics are shared by every instance and are read by the static request callbacks.
-     * Each onCreate overwrites mType, mSmGid and mEmplMsgList3 and resets slectIndex, and
+     * Each onCreate overwrites mType, mSmGid and mPreselectedGidList and resets slectIndex, and
      * choseEmplList clears and refills emplist.
      */
     private static final List<EmplMsg> emplist = new ArrayList<>();//显示的员工数组列表
-    private static List<String> mEmplMsgList3;
+    private static List<String> mPreselectedGidList;
     private final int type;
     private static int mType;
     private static String mSmGid;
@@ -124,13 +124,13 @@ public class StaffChooseNewDialog extends Dialog {
         // Confirms when at least one row is chosen; otherwise runs the search. Every other key
         // goes to the search field, so typing reaches it without focus.
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
-            List<EmplMsg> mMsg = new ArrayList<>();
+            List<EmplMsg> chosenStaff = new ArrayList<>();
             for (EmplMsg msg : mEmplMsgList) {
                 if (msg.isIschose()) {
-                    mMsg.add(msg);
+                    chosenStaff.add(msg);
                 }
             }
-            if (!mMsg.isEmpty()){
+            if (!chosenStaff.isEmpty()){
                 rl_confirm.performClick();
             } else {
                 li_search.performClick();
@@ -194,7 +194,7 @@ public class StaffChooseNewDialog extends Dialog {
         Dialog loadingdialog = LoadingDialog.loadingDialog(context, 1);
 
         // Preselected GIDs for choseEmplList, taken from the list passed to the constructor.
-        mEmplMsgList3 = mEmplGidList;
+        mPreselectedGidList = mEmplGidList;
         slectIndex = -1;
         mSmGid = SmGid;
         YuangongAdapter adapter = new YuangongAdapter(context, mEmplMsgList, editTextLayout);
@@ -282,22 +282,22 @@ public class StaffChooseNewDialog extends Dialog {
         rl_confirm.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                List<EmplMsg> mMsg = new ArrayList<>();
+                List<EmplMsg> chosenStaff = new ArrayList<>();
                 for (EmplMsg msg : mEmplMsgList) {
                     if (msg.isIschose()) {
-                        mMsg.add(msg);
+                        chosenStaff.add(msg);
                     }
                 }
                 // An empty selection closes the dialog and returns an empty list without
                 // validation. A non-empty one is returned only if check passes.
-                if (!mMsg.isEmpty()) {
-                    if (check(mMsg)) {
+                if (!chosenStaff.isEmpty()) {
+                    if (check(chosenStaff)) {
                         dismiss();
-                        back.onResponse(mMsg);
+                        back.onResponse(chosenStaff);
                     }
                 } else {
                     dismiss();
-                    back.onResponse(mMsg);
+                    back.onResponse(chosenStaff);
                 }
             }
         });
@@ -313,13 +313,13 @@ public class StaffChooseNewDialog extends Dialog {
                 // Repeats the confirm-or-search rule of onKeyDown. Returning false lets the key
                 // continue to the field.
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
-                    List<EmplMsg> mMsg = new ArrayList<>();
+                    List<EmplMsg> chosenStaff = new ArrayList<>();
                     for (EmplMsg msg : mEmplMsgList) {
                         if (msg.isIschose()) {
-                            mMsg.add(msg);
+                            chosenStaff.add(msg);
                         }
                     }
-                    if (!mMsg.isEmpty()){
+                    if (!chosenStaff.isEmpty()){
                         rl_confirm.performClick();
                     } else {
                         li_search.performClick();
@@ -536,11 +536,11 @@ public class StaffChooseNewDialog extends Dialog {
         // mEmplMsgList is rebuilt from emplist here, so it always ends up equal to emplist.
         mEmplMsgList.clear();
         mEmplMsgList.addAll(emplist);
-        if (mEmplMsgList3 != null && mEmplMsgList3.size() > 0) {
-            for (int a = 0; a < mEmplMsgList3.size(); a++) {
+        if (mPreselectedGidList != null && mPreselectedGidList.size() > 0) {
+            for (int a = 0; a < mPreselectedGidList.size(); a++) {
                 for (int b = 0; b < mEmplMsgList.size(); b++) {
                     mEmplMsgList.get(b).setStaffProportion("0");
-                    if (mEmplMsgList3.get(a).equals(mEmplMsgList.get(b).getGID())) {
+                    if (mPreselectedGidList.get(a).equals(mEmplMsgList.get(b).getGID())) {
                         // Records the matched row for single-select mode; the last match wins.
                         slectIndex = b;
                         mEmplMsgList.get(b).setIschose(true);
@@ -869,9 +869,9 @@ public class StaffChooseNewDialog extends Dialog {
                 } else {
                     if (holder != null && contents != null) {
                         // The position comes from the tag set in getView.
-                        final int X = (int) holder.numInputView.getTag();
-                        contents.put(emplist.indexOf(list.get(X)), s.toString());
-                        list.get(X).setStaffProportion(s.toString());
+                        final int position = (int) holder.numInputView.getTag();
+                        contents.put(emplist.indexOf(list.get(position)), s.toString());
+                        list.get(position).setStaffProportion(s.toString());
                     }
                 }
             }
