@@ -173,27 +173,27 @@ public class MemberDeductionDialog extends Dialog{
         // so the value posted as "Money" has this shape.
         etDeduction.setFilters(new InputFilter[]{new InputFilterMinMax(0, 99999.99f, 2)});
 
-        SelectValueKeyValue a = new SelectValueKeyValue();
-        a.setKey("XJZF");
-        a.setValue("现金");
+        SelectValueKeyValue cash = new SelectValueKeyValue();
+        cash.setKey("XJZF");
+        cash.setValue("现金");
 
 
-        SelectValueKeyValue b = new SelectValueKeyValue();
-        b.setKey("YLZF");
-        b.setValue("银联");
+        SelectValueKeyValue unionPay = new SelectValueKeyValue();
+        unionPay.setKey("YLZF");
+        unionPay.setValue("银联");
 
-        SelectValueKeyValue c = new SelectValueKeyValue();
-        c.setKey("WX_JZ");
-        c.setValue("微信");
+        SelectValueKeyValue wechat = new SelectValueKeyValue();
+        wechat.setKey("WX_JZ");
+        wechat.setValue("微信");
 
-        SelectValueKeyValue d = new SelectValueKeyValue();
-        d.setKey("ZFB_JZ");
-        d.setValue("支付宝");
+        SelectValueKeyValue alipay = new SelectValueKeyValue();
+        alipay.setKey("ZFB_JZ");
+        alipay.setValue("支付宝");
 
-        payTypeList.add(a);
-        payTypeList.add(b);
-        payTypeList.add(c);
-        payTypeList.add(d);
+        payTypeList.add(cash);
+        payTypeList.add(unionPay);
+        payTypeList.add(wechat);
+        payTypeList.add(alipay);
 
         // Each tab switch clears that tab's inputs. A half-filled form from another tab is never
         // carried over.
