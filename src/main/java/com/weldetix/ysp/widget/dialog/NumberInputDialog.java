@@ -216,8 +216,8 @@ public class NumberInputDialog extends Dialog {
         //小数计算
         if (str.trim().contains(".")) {
             //小数点后内容
-            String n = str.trim().substring(str.trim().indexOf(".") + 1);
-            if (!TextUtils.isEmpty(n) && n.length() >= 2) {
+            String decimals = str.trim().substring(str.trim().indexOf(".") + 1);
+            if (!TextUtils.isEmpty(decimals) && decimals.length() >= 2) {
                 return;
             }
         }
@@ -237,10 +237,10 @@ public class NumberInputDialog extends Dialog {
      */
     public void popBack() {
         if (!TextUtils.isEmpty(tv_input.getText())) {
-            String sf = tv_input.getText().toString();
-            str = sf.substring(0, sf.length() - 1);
+            String text = tv_input.getText().toString();
+            str = text.substring(0, text.length() - 1);
             if (str.endsWith("."))
-                str = sf.substring(0, str.length() - 1);
+                str = text.substring(0, str.length() - 1);
             tv_input.setText(str);
         }
     }
