@@ -383,11 +383,11 @@ public class RoomOpenDialog extends Dialog {
      * 占用包桌
      */
     private void occupyTable() {
-        String URL = HttpAPI.HttpAPIOfficial.OCCUPY_TABLE;
+        String url = HttpAPI.HttpAPIOfficial.OCCUPY_TABLE;
         RequestParams params = new RequestParams();
         params.put("TM_GID", mRoomBean.getGID());
         params.put("TM_Remark", "");
-        AsyncHttpUtils.postHttp(URL, params, new CallBack() {
+        AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
                 // Occupying a table reports 0 to the caller, the same value as opening without
@@ -435,7 +435,7 @@ public class RoomOpenDialog extends Dialog {
      * @param type 0：暂不消费   1:开台并消费
      */
     private void openTable(final int type) {
-        String URL = HttpAPI.HttpAPIOfficial.OPEN_TABLE;
+        String url = HttpAPI.HttpAPIOfficial.OPEN_TABLE;
         RequestParams params = new RequestParams();
         // An empty head count is sent as 0. The reminder number is sent as typed, even if empty.
         params.put("TM_ActualPeople", TextUtils.isEmpty(et_use_num.getText().toString()) ? 0 : et_use_num.getText().toString());
@@ -458,7 +458,7 @@ public class RoomOpenDialog extends Dialog {
             params.put("VIP_GID", mVipDetail.getGID());
             params.put("VIP_Name", mVipDetail.getVIP_Name());
         }
-        AsyncHttpUtils.postHttp(URL, params, new CallBack() {
+        AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
                 // The open type is passed back, so the caller can tell "open only" (0) from "open
@@ -484,19 +484,19 @@ public class RoomOpenDialog extends Dialog {
                         // call.
                         eMlist.clear();
                         selEmplList.clear();
-                        List<EmplMsg> Eml = (List<EmplMsg>) o;
+                        List<EmplMsg> staffList = (List<EmplMsg>) o;
                         StringBuilder sb = new StringBuilder();
-                        if (Eml != null) {
-                            for (int i = 0; i < Eml.size(); i++) {
+                        if (staffList != null) {
+                            for (int i = 0; i < staffList.size(); i++) {
                                 // Only entries flagged as chosen are kept, and the names are
                                 // joined with commas, e.g. "A,B".
-                                if (Eml.get(i).isIschose()) {
-                                    selEmplList.add(Eml.get(i));
-                                    eMlist.add(Eml.get(i).getGID());
+                                if (staffList.get(i).isIschose()) {
+                                    selEmplList.add(staffList.get(i));
+                                    eMlist.add(staffList.get(i).getGID());
                                     if (sb.length() > 0) {
                                         sb.append(",");
                                     }
-                                    sb.append(Eml.get(i).getEM_Name());
+                                    sb.append(staffList.get(i).getEM_Name());
 
                                 }
                             }
