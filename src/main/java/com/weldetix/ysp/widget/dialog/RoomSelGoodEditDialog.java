@@ -291,18 +291,18 @@ public class RoomSelGoodEditDialog extends Dialog {
                                 double total = Double.parseDouble(s.toString());
                                 double num = Double.parseDouble(tv_num.getText().toString());
                                 double price = Double.parseDouble(et_price.getText().toString());
-                                double allrice = num*price;
+                                double allPrice = num*price;
                                 // The discount is derived back from the total as total ÷ (num ×
                                 // price), rounded to two places. With num 2, price 15 and total
                                 // 24, the ratio is 0.8, so the field shows 8. A ratio outside 0–1
                                 // (total 40 gives 1.33) resets the discount to 10 and the total to
                                 // num × price, here 30.
-                                double disocount = Decima2KeeplUtil.twoDouble(total/allrice);
-                                if(0<=disocount&&disocount<=1){
-                                    et_discount.setText(Decima2KeeplUtil.stringToDecimal((Decima2KeeplUtil.mul(disocount,10))+""));
+                                double discountRatio = Decima2KeeplUtil.twoDouble(total/allPrice);
+                                if(0<=discountRatio&&discountRatio<=1){
+                                    et_discount.setText(Decima2KeeplUtil.stringToDecimal((Decima2KeeplUtil.mul(discountRatio,10))+""));
                                 }else{
                                     et_discount.setText("10");
-                                    et_total.setText(Decima2KeeplUtil.twoDouble(allrice*1)+"");
+                                    et_total.setText(Decima2KeeplUtil.twoDouble(allPrice*1)+"");
                                     et_total.setSelection(et_total.getText().length());
                                 }
                             }
@@ -377,19 +377,19 @@ public class RoomSelGoodEditDialog extends Dialog {
         // Cleared first so that a previous match does not survive a selection that matches
         // nothing.
         goodsitem=null;
-        List<String> isSelected=new ArrayList<>();
+        List<String> selectedProperties=new ArrayList<>();
         for (String s : selModelList.keySet()) {
-            for (GoodsModelBean bbb: selModelList.get(s)) {
-                if(bbb.isChecked()){
-                    isSelected.add(bbb.getPM_Properties());
+            for (GoodsModelBean model: selModelList.get(s)) {
+                if(model.isChecked()){
+                    selectedProperties.add(model.getPM_Properties());
                 }
             }
         }
         //遍历组合商品比对 选中的
         for (int i=0;i<groupGoodList.size();i++){
             boolean has=false;
-            for(int j=0;j<isSelected.size();j++){
-                if(!TextUtils.isEmpty(groupGoodList.get(i).getPM_Modle())&&groupGoodList.get(i).getPM_Modle().contains(isSelected.get(j))){
+            for(int j=0;j<selectedProperties.size();j++){
+                if(!TextUtils.isEmpty(groupGoodList.get(i).getPM_Modle())&&groupGoodList.get(i).getPM_Modle().contains(selectedProperties.get(j))){
                     has=true;
                 }else{
                     has=false;
