@@ -158,11 +158,11 @@ public class RoomSelGoodEditDialog extends Dialog {
         iv_state.setText(shopMsg.PM_IsServiceText);
         iv_state.setTextColor(getContext().getResources().getColor(shopMsg.StateTextColor));
         tv_shop_name.setText(shopMsg.getPM_Name());
-        et_price.setText(""+Decima2KeeplUtil.doubleTrans((double) shopMsg.getJisuanPrice()));
-        tv_num.setText(""+Decima2KeeplUtil.doubleTrans((double) shopMsg.getNum()));
+        et_price.setText(""+Decima2KeeplUtil.doubleTrans(shopMsg.getJisuanPrice()));
+        tv_num.setText(""+Decima2KeeplUtil.doubleTrans(shopMsg.getNum()));
         // PD_Discount is held as a fraction and shown on a 0–10 scale, so 0.85 is shown as 8.5.
         et_discount.setText( Decima2KeeplUtil.convertDoubleToString(Decima2KeeplUtil.mul(shopMsg.getPD_Discount(),10)));
-        et_total.setText(""+Decima2KeeplUtil.doubleTrans((double)shopMsg.getAllprice()));
+        et_total.setText(""+Decima2KeeplUtil.doubleTrans(shopMsg.getAllprice()));
         remark_input.setText(!TextUtils.isEmpty(shopMsg.getRoomAddGoodRemark())?shopMsg.getRoomAddGoodRemark().trim():"");
         et_price.setSelection(et_price.getText().length());
         ImgUrlTools.loadImage(NullUtils.noNullHandle(shopMsg.getPM_BigImg()).toString(), iv_shop);
