@@ -214,8 +214,8 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
             et_price.setText(Decima2KeeplUtil.convertDoubleToString(goodBean.getPM_Price()));
             tv_num.setText(Decima2KeeplUtil.convertDoubleToString(goodBean.getPM_Number()));
             // PM_Discount is a fraction shown out of ten: 0.85 displays as 8.5.
-            double mul = Decima2KeeplUtil.mul(goodBean.getPM_Discount(), 10);
-            et_discount.setText(Decima2KeeplUtil.convertDoubleToString(mul));
+            double shownDiscount = Decima2KeeplUtil.mul(goodBean.getPM_Discount(), 10);
+            et_discount.setText(Decima2KeeplUtil.convertDoubleToString(shownDiscount));
             et_total.setText(Decima2KeeplUtil.convertDoubleToString(goodBean.getPM_Money()));
             remark_input.setText(infoBean.getRemark());
             // Puts the caret after the prefilled price.
@@ -337,9 +337,9 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                                     // quantity × price. That nested setText runs this watcher
                                     // again with a ratio of exactly 1, which takes the first
                                     // branch, so it ends after one pass.
-                                    double twoDouble = Decima2KeeplUtil.twoDouble(total / (quantity * price));
-                                    if (0. <= twoDouble && twoDouble <= 1.) {
-                                        et_discount.setText(Decima2KeeplUtil.stringToDecimal(Decima2KeeplUtil.mul(twoDouble, 10) + ""));
+                                    double discountRatio = Decima2KeeplUtil.twoDouble(total / (quantity * price));
+                                    if (0. <= discountRatio && discountRatio <= 1.) {
+                                        et_discount.setText(Decima2KeeplUtil.stringToDecimal(Decima2KeeplUtil.mul(discountRatio, 10) + ""));
                                     } else {
                                         et_discount.setText("10");
                                         double fullPrice = Decima2KeeplUtil.mul(quantity, price);
@@ -416,7 +416,7 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
 
     /**
      * Picks the first group member whose PM_Modle contains every checked property and rebuilds
-     * goodsitem from it. With nothing checked, the inner loop never runs, isType stays false, no
+     * goodsitem from it. With nothing checked, the inner loop never runs, matchesAll stays false, no
      * member matches and goodsitem stays null.
      */
     private void initpop() {
@@ -431,20 +431,20 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                 }
             }
         }
-        boolean isType = false;
+        boolean matchesAll = false;
         for (int i = 0; i < groupGoodList.size(); i++) {
             for (int j = 0; j < modelList.size(); j++) {
 
                 // This is a substring test on PM_Modle, so a checked property that is part of a
                 // longer property name also matches.
                 if (!TextUtils.isEmpty(groupGoodList.get(i).getPM_Modle()) && groupGoodList.get(i).getPM_Modle().contains(modelList.get(j))) {
-                    isType = true;
+                    matchesAll = true;
                 } else {
-                    isType = false;
+                    matchesAll = false;
                     break;
                 }
             }
-            if (isType) {
+            if (matchesAll) {
                 ShopMsg shopMsg = groupGoodList.get(i);
                 //回显数据
                 RoomGoodBean goodsBean = new RoomGoodBean();
@@ -563,9 +563,9 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
             }
             List<String> nameList = new ArrayList<>(new TreeSet<String>(names));
             List<GoodsModelBean> modelBeans = new ArrayList<>();
-            for (String certainBean : nameList) {
+            for (String property : nameList) {
                 for (GoodsModelBean bean : ModelList) {
-                    if (!TextUtils.isEmpty(bean.getPM_Properties()) && certainBean.equals(bean.getPM_Properties()) && bean.getPM_Type() == 1) {
+                    if (!TextUtils.isEmpty(bean.getPM_Properties()) && property.equals(bean.getPM_Properties()) && bean.getPM_Type() == 1) {
                         // A property starts checked when the edited line's own PM_Modle contains
                         // it.
                         if (!TextUtils.isEmpty(goodBean.getPM_Modle()) && goodBean.getPM_Modle().contains(bean.getPM_Properties()))
