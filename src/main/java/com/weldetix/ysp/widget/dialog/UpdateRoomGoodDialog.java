@@ -96,11 +96,11 @@ public class UpdateRoomGoodDialog {
                             if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
                                 double price = Double.parseDouble(s.toString());
                                 double num = Double.parseDouble(et_num.getText().toString());
-                                double disconut = Double.parseDouble(et_discount.getText().toString());
+                                double discount = Double.parseDouble(et_discount.getText().toString());
                                 // Subtotal is price × num × discount, kept to two places. For
                                 // example, 12.5 × 2 × 0.8 gives 20.0.
-                                double dou = Decima2KeeplUtil.twoDouble(price * num * disconut);
-                                et_total.setText(Decima2KeeplUtil.stringToDecimal("" + dou));
+                                double subtotal = Decima2KeeplUtil.twoDouble(price * num * discount);
+                                et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
                             }
                         }
                     });
@@ -132,9 +132,9 @@ public class UpdateRoomGoodDialog {
                             if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
                                 double num = Double.parseDouble(s.toString());
                                 double price = Double.parseDouble(et_price.getText().toString());
-                                double disconut = Double.parseDouble(et_discount.getText().toString());
-                                double dou = Decima2KeeplUtil.twoDouble(num * price * disconut);
-                                et_total.setText(Decima2KeeplUtil.stringToDecimal("" + dou));
+                                double discount = Double.parseDouble(et_discount.getText().toString());
+                                double subtotal = Decima2KeeplUtil.twoDouble(num * price * discount);
+                                et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
                             }
                         }
                     });
@@ -164,11 +164,11 @@ public class UpdateRoomGoodDialog {
                             // only logged, and the subtotal stays unchanged.
                             try {
                                 if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
-                                    double disconut = Double.parseDouble(s.toString());
+                                    double discount = Double.parseDouble(s.toString());
                                     double num = Double.parseDouble(et_num.getText().toString());
                                     double price = Double.parseDouble(et_price.getText().toString());
-                                    double dou = Decima2KeeplUtil.twoDouble(num * price * disconut);
-                                    et_total.setText(Decima2KeeplUtil.stringToDecimal("" + dou));
+                                    double subtotal = Decima2KeeplUtil.twoDouble(num * price * discount);
+                                    et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
                                 }
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
@@ -205,19 +205,19 @@ public class UpdateRoomGoodDialog {
                                 double total = Double.parseDouble(s.toString());
                                 double num = Double.parseDouble(et_num.getText().toString());
                                 double price = Double.parseDouble(et_price.getText().toString());
-                                double dou = num * price;
-                                double result = total / dou;
-                                double disconut = Decima2KeeplUtil.twoDouble(result);
+                                double fullPrice = num * price;
+                                double result = total / fullPrice;
+                                double discount = Decima2KeeplUtil.twoDouble(result);
                                 // A ratio outside [0, 1] resets the discount to 1 and the subtotal
                                 // to num × price. For example, 25 with num 2 and price 10 gives
                                 // 1.25, so the fields become discount 1 and subtotal 20.0. Setting
                                 // et_total here re-enters this watcher once, now with an in-range
                                 // ratio.
-                                if (disconut >= 0 && disconut <= 1) {
-                                    et_discount.setText(Decima2KeeplUtil.stringToDecimal("" + disconut));
+                                if (discount >= 0 && discount <= 1) {
+                                    et_discount.setText(Decima2KeeplUtil.stringToDecimal("" + discount));
                                 } else {
                                     et_discount.setText("1");
-                                    et_total.setText("" + Decima2KeeplUtil.twoDouble(dou * 1));
+                                    et_total.setText("" + Decima2KeeplUtil.twoDouble(fullPrice * 1));
                                     // setText puts the cursor at the start, so it is moved back to
                                     // the end for further typing.
                                     et_total.setSelection(et_total.getText().length());
