@@ -238,28 +238,28 @@ public class RoomSwitchDialog extends Dialog {
                         getDrawable(R.drawable.bg_dis_enable));
             } else {
                 selectRuleList.clear();
-                String setSelectRule = "";
-                for (RoomRuleBean bean1 : roomRuleBeans) {
+                String currentRuleGid = "";
+                for (RoomRuleBean ruleBean : roomRuleBeans) {
                     // The rule matching the current room's TM_TRGID becomes the selection and is
                     // added to the list.
-                    if (bean1.getGID().equals(mRoomInfoBean.getTM_TRGID())) {
+                    if (ruleBean.getGID().equals(mRoomInfoBean.getTM_TRGID())) {
                         selectRule = new SelectValueKeyValue();
-                        selectRule.setKey(bean1.getGID());
-                        selectRule.setValue(bean1.getTR_Name());
-                        tvRoomRule.setText(NullUtils.noNullHandle(bean1.getTR_Name()).toString());
-                        setSelectRule = bean1.getGID();
+                        selectRule.setKey(ruleBean.getGID());
+                        selectRule.setValue(ruleBean.getTR_Name());
+                        tvRoomRule.setText(NullUtils.noNullHandle(ruleBean.getTR_Name()).toString());
+                        currentRuleGid = ruleBean.getGID();
                         SelectValueKeyValue selectValueKeyValue = new SelectValueKeyValue();
-                        selectValueKeyValue.setKey(bean1.getGID());
-                        selectValueKeyValue.setValue(bean1.getTR_Name());
+                        selectValueKeyValue.setKey(ruleBean.getGID());
+                        selectValueKeyValue.setValue(ruleBean.getTR_Name());
                         selectRuleList.add(selectValueKeyValue);
                     }
                     // TM_RuleList is a string, so this is a substring test on the rule GID.
-                    // setSelectRule stops the current rule from being listed twice.
-                    if (!TextUtils.isEmpty(bean.getTM_RuleList()) && bean.getTM_RuleList().contains(bean1.getGID()))
-                        if (!setSelectRule.equals(bean1.getGID())) {
+                    // currentRuleGid stops the current rule from being listed twice.
+                    if (!TextUtils.isEmpty(bean.getTM_RuleList()) && bean.getTM_RuleList().contains(ruleBean.getGID()))
+                        if (!currentRuleGid.equals(ruleBean.getGID())) {
                             SelectValueKeyValue selectValueKeyValue = new SelectValueKeyValue();
-                            selectValueKeyValue.setKey(bean1.getGID());
-                            selectValueKeyValue.setValue(bean1.getTR_Name());
+                            selectValueKeyValue.setKey(ruleBean.getGID());
+                            selectValueKeyValue.setValue(ruleBean.getTR_Name());
                             selectRuleList.add(selectValueKeyValue);
                         }
                 }
