@@ -208,8 +208,8 @@ public class MemberRechargeDialog extends Dialog {
                         double giftAmount = Double.parseDouble(et_give_money.getText().toString());
                         //充值金额
                         if (!TextUtils.isEmpty(rechargeMoney)) {
-                            double rechargeMoney1 = Double.parseDouble(rechargeMoney);
-                            et_total_money.setText(Decima2KeeplUtil.convertDoubleToString(CommonUtils.add(giftAmount, rechargeMoney1) + ""));
+                            double rechargeAmount = Double.parseDouble(rechargeMoney);
+                            et_total_money.setText(Decima2KeeplUtil.convertDoubleToString(CommonUtils.add(giftAmount, rechargeAmount) + ""));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -543,8 +543,8 @@ public class MemberRechargeDialog extends Dialog {
         /**
          * Appends rather than replaces, so callers clear getList() first.
          */
-        public void addAllList(List<DiscountTypeBean.DataBean> list1) {
-            list.addAll(list1);
+        public void addAllList(List<DiscountTypeBean.DataBean> items) {
+            list.addAll(items);
             notifyDataSetChanged();
         }
 
