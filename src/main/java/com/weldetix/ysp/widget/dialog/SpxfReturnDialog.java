@@ -271,8 +271,8 @@ public class SpxfReturnDialog extends Dialog {
                         // DatePicker months count from 0, so month + 1 is written; picking March
                         // gives month 2 and is shown as "03". The picked day is joined with the
                         // current time of day.
-                        String tt = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth) + " " + time;
-                        returnTime.setText(tt);
+                        String returnTimeText = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth) + " " + time;
+                        returnTime.setText(returnTimeText);
                     }
                 },
                 calendar.get(Calendar.YEAR),

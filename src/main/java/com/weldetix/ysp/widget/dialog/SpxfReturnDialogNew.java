@@ -205,9 +205,9 @@ public class SpxfReturnDialogNew extends Dialog {
 
         spxfReturnAdapter = new SpxfReturnAdapter(mContext, dataBeanList, new InterfaceBack() {
             @Override
-            public void onResponse(Object str) {
-                if (str instanceof Boolean) {
-                    cbSelect.setChecked((Boolean) str);
+            public void onResponse(Object object) {
+                if (object instanceof Boolean) {
+                    cbSelect.setChecked((Boolean) object);
                 }
                 updateMoneyAndScore();
 
@@ -320,8 +320,8 @@ public class SpxfReturnDialogNew extends Dialog {
                 // Points per unit are the line's integral divided by its unit price, at scale 60,
                 // then multiplied by the quantity. For example, integral 10, unit price 20 and
                 // quantity 3 give money 60, 10 / 20 = 0.5 points per unit, and score 1.5.
-                double div = CommonUtils.div(bean.getIntegral(), bean.getPM_UnitPrice(), 60);
-                score += CommonUtils.mul(num, div);
+                double pointsPerUnit = CommonUtils.div(bean.getIntegral(), bean.getPM_UnitPrice(), 60);
+                score += CommonUtils.mul(num, pointsPerUnit);
             }
         }
         // These fields are overwritten on every adapter callback, so a manual edit lasts only
