@@ -309,8 +309,7 @@ public class SpxfReturnDialogNew extends Dialog {
             if (bean.isCheck()) {
                 // A null or empty return quantity counts as 0, so that line adds nothing to either
                 // total.
-                Object object = NullUtils.noNullHandle(bean.getRealReturnNumber());
-                String string = object.toString();
+                String string = NullUtils.noNullHandle(bean.getRealReturnNumber()).toString();
                 double num = 0;
                 if (!TextUtils.isEmpty(string)) {
                     num = Double.parseDouble(string);
