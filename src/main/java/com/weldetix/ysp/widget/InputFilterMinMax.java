@@ -29,9 +29,9 @@ public class InputFilterMinMax implements InputFilter {
                     + dest.subSequence(dend, dest.length());
             if (text.contains(".")) {
                 int index = text.indexOf(".");
-                String mlen = text.substring(index);
+                String decimalPart = text.substring(index);
                 // With dot_num 2, "3.145" gives ".145" (length 4), so the input is refused.
-                if (dot_num >= 0 && mlen.length() > dot_num + 1) {
+                if (dot_num >= 0 && decimalPart.length() > dot_num + 1) {
                     return "";
                 }
             }
@@ -47,7 +47,7 @@ public class InputFilterMinMax implements InputFilter {
     /**
      * Bounds are inclusive and may come in either order.
      */
-    private boolean isInRange(float a, float b, float c) {
-        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    private boolean isInRange(float a, float b, float value) {
+        return b > a ? value >= a && value <= b : value >= b && value <= a;
     }
 }
