@@ -29,7 +29,7 @@ public class NoticeDialog {
      * top with a pixel offset, and any other value is center. back is called only by the confirm
      * button, always with an empty string. Close and cancel just dismiss.
      */
-    public static Dialog noticeDialog(Activity activity, String title, String str, int gravity, InterfaceBack back) {
+    public static Dialog noticeDialog(Activity activity, String title, String message, int gravity, InterfaceBack back) {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_notice, null);
         TextView tv_title = dialogView.findViewById(R.id.notice_title);
         TextView notice_msg = dialogView.findViewById(R.id.tv_notice_msg);
@@ -37,7 +37,7 @@ public class NoticeDialog {
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         TextView tv_confirm = dialogView.findViewById(R.id.tv_sure);
         tv_title.setText(title);
-        notice_msg.setText(str);
+        notice_msg.setText(message);
         // Enter and numpad Enter act as the confirm button. Other keys go to default handling, so
         // Back still cancels because the dialog is cancelable.
         Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyleNew) {
