@@ -398,11 +398,11 @@ public class MemberDeductionDialog extends Dialog{
                 // dialog is dismissed last.
                 mBack.onResponse("");
                 ToastUtils.showLong("扣款成功");
-                HykouSuccessBean beans = response.getData(HykouSuccessBean.class);
+                HykouSuccessBean bean = response.getData(HykouSuccessBean.class);
                 if (send_print_switch.isChecked()){
                     // The receipt is fetched by the GID from the response data. It is printed only
                     // when the print switch is on at the moment of success.
-                    HttpGetPrintContents.HYKOU(mContext,beans.getGID());
+                    HttpGetPrintContents.HYKOU(mContext,bean.getGID());
                 }
                 MemberDeductionDialog.this.dismiss();
             }
