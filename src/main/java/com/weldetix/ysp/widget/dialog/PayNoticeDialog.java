@@ -22,7 +22,7 @@ public class PayNoticeDialog {
      */
     public static Dialog payNoticeDialog(Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pay_notice, null);
-        Dialog dialogNotface = new Dialog(activity, R.style.ActionSheetDialogStyle) {
+        Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle) {
             @Override
             public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
                 // Returning true consumes both Enter keys, so they never reach the default key
@@ -33,18 +33,18 @@ public class PayNoticeDialog {
                 return super.onKeyDown(pKeyCode, pEvent);
             }
         };
-        dialogNotface.setCancelable(false);
-        dialogNotface.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
         // 获取默认屏幕尺寸
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         int w = display.getWidth();
-        dialogNotface.setContentView(view);
-        Window window = dialogNotface.getWindow();
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
         SystemUIUtils.fullScreenImmersive(window.getDecorView()); // 设置沉浸式
-        dialogNotface.show();// 显示对话框
+        dialog.show();// 显示对话框
         window.setGravity(Gravity.CENTER);
-        return dialogNotface;
+        return dialog;
     }
 
     public static int dip2px(Context context, float dpValue) {
