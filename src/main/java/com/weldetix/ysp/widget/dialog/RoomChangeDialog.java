@@ -60,9 +60,9 @@ public class RoomChangeDialog extends Dialog {
     private InterfaceBack mBack;
     private List<RoomTypeBean> typeBeans = new ArrayList<>();
 
-    public RoomChangeDialog(Activity context, List<RoomTypeBean> type, RoomInfoBean.DataBean dataBean, InterfaceBack interfaceBack) {
+    public RoomChangeDialog(Activity context, List<RoomTypeBean> roomTypes, RoomInfoBean.DataBean dataBean, InterfaceBack interfaceBack) {
         super(context, R.style.ActionSheetDialogStyleNew);
-        typeBeans = type;
+        typeBeans = roomTypes;
         mContext = context;
         mInfoBean = dataBean;
         mBack = interfaceBack;
@@ -183,12 +183,12 @@ public class RoomChangeDialog extends Dialog {
                             // Single selection: the tapped room is checked and every other room is
                             // unchecked.
                             if (view.getId() == R.id.root_view) {
-                                List<RoomBean> mData = adapter.getData();
-                                for (int i = 0; i < mData.size(); i++) {
+                                List<RoomBean> rooms = adapter.getData();
+                                for (int i = 0; i < rooms.size(); i++) {
                                     if (i == position) {
-                                        mData.get(i).setCheck(true);
+                                        rooms.get(i).setCheck(true);
                                     } else {
-                                        mData.get(i).setCheck(false);
+                                        rooms.get(i).setCheck(false);
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
