@@ -90,17 +90,17 @@ public class RoomGoodReturnDialog extends Dialog {
                     ToastUtils.showLong("请输入退单数量");
                     return;
                 }
-                double maxMun = mRoomGoodBean.getPM_Number();
-                double backMun = Double.parseDouble(tv_input.getText().toString());
+                double maxNumber = mRoomGoodBean.getPM_Number();
+                double returnNumber = Double.parseDouble(tv_input.getText().toString());
                 // Returning exactly the current quantity is allowed. Only amounts above it are
                 // refused.
-                if (Double.compare(maxMun, backMun) < 0) {
-                    ToastUtils.showLong("最大退单数量为" + Decima2KeeplUtil.doubleTrans(maxMun));
+                if (Double.compare(maxNumber, returnNumber) < 0) {
+                    ToastUtils.showLong("最大退单数量为" + Decima2KeeplUtil.doubleTrans(maxNumber));
                     return;
                 }
                 // Passes what is left, not what was returned. For example, 5 in the order and 2
                 // returned sends 3. The dialog stays open here.
-                mBack.onResponse(maxMun - backMun);
+                mBack.onResponse(maxNumber - returnNumber);
             }
         });
 
