@@ -126,11 +126,11 @@ public class RoomMergeDialog extends DialogFragment {
      */
     private void showMergeDialog(){
         StringBuilder sb = new StringBuilder();
-        ArrayList<String> buildBeanArrayList = new ArrayList<>();
+        ArrayList<String> selectedGids = new ArrayList<>();
         for(int i=0;i<allRoomBeans.size();i++){
             RoomBuildBean buildBean = allRoomBeans.get(i);
             if(buildBean.isChecked()){
-                buildBeanArrayList.add(buildBean.t.getGID());
+                selectedGids.add(buildBean.t.getGID());
                 if(sb.length() > 0){
                     sb.append(",");
                 }
@@ -145,7 +145,7 @@ public class RoomMergeDialog extends DialogFragment {
                 // The fragment is dismissed before the request. The response callback only uses
                 // back and the toast, not this fragment's views.
                 dismiss();
-                mergeTable(dataBean.getGID(), buildBeanArrayList);
+                mergeTable(dataBean.getGID(), selectedGids);
             }
         }).show();
     }
