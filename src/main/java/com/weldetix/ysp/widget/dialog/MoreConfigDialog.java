@@ -238,8 +238,8 @@ public class MoreConfigDialog extends Dialog {
 
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
-            CheckBox checkBox = holder.<CheckBox>getItemView(R.id.cb_all_title);
-            TextView textView = holder.<TextView>getItemView(R.id.tv_all_title);
+            CheckBox checkBox = holder.getItemView(R.id.cb_all_title);
+            TextView textView = holder.getItemView(R.id.tv_all_title);
             MoreFragment.ContentItem content = getItem(position);
             // The listener is set before setChecked. The isPressed check lets only a user tap
             // change the flag, not the setChecked call below or a recycled row.
@@ -280,7 +280,7 @@ public class MoreConfigDialog extends Dialog {
 
         @Override
         protected void updateUi(CommonViewHolder holder, int position) {
-            TextView textView = holder.<TextView>getItemView(R.id.tv_select_title);
+            TextView textView = holder.getItemView(R.id.tv_select_title);
             MoreFragment.ContentItem content = getItem(position);
             textView.setText(content.getTitle());
         }
