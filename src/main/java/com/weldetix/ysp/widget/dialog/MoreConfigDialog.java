@@ -150,7 +150,7 @@ public class MoreConfigDialog extends Dialog {
             }
         }
 
-        initSelectMnuLayout();
+        initSelectMenuLayout();
         initAllMenuLayout();
         tvCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class MoreConfigDialog extends Dialog {
     }
 
 
-    private void initSelectMnuLayout() {
+    private void initSelectMenuLayout() {
         selectMenuAdapter = new SelectMenuAdapter(selectItemList, context);
         selectTitleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         selectTitleView.setAdapter(selectMenuAdapter);
