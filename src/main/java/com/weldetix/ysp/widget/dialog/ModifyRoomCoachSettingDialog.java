@@ -218,14 +218,14 @@ public class ModifyRoomCoachSettingDialog extends Dialog {
      * @return
      */
     private Calendar updateCalendar(String dateTime) {
-        Calendar mCalendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         try {
             long startmills = DateTimeUtil.convertDateToMillis(dateTime);
-            mCalendar.setTime(new Date(startmills));
+            calendar.setTime(new Date(startmills));
         } catch (ParseException e) {
-            mCalendar.setTime(new Date());
+            calendar.setTime(new Date());
         }
-        return mCalendar;
+        return calendar;
     }
 
     private void initView() {
