@@ -9,8 +9,8 @@ import com.weldetix.ysp.http.InterfaceBack;
  */
 public class ModifyRoomCoachPriceDialog extends ModifyRoomConsumePriceDialog {
 
-    public ModifyRoomCoachPriceDialog(Activity context, double modifyPrice, double price, InterfaceBack<Double> back) {
-        super(context, modifyPrice, price, new InterfaceBack() {
+    public ModifyRoomCoachPriceDialog(Activity context, double originalPrice, double price, InterfaceBack<Double> back) {
+        super(context, originalPrice, price, new InterfaceBack() {
             @Override
             public void onResponse(Object newPrice) {
                 back.onResponse(Double.valueOf(newPrice.toString()));

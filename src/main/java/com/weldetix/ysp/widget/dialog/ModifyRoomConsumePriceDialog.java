@@ -28,7 +28,7 @@ import com.weldetix.ysp.tools.CommonUtils;
 public class ModifyRoomConsumePriceDialog extends Dialog {
 
     private InterfaceBack back;
-    private double modifyPrice, price;
+    private double originalPrice, price;
     private Activity activity;
 
 
@@ -39,13 +39,13 @@ public class ModifyRoomConsumePriceDialog extends Dialog {
     EditText etDiscountMoney;
 
     /**
-     * modifyPrice is shown as the original price and is the ceiling on confirm. price fills the
+     * originalPrice is shown as the original price and is the ceiling on confirm. price fills the
      * editable field.
      */
-    public ModifyRoomConsumePriceDialog(Activity context, double modifyPrice, double price, InterfaceBack back) {
+    public ModifyRoomConsumePriceDialog(Activity context, double originalPrice, double price, InterfaceBack back) {
         super(context, R.style.ActionSheetDialogStyleNew);
         this.activity = context;
-        this.modifyPrice = modifyPrice;
+        this.originalPrice = originalPrice;
         this.back = back;
         this.price = price;
     }
@@ -73,7 +73,7 @@ public class ModifyRoomConsumePriceDialog extends Dialog {
     private void initView() {
         // The original price is read back from this text on confirm, so what is shown here must
         // parse as a double.
-        tvOriginMoney.setText(CommonUtils.convertDoubleToString(modifyPrice));
+        tvOriginMoney.setText(CommonUtils.convertDoubleToString(originalPrice));
         etDiscountMoney.setText(CommonUtils.convertDoubleToString(price));
     }
 
