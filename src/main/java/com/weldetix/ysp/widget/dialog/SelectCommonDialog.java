@@ -47,16 +47,16 @@ public class SelectCommonDialog extends Dialog {
     private int itemCount = 5; //每行列数
 
     /**
-     * @param title    标题
-     * @param lDefault 默认选中
-     * @param mList    数据源
+     * @param title        标题
+     * @param defaultValue 默认选中
+     * @param list         数据源
      */
-    public SelectCommonDialog(Activity context, String title, String lDefault, List<SelectValueKeyValue> mList, InterfaceBack back) {
+    public SelectCommonDialog(Activity context, String title, String defaultValue, List<SelectValueKeyValue> list, InterfaceBack back) {
         super(context, R.style.ActionSheetDialogStyle);
         this.mContext = context;
         this.mTitle = title;
-        this.mList = mList;
-        this.mDefault = lDefault;
+        this.mList = list;
+        this.mDefault = defaultValue;
         this.mBack = back;
     }
 
