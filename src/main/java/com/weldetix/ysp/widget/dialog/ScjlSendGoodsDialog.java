@@ -85,12 +85,12 @@ public class ScjlSendGoodsDialog extends Dialog {
         ButterKnife.bind(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        Display displayMetrics = mContext.getWindowManager().getDefaultDisplay();
+        Display display = mContext.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The dialog takes 30% of the display width and 50% of its height. For example, a
         // 1920x1080 display gives 576x540 pixels.
-        layoutParams.width = (int) (displayMetrics.getWidth() * 0.30); //设置宽度
-        layoutParams.height = (int) (displayMetrics.getHeight() * 0.5);
+        layoutParams.width = (int) (display.getWidth() * 0.30); //设置宽度
+        layoutParams.height = (int) (display.getHeight() * 0.5);
         SystemUIUtils.fullScreenImmersive(getWindow().getDecorView());
         getWindow().setAttributes(layoutParams);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
