@@ -304,8 +304,8 @@ public class SelectMemberDialog extends DialogFragment {
         }
 
         @Override
-        protected void updateUi(ViewHolder viewHolder, int positon) {
-            Pair<String, String> dataBean = getItem(positon);
+        protected void updateUi(ViewHolder viewHolder, int position) {
+            Pair<String, String> dataBean = getItem(position);
             TextView textView = viewHolder.getItemView(R.id.pup_text);
             textView.setText(dataBean.first);
             viewHolder.getItemView(R.id.layout).setBackgroundResource(R.color.transparent);
@@ -335,15 +335,15 @@ public class SelectMemberDialog extends DialogFragment {
 
 
     private SearchPopupWindowSelectAdapter getSearchPopupWindowSelectAdapter(List<Pair<String, String>> typeList) {
-        SearchPopupWindowSelectAdapter mSearchPopupWindowSelectAdapter = new SearchPopupWindowSelectAdapter(typeList, context);
-        mSearchPopupWindowSelectAdapter.registerPopUpItemClickListener(new PopupWindowCommonAdapter.PopUpItemClickListener() {
+        SearchPopupWindowSelectAdapter adapter = new SearchPopupWindowSelectAdapter(typeList, context);
+        adapter.registerPopUpItemClickListener(new PopupWindowCommonAdapter.PopUpItemClickListener() {
             @Override
             public void handlerItemClickListener(View view, int position) {
                 updateStatus(typeList, position);
                 popupWindow.dismiss();
             }
         });
-        return mSearchPopupWindowSelectAdapter;
+        return adapter;
     }
 
     /**
@@ -363,21 +363,21 @@ public class SelectMemberDialog extends DialogFragment {
      */
     private static class SearchMemberHandler extends Handler {
 
-        private final WeakReference<SelectMemberDialog> memberActivityWeakReference;
+        private final WeakReference<SelectMemberDialog> dialogReference;
 
-        public SearchMemberHandler(SelectMemberDialog memberActivity) {
-            memberActivityWeakReference = new WeakReference<>(memberActivity);
+        public SearchMemberHandler(SelectMemberDialog dialog) {
+            dialogReference = new WeakReference<>(dialog);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            SelectMemberDialog memberActivity = memberActivityWeakReference.get();
-            if (memberActivity == null) return;
+            SelectMemberDialog dialog = dialogReference.get();
+            if (dialog == null) return;
             // Only messages carrying the query string re-enter doQuery. The empty "what == 1"
             // messages sent after a response have a null obj and run nothing.
             if (msg.what == 1 && msg.obj instanceof String) {
-                memberActivity.doQuery((String) msg.obj);
+                dialog.doQuery((String) msg.obj);
             }
         }
     }
