@@ -295,10 +295,10 @@ public class SwitchGoodsDetailDialog extends Dialog {
   }
   private void showPopupSelect(View v, List<String> list) {
     CommonUtils.closeSoftKeyboard(v);
-    ListView mListView = new ListView(activity);
-    mListView.setDividerHeight(1);
-    mListView.setBackgroundResource(R.drawable.bg_edt_sale);
-    mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    ListView listView = new ListView(activity);
+    listView.setDividerHeight(1);
+    listView.setBackgroundResource(R.drawable.bg_edt_sale);
+    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         tvReturnPayWay.setText(list.get(position));
@@ -307,9 +307,9 @@ public class SwitchGoodsDetailDialog extends Dialog {
       }
     });
     popAdapter = new PopupWindowSelectAdapter(list);
-    mListView.setAdapter(popAdapter);
+    listView.setAdapter(popAdapter);
     // The popup is as wide as the pay-way field it drops from.
-    popupWindow = new PopupWindow(mListView, v.getWidth(),
+    popupWindow = new PopupWindow(listView, v.getWidth(),
       RelativeLayout.LayoutParams.WRAP_CONTENT);
     popupWindow.setOutsideTouchable(true);
     BitmapDrawable drawable = new BitmapDrawable();
