@@ -211,7 +211,7 @@ public class RoomInfoUpdateDialog extends Dialog {
                 // Nothing opens until loadRule has set selectRule and filled selectRuleList. In
                 // the single-rule case the list stays empty, so a click does nothing.
                 if (selectRule != null && selectRuleList != null && selectRuleList.size() > 0) {
-                    SelectCommonDialog mSelectCommonDialog = new SelectCommonDialog(context,
+                    SelectCommonDialog ruleDialog = new SelectCommonDialog(context,
                             "选择计费规则", selectRule.getValue(), selectRuleList, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
@@ -224,8 +224,8 @@ public class RoomInfoUpdateDialog extends Dialog {
                         }
                     });
 
-                    mSelectCommonDialog.setItemCount(3);
-                    mSelectCommonDialog.show();
+                    ruleDialog.setItemCount(3);
+                    ruleDialog.show();
                 }
             }
         });

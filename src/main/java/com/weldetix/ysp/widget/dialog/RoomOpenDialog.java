@@ -291,7 +291,7 @@ public class RoomOpenDialog extends Dialog {
                 // The picker is given the current rule as its preselected value, so it only opens
                 // once a rule is selected.
                 if (selectRule != null && selectRuleList != null && selectRuleList.size() > 0) {
-                    SelectCommonDialog mSelectCommonDialog = new SelectCommonDialog(mContext,
+                    SelectCommonDialog ruleDialog = new SelectCommonDialog(mContext,
                             "选择计费规则", selectRule.getValue(), selectRuleList, new InterfaceBack() {
                         @Override
                         public void onResponse(Object o) {
@@ -305,8 +305,8 @@ public class RoomOpenDialog extends Dialog {
                         }
 
                     });
-                    mSelectCommonDialog.setItemCount(3);
-                    mSelectCommonDialog.show();
+                    ruleDialog.setItemCount(3);
+                    ruleDialog.show();
                 }
             }
             break;

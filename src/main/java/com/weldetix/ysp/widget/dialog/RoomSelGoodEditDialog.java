@@ -332,13 +332,13 @@ public class RoomSelGoodEditDialog extends Dialog {
                 }
             }
             if(remarkList!=null&&remarkList.size()>0){
-                LayoutInflater mInflater = LayoutInflater.from(getContext());
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 flow_layout.setMaxSelectCount(0);
                 mAdapter=new TagAdapter<String>(remarkList) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         /*=====Tag标签操作======*/
-                        Button tv = (Button) mInflater.inflate(R.layout.flowlayout_room_remark, flow_layout, false);
+                        Button tv = (Button) inflater.inflate(R.layout.flowlayout_room_remark, flow_layout, false);
                         tv.setText(s);
                         return tv;
                     }

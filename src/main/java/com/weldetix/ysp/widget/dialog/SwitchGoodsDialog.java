@@ -382,16 +382,16 @@ public class SwitchGoodsDialog extends Dialog {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         bean.setCheck(isChecked);
-                        String mGoodsNum = holder.tvGoodsNumber.getText().toString().trim();
+                        String goodsNum = holder.tvGoodsNumber.getText().toString().trim();
                         if (isChecked) {
                             // On check, the field value is taken as the return count if it is at
                             // most PM_Number, so with 3 ordered, "3" is accepted here. Unchecking
                             // resets the count to "0".
-                            if (!TextUtils.isEmpty(mGoodsNum) && Double.compare(Double.parseDouble(mGoodsNum), bean.getPM_Number()) <= 0) {
-                                bean.setRealReturnNumber(mGoodsNum);
+                            if (!TextUtils.isEmpty(goodsNum) && Double.compare(Double.parseDouble(goodsNum), bean.getPM_Number()) <= 0) {
+                                bean.setRealReturnNumber(goodsNum);
                             }
                         } else {
-                            if (!TextUtils.isEmpty(mGoodsNum) && Double.compare(Double.parseDouble(mGoodsNum), bean.getPM_Number()) <= 0) {
+                            if (!TextUtils.isEmpty(goodsNum) && Double.compare(Double.parseDouble(goodsNum), bean.getPM_Number()) <= 0) {
                                 bean.setRealReturnNumber("0");
                             }
                         }
@@ -572,10 +572,10 @@ public class SwitchGoodsDialog extends Dialog {
                     // Writes the typed price into PM_UnitPrice and recomputes amount = quantity ×
                     // price, for example 2 × 12.5 = 25. Nothing happens if either field is empty.
                     String price = s.toString().replace("￥", "");
-                    String mGoodsNum = switchDestinationHolder.tvGoodsNumber.getText().toString();
-                    if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(mGoodsNum)) {
+                    String goodsNum = switchDestinationHolder.tvGoodsNumber.getText().toString();
+                    if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(goodsNum)) {
                         shopMsg.setPM_UnitPrice(Double.parseDouble(price));
-                        switchDestinationHolder.tvGoodsAmount.setText(Decima2KeeplUtil.format2(CommonUtils.multiply(mGoodsNum, price)));
+                        switchDestinationHolder.tvGoodsAmount.setText(Decima2KeeplUtil.format2(CommonUtils.multiply(goodsNum, price)));
 
                     }
                 }

@@ -369,14 +369,14 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                     }
                 }
                 if (remarkList != null && remarkList.size() > 0) {
-                    final LayoutInflater mInflater = LayoutInflater.from(getContext());
+                    final LayoutInflater inflater = LayoutInflater.from(getContext());
                     // With a selection limit of 0, chips work as insert buttons rather than
                     // toggles.
                     flow_layout.setMaxSelectCount(0);
                     mAdapter = new TagAdapter<String>(remarkList) {
                         @Override
                         public View getView(FlowLayout parent, int position, String s) {
-                            Button tv = (Button) mInflater.inflate(R.layout.flowlayout_room_remark, flow_layout, false);
+                            Button tv = (Button) inflater.inflate(R.layout.flowlayout_room_remark, flow_layout, false);
                             tv.setText(s);
                             return tv;
                         }
