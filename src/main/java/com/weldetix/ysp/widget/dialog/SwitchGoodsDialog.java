@@ -211,10 +211,10 @@ public class SwitchGoodsDialog extends Dialog {
         params.put("CO_PayTime", dataListBean.getPayTime());//订单支付时间
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
-            public void onResponse(BaseRes map) {
+            public void onResponse(BaseRes res) {
                 Type type = new TypeToken<List<OrderDetailBean.DataBean>>() {
                 }.getType();
-                dataBeanList = map.getData(type);
+                dataBeanList = res.getData(type);
                 switchSourceAdapter.setData(dataBeanList);
             }
 
