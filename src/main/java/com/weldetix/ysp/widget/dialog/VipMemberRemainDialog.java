@@ -126,8 +126,8 @@ public class VipMemberRemainDialog extends Dialog {
             }
 
             @Override
-            public void onErrorResponse(Object httpMethod) {
-                super.onErrorResponse(httpMethod);
+            public void onErrorResponse(Object error) {
+                super.onErrorResponse(error);
             }
         });
     }
@@ -149,8 +149,8 @@ public class VipMemberRemainDialog extends Dialog {
 
     private class VipMemberRemainAdapter extends CommonAdapter<MemBerRemainBean.DataBean> {
 
-        public VipMemberRemainAdapter(List<MemBerRemainBean.DataBean> typePrivileges, Context mContext) {
-            super(typePrivileges, mContext);
+        public VipMemberRemainAdapter(List<MemBerRemainBean.DataBean> items, Context mContext) {
+            super(items, mContext);
         }
 
         @Override
@@ -160,12 +160,12 @@ public class VipMemberRemainDialog extends Dialog {
 
         @Override
         @SuppressLint("SetTextI18n")
-        protected void updateUi(CommonViewHolder h, int position) {
+        protected void updateUi(CommonViewHolder holder, int position) {
             MemBerRemainBean.DataBean item = getItem(position);
-            ImageView headImg = h.getItemView(R.id.iv_head_img);
-            TextView nameTv = h.getItemView(R.id.tv_remain_name);
-            TextView dateTv = h.getItemView(R.id.tv_remain_date);
-            TextView timesTv = h.getItemView(R.id.tv_remain_times);
+            ImageView headImg = holder.getItemView(R.id.iv_head_img);
+            TextView nameTv = holder.getItemView(R.id.tv_remain_name);
+            TextView dateTv = holder.getItemView(R.id.tv_remain_date);
+            TextView timesTv = holder.getItemView(R.id.tv_remain_times);
             ImgUrlTools.loadImage(NullUtils.noNullHandle(item.getPM_BigImg()).toString(),headImg);
             nameTv.setText(item.getSG_Name());
             // A null or empty over-time is shown as never expiring.
