@@ -204,8 +204,8 @@ public class WhetherToWeighNewDialog extends Dialog {
             public void getData(int weight, int unit, int state) {
                 // The presenter formats the raw integer weight. A result that does not parse is
                 // still sent, as 0, rather than dropped.
-                String quality = scalePresenter.formatQuality(weight);
-                if (!TextUtils.isEmpty(quality)) {
+                String weightText = scalePresenter.formatQuality(weight);
+                if (!TextUtils.isEmpty(weightText)) {
                     // Readings go through the handler so the field is updated on the handler's
                     // thread, not inside the scale callback.
                     Message message = new Message();
@@ -213,7 +213,7 @@ public class WhetherToWeighNewDialog extends Dialog {
                     message.what = 2;
                     double d;
                     try {
-                        d = Double.parseDouble(quality);
+                        d = Double.parseDouble(weightText);
                     } catch (NumberFormatException e) {
                         d = 0;
                         e.printStackTrace();
