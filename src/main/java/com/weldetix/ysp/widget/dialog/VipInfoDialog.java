@@ -118,13 +118,13 @@ public class VipInfoDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);//点击外部取消//默认为true
         View view = inflater.inflate(R.layout.dialog_member_info, container, false);
         // Binding must come before the init calls, because they use the bound fields: tabLayout in
-        // initTitile and the header views in updateData.
+        // initTitle and the header views in updateData.
         ButterKnife.bind(this, view);
         SystemUIUtils.fullScreenImmersive(getDialog().getWindow().getDecorView());
         initView();
         // mTitleList and mFragmentList must stay the same length and order, since title i labels
         // page i.
-        initTitile();
+        initTitle();
         initFragment();
         updateData();
         // The child fragment manager ties the pages to this dialog's lifecycle rather than the
@@ -154,7 +154,7 @@ public class VipInfoDialog extends DialogFragment {
         dialog = LoadingDialog.loadingDialog(mContext, 1);
     }
 
-    private void initTitile() {
+    private void initTitle() {
         mTitleList = new ArrayList<>();
         // The titles follow the same order as the fragments added in initFragment.
         mTitleList.add("会员信息");
