@@ -31,7 +31,7 @@ public class CalendarPopupWindow extends PopupWindow {
     @BindView(R.id.tv_select_time)
     TextView tvSelectTime;
 
-    private String mStarTime;
+    private String mStartTime;
     private String mEndTime;
 
     /**
@@ -82,12 +82,12 @@ public class CalendarPopupWindow extends PopupWindow {
             @Override
             public void onSTimeSelect(Date date) {
                 if (date!=null) {
-                    mStarTime = DateUtils.formatData(date, "yyyy-MM-dd");
+                    mStartTime = DateUtils.formatData(date, "yyyy-MM-dd");
                 } else {
-                    mStarTime = "";
+                    mStartTime = "";
                 }
 
-                Log.d("xxx","start:"+mStarTime);
+                Log.d("xxx","start:"+mStartTime);
             }
         });
         calendarview.setCalendaSelListener(new CalendarView.CalendaSelListener() {
