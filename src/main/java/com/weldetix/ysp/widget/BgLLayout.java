@@ -90,8 +90,8 @@ public class BgLLayout extends LinearLayout {
         viewBgControl.SetPressed(pressed);
     }
 
-    public void setFocused(boolean fos) {
-        viewBgControl.setFocused(fos);
+    public void setFocused(boolean focused) {
+        viewBgControl.setFocused(focused);
     }
 
 
@@ -140,19 +140,19 @@ public class BgLLayout extends LinearLayout {
         invalidateDef();
     }
 
-    public void setStroke_start_color(int strokColor) {
-        viewBgControl.defStyle.stroke_start_color = strokColor;
+    public void setStroke_start_color(int strokeColor) {
+        viewBgControl.defStyle.stroke_start_color = strokeColor;
         invalidateDef();
     }
 
-    public void setStroke_end_color(int strokColor) {
-        viewBgControl.defStyle.stroke_end_color = strokColor;
+    public void setStroke_end_color(int strokeColor) {
+        viewBgControl.defStyle.stroke_end_color = strokeColor;
         invalidateDef();
     }
 
-    public void setStroke_color(int strokColor) {
-        viewBgControl.defStyle.stroke_start_color = strokColor;
-        viewBgControl.defStyle.stroke_end_color = strokColor;
+    public void setStroke_color(int strokeColor) {
+        viewBgControl.defStyle.stroke_start_color = strokeColor;
+        viewBgControl.defStyle.stroke_end_color = strokeColor;
         invalidateDef();
     }
 
