@@ -85,7 +85,7 @@ public class SpxfReturnDialog extends Dialog {
     //  0单品退货  1整单退货
     private int mType;
     private static GoodsOrderReportBean.DataBean.DataListBean mBean;
-    private static GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean mGoddsBean;
+    private static GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean mGoodsBean;
     private String cogid;
     private String VIP_Card = "";    //会员卡号
     private InterfaceBack mBack;
@@ -99,7 +99,7 @@ public class SpxfReturnDialog extends Dialog {
     public SpxfReturnDialog(Activity mContext, GoodsOrderReportBean.DataBean.DataListBean.ViewGoodsDetailBean bean, String vip_card, int type, InterfaceBack back) {
         super(mContext, R.style.ActionSheetDialogStyle);
         this.mContext = mContext;
-        mGoddsBean = bean;
+        mGoodsBean = bean;
         mType = type;
         VIP_Card = vip_card;
         mBack = back;
@@ -137,17 +137,17 @@ public class SpxfReturnDialog extends Dialog {
         if (mType == 0) {
             tvTitle.setText("单品退货");
             returnNumLayout.setVisibility(View.VISIBLE);
-            if (mGoddsBean!=null){
-                cogid = mGoddsBean.getCO_GID();
-                goodsNum.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.del(mGoddsBean.getPM_Number(),mGoddsBean.getReturnNum()) + ""));
+            if (mGoodsBean!=null){
+                cogid = mGoodsBean.getCO_GID();
+                goodsNum.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.del(mGoodsBean.getPM_Number(),mGoodsBean.getReturnNum()) + ""));
                 goodsNum.setSelection(goodsNum.getText().length());
-                returnMonery.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.mul(CommonUtils.del(mGoddsBean.getPM_Number(),mGoddsBean.getReturnNum()),mGoddsBean.getPM_UnitPrice()) + ""));
+                returnMonery.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.mul(CommonUtils.del(mGoodsBean.getPM_Number(),mGoodsBean.getReturnNum()),mGoodsBean.getPM_UnitPrice()) + ""));
                 returnMonery.setEnabled(true);
-                returnIntegral.setText(Decima2KeeplUtil.stringToDecimal(mGoddsBean.getGOD_Integral() + ""));
+                returnIntegral.setText(Decima2KeeplUtil.stringToDecimal(mGoodsBean.getGOD_Integral() + ""));
                 mPayTypeCode = "";
                 // Points can only be edited when this item earned points; zero or negative points
                 // lock the field.
-                if (mGoddsBean.getGOD_Integral() > 0){
+                if (mGoodsBean.getGOD_Integral() > 0){
                     returnIntegral.setEnabled(true);
                 }else {
                     returnIntegral.setEnabled(false);
@@ -172,15 +172,15 @@ public class SpxfReturnDialog extends Dialog {
                     if (!editable.toString().isEmpty()){
                         try {
                             double num = Double.parseDouble(editable.toString());
-                            double returnNum = mGoddsBean.getReturnNum();
-                            if (Double.compare(num, CommonUtils.del(mGoddsBean.getPM_Number(),returnNum)) > 0){
+                            double returnNum = mGoodsBean.getReturnNum();
+                            if (Double.compare(num, CommonUtils.del(mGoodsBean.getPM_Number(),returnNum)) > 0){
                                 // Writing the capped value fires this watcher again, but the new
                                 // text equals the limit and is not greater, so the second pass
                                 // only recomputes the amount and the loop stops.
-                                goodsNum.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.del(mGoddsBean.getPM_Number(),returnNum) + ""));
-                                returnMonery.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.mul(CommonUtils.del(mGoddsBean.getPM_Number(),returnNum),mGoddsBean.getPM_UnitPrice()) + ""));
+                                goodsNum.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.del(mGoodsBean.getPM_Number(),returnNum) + ""));
+                                returnMonery.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.mul(CommonUtils.del(mGoodsBean.getPM_Number(),returnNum),mGoodsBean.getPM_UnitPrice()) + ""));
                             }else{
-                                returnMonery.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.mul(num,mGoddsBean.getPM_UnitPrice()) + ""));
+                                returnMonery.setText(Decima2KeeplUtil.stringToDecimal(CommonUtils.mul(num,mGoodsBean.getPM_UnitPrice()) + ""));
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -346,7 +346,7 @@ public class SpxfReturnDialog extends Dialog {
         // Only single-item returns name the item line and quantity; a whole-order return is
         // identified by CO_GID alone.
         if (mType == 0) {
-            params.put("RD_GID", mGoddsBean.getGID());
+            params.put("RD_GID", mGoodsBean.getGID());
             params.put("RO_Number", goodsNum.getText().toString());
         }
         params.put("RO_MonetaryMoney", returnMonery.getText().toString());
