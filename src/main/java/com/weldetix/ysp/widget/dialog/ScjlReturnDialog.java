@@ -365,7 +365,7 @@ public class ScjlReturnDialog extends Dialog {
                 }
                 break;
             case R.id.tv_confirm:
-                postReTurn();
+                postReturn();
                 break;
             case R.id.et_return_time:
                 showDateSelectView();
@@ -468,7 +468,7 @@ public class ScjlReturnDialog extends Dialog {
      * Submits the checked rows as a return. Both the label (ConsumeWay) and the code (WayCode) of
      * the chosen pay way are sent.
      */
-    private void postReTurn() {
+    private void postReturn() {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

@@ -257,7 +257,7 @@ public class SpxfReturnDialog extends Dialog {
                     ToastUtils.showLong("请选择退款方式");
                     return;
                 }
-                postReture();
+                postReturn();
                 break;
         }
     }
@@ -334,7 +334,7 @@ public class SpxfReturnDialog extends Dialog {
         popupWindow.showAsDropDown(view, 0, 0);
     }
 
-    private void postReture() {
+    private void postReturn() {
         // The loading dialog is shown once per request and dismissed on both the success and error
         // paths.
         if (dialog != null && !dialog.isShowing())

@@ -154,7 +154,7 @@ public class SpxfReturnDialogNew extends Dialog {
                 dataBeanList = res.getData(type);
                 spxfReturnAdapter.setParams(dataBeanList);
                 // The response replaces dataBeanList with a new list, so the adapter has to be
-                // given it again. The select-all listener and postReTurn read the field, so they
+                // given it again. The select-all listener and postReturn read the field, so they
                 // see the new list without further changes.
                 notifyDataSetChangedSafely();
             }
@@ -358,7 +358,7 @@ public class SpxfReturnDialogNew extends Dialog {
     public void OnViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                postReTurn();
+                postReturn();
                 break;
             case R.id.iv_close:
             case R.id.tv_cancel:
@@ -488,7 +488,7 @@ public class SpxfReturnDialogNew extends Dialog {
     /**
      * 提交退货订单
      */
-    private void postReTurn() {
+    private void postReturn() {
         // The loading dialog is shown only if it is not already showing. It is dismissed in both
         // response paths.
         if (null != dialog && !dialog.isShowing()) dialog.show();
