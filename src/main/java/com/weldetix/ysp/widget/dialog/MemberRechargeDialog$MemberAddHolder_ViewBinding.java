@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.weldetix.ysp.R;
 
 /**
- * Binds edRechargeMoey for a free-amount tile. A missing ed_RechargeMoney view or one of the wrong
+ * Binds edRechargeMoney for a free-amount tile. A missing ed_RechargeMoney view or one of the wrong
  * type throws at bind time.
  */
 public class MemberRechargeDialog$MemberAddHolder_ViewBinding implements Unbinder {
