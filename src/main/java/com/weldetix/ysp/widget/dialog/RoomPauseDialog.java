@@ -40,8 +40,8 @@ public class RoomPauseDialog extends Dialog {
         View decorView = window.getDecorView();
         SystemUIUtils.fullScreenImmersive(decorView);
         window.setGravity(Gravity.CENTER);
-        cbPause.setOnCheckedChangeListener((CompoundButton compoundButton, boolean b) -> {
-            if (b) {
+        cbPause.setOnCheckedChangeListener((CompoundButton compoundButton, boolean isChecked) -> {
+            if (isChecked) {
                 tvTips.setTextColor(activity.getResources().getColor(R.color.graeen_botton));
             } else {
                 tvTips.setTextColor(activity.getResources().getColor(R.color.text66));
