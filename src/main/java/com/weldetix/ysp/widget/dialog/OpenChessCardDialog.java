@@ -197,11 +197,11 @@ public class OpenChessCardDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void handleCallBackEvent(ChessCardFragment.OPEN_TYPE i, Object o) {
+                    public void handleCallBackEvent(ChessCardFragment.OPEN_TYPE type, Object data) {
                         // Dismissing first means the dialog is already going away when back
                         // handles the event.
                         OpenChessCardDialog.this.dismiss();
-                        back.handleCallBackEvent(i, o);
+                        back.handleCallBackEvent(type, data);
                     }
                 }, isPreOrder)));
             }
