@@ -65,7 +65,7 @@ public class RoomSwitchDialog extends Dialog {
     /**
      * Random GID for the synthetic "全部" entry, so it cannot match any real type GID.
      */
-    private String uuid = UUID.randomUUID().toString();
+    private String allTypesGid = UUID.randomUUID().toString();
     private String currentSelectGid = "";
     private String currentSelectRoomGid = "";
     private List<RoomBean> roomBeanList = new ArrayList<>();
@@ -85,7 +85,7 @@ public class RoomSwitchDialog extends Dialog {
         this.mRoomInfoBean = mRoomInfoBean;
         this.interfaceBack = interfaceBack;
         RoomTypeBean roomTypeBean = new RoomTypeBean();
-        roomTypeBean.setGID(uuid);
+        roomTypeBean.setGID(allTypesGid);
         roomTypeBean.setTT_Name("全部");
         // This inserts into the caller's list itself, not a copy. Each new dialog built on the
         // same list adds another "全部" entry at index 0.
@@ -110,7 +110,7 @@ public class RoomSwitchDialog extends Dialog {
                     currentSelectGid = bean.getGID();
                     // The "全部" entry requests rooms with no type filter. currentSelectGid is then
                     // reset to "" so the random GID is never kept as a selection.
-                    if (TextUtils.equals(currentSelectGid, uuid)) {
+                    if (TextUtils.equals(currentSelectGid, allTypesGid)) {
                         obtainRoomList("");
                         currentSelectGid = "";
                     } else {
@@ -287,8 +287,8 @@ public class RoomSwitchDialog extends Dialog {
             }
 
             @Override
-            public void onErrorResponse(Object baseRes) {
-                super.onErrorResponse(baseRes);
+            public void onErrorResponse(Object error) {
+                super.onErrorResponse(error);
             }
         });
     }
