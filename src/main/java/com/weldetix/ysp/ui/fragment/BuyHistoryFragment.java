@@ -164,7 +164,7 @@ public class BuyHistoryFragment extends BaseFragment {
                 }.getType());
                 Type listType = new TypeToken<List<GoodBuyHistoryBean.DataBean.DataListBean>>() {
                 }.getType();
-                mBuyHistoryBean = (List<GoodBuyHistoryBean.DataBean.DataListBean>) basePageRes.getData(listType);
+                mBuyHistoryBean = basePageRes.getData(listType);
                 // PageIndex decides whether to clear: page 1 replaces the rows, and later pages
                 // keep the existing ones.
                 if (PageIndex == 1) {

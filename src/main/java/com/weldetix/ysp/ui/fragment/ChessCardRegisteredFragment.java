@@ -313,7 +313,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
                 Type type = new TypeToken<List<EmplMsg>>() {
                 }.getType();
                 BasePageRes basePageRes = baseRes.getData(BasePageRes.class);
-                List<EmplMsg> emplMsgList = (List<EmplMsg>) basePageRes.getData(type);
+                List<EmplMsg> emplMsgList = basePageRes.getData(type);
                 staffContents.clear();
                 // The placeholder is always at index 0, even when the response holds no staff, so
                 // the popup can clear the filter.
@@ -585,7 +585,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
                 }.getType());
                 Type type = new TypeToken<List<RegisteredBean.DataBean.DataListBean>>() {
                 }.getType();
-                dataListBeanList = (List<RegisteredBean.DataBean.DataListBean>) basePageRes.getData(type);
+                dataListBeanList = basePageRes.getData(type);
 
                 // An empty result clears the screen only on page 1; an empty later page leaves the
                 // rows already shown in place.

@@ -319,7 +319,7 @@ public class GoodsExpireFragment extends BaseFragment {
                 }.getType());
                 Type listType = new TypeToken<List<GoodsExpireListBean.DataBean.DataListBean>>() {
                 }.getType();
-                mGoodsExpireBean = (List<GoodsExpireListBean.DataBean.DataListBean>) data.getData(listType);
+                mGoodsExpireBean = data.getData(listType);
                 // Only a first page empties the adapter's list before the new items are handed to
                 // it.
                 if (PageIndex == 1) {

@@ -372,7 +372,7 @@ public class GoodsLockerListFragment extends BaseFragment {
                     dialog.dismiss();
                 BasePageRes pageRes = res.getData(new TypeToken<BasePageRes>() {
                 }.getType());
-                List<ShopMsg> shopMsgs = (List<ShopMsg>) pageRes.getData(new TypeToken<List<ShopMsg>>() {
+                List<ShopMsg> shopMsgs = pageRes.getData(new TypeToken<List<ShopMsg>>() {
                 }.getType());
                 CommonUtils.setPdDiscount(shopMsgs);
                 adapter.addShopMsgList(shopMsgs);

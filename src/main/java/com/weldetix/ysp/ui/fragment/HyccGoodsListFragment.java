@@ -232,7 +232,7 @@ public class HyccGoodsListFragment extends BaseFragment {
                 BasePageRes pageRes = res.getData(pageType);
                 Type type = new TypeToken<List<ShopMsg>>() {
                 }.getType();
-                List<ShopMsg> list = (List<ShopMsg>) pageRes.getData(type);
+                List<ShopMsg> list = pageRes.getData(type);
 
                 CommonUtils.setPdDiscount(list);
 
@@ -369,7 +369,7 @@ public class HyccGoodsListFragment extends BaseFragment {
                         BasePageRes data = res.getData(pageType);
                         Type type = new TypeToken<List<ShopMsg>>() {
                         }.getType();
-                        cacheList = (List<ShopMsg>) data.getData(type);
+                        cacheList = data.getData(type);
                         // A null or empty result stays in cacheList as returned, and nothing is
                         // written to the table.
                         if (cacheList == null || cacheList.size() <= 0) return;

@@ -169,7 +169,7 @@ public class HyccVipOrderFragmentNew extends BaseFragment {
                 BasePageRes basePageRes = res.getData(pageType);
                 Type type = new TypeToken<List<GoodsOrderDetailBeanNew.DataBean.DataListBean>>() {
                 }.getType();
-                mGoodsOrderBean = (List<GoodsOrderDetailBeanNew.DataBean.DataListBean>) basePageRes.getData(type);
+                mGoodsOrderBean = basePageRes.getData(type);
                 // Only the first page clears the list. Later pages hand their rows to setParams
                 // without clearing.
                 if (PageIndex == 1){

@@ -274,7 +274,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 }.getType());
                 Type type = new TypeToken<List<GoodsOrderDetailBeanNew.DataBean.DataListBean>>() {
                 }.getType();
-                mGoodsOrderBean = (List<GoodsOrderDetailBeanNew.DataBean.DataListBean>) data.getData(type);
+                mGoodsOrderBean = data.getData(type);
                 // Clearing before setParams keeps a refresh from showing rows left over from an
                 // earlier query.
                 if (PageIndex == 1) {
