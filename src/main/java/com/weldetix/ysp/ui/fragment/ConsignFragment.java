@@ -80,7 +80,7 @@ public class ConsignFragment extends BaseFragment {
     private EditConsignGoodsFragment editCashierGoodsFragment;//结算界面
     Dialog modelDialog;
     private final int i = 0;
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     /**
      * Member group discount as a percentage, for example 85, or 0 when there is none.
      */
@@ -332,11 +332,11 @@ public class ConsignFragment extends BaseFragment {
                 }
                 // The edit panel is told whether the consignment list is showing, that is, whether
                 // the row came from a loaded order.
-                boolean isReveived=false;
+                boolean isReceived=false;
                 if(consignListFragment!=null){
-                    isReveived=consignListFragment.isShow();
+                    isReceived=consignListFragment.isShow();
                 }
-                editCashierGoodsFragment.setData(mShopLeftList.get(pos), pos, isReveived);
+                editCashierGoodsFragment.setData(mShopLeftList.get(pos), pos, isReceived);
                 editCashierGoodsFragment.show(mfg, R.id.right_consign_fragment_layout);
                 if (!MyApplication.IS_SUNMI_POS_DEVICE && !MyApplication.IS_LANDI_POS_DEVICE) {
                     /**
@@ -455,8 +455,8 @@ public class ConsignFragment extends BaseFragment {
     /**
      * The row is removed without notifying the adapter, so the caller has to refresh it.
      */
-    public void notifyDataLeftList(int jj) {
-        mShopLeftList.remove(jj);
+    public void notifyDataLeftList(int position) {
+        mShopLeftList.remove(position);
     }
 
     /**
@@ -465,16 +465,16 @@ public class ConsignFragment extends BaseFragment {
      * inserted.
      */
     private void getProductModel() {
-        ModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
-        if ((ModelList == null || ModelList.size() <= 0) && !MyApplication.offineLogin) {
+        allModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
+        if ((allModelList == null || allModelList.size() <= 0) && !MyApplication.offineLogin) {
             AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
                 @Override
                 public void onResponse(BaseRes baseRes) {
                     HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                     Type type = new TypeToken<List<GoodsModelBean>>() {
                     }.getType();
-                    ModelList = baseRes.getData(type);
-                    for (GoodsModelBean goodsModelBean : ModelList) {
+                    allModelList = baseRes.getData(type);
+                    for (GoodsModelBean goodsModelBean : allModelList) {
                         HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
                     }
                 }
@@ -653,55 +653,54 @@ public class ConsignFragment extends BaseFragment {
      * 商品参与折扣时：特殊优惠金额 > 特殊折扣（不低于最低折扣）> 会员价 > 会员折扣（不低于最低折扣）
      * 商品不参与折扣时：会员可用且有会员价则使用会员价，否则按原价
      */
-    private void jisuanDiscount(ShopMsg shopMsgll) {
-        boolean ysp=true;
+    private void jisuanDiscount(ShopMsg shopMsg) {
         // The "vip" flag is written true in initVIP and selectedVIP. When it is false, no member
         // price or member discount is applied.
-        ysp= PreferenceHelper.readBoolean(getContext(),"yunshangpu","vip",false);
+        boolean hasVip= PreferenceHelper.readBoolean(getContext(),"yunshangpu","vip",false);
         // Rows flagged as changed are skipped completely, so their price, discount and totals stay
         // as they were set elsewhere.
-        if (!shopMsgll.isIschanged()) {
+        if (!shopMsg.isIschanged()) {
             //计算折扣
-            if (!NullUtils.noNullHandle(shopMsgll.getPM_IsDiscount()).toString().equals("1")) {
-                if (ysp  && shopMsgll.getPM_MemPrice() != null && !NullUtils.noNullHandle(shopMsgll.getPM_MemPrice()).toString().equals("")) {
-                    double memprice = Double.parseDouble(shopMsgll.getPM_MemPrice());
-                    shopMsgll.setPD_Discount(1);
-                    shopMsgll.setHasvipDiscount(true);
-                    shopMsgll.setJisuanPrice(memprice);
+            if (!NullUtils.noNullHandle(shopMsg.getPM_IsDiscount()).toString().equals("1")) {
+                if (hasVip  && shopMsg.getPM_MemPrice() != null && !NullUtils.noNullHandle(shopMsg.getPM_MemPrice()).toString().equals("")) {
+                    double memprice = Double.parseDouble(shopMsg.getPM_MemPrice());
+                    shopMsg.setPD_Discount(1);
+                    shopMsg.setHasvipDiscount(true);
+                    shopMsg.setJisuanPrice(memprice);
                 } else {
-                    shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
-                    shopMsgll.setPD_Discount(1);
-                    shopMsgll.setHasvipDiscount(false);
+                    shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
+                    shopMsg.setPD_Discount(1);
+                    shopMsg.setHasvipDiscount(false);
                 }
             } else {
-                if (shopMsgll.getPM_SpecialOfferMoney() != -1) {
+                if (shopMsg.getPM_SpecialOfferMoney() != -1) {
                     //直接使用物品直接金额
-                    shopMsgll.setPD_Discount(shopMsgll.getPM_SpecialOfferMoney() / shopMsgll.getPM_UnitPrice());
-                    shopMsgll.setHasvipDiscount(false);
-                    shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
+                    shopMsg.setPD_Discount(shopMsg.getPM_SpecialOfferMoney() / shopMsg.getPM_UnitPrice());
+                    shopMsg.setHasvipDiscount(false);
+                    shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
 
                 } else {
-                    if (!NullUtils.noNullHandle(shopMsgll.getPM_SpecialOfferValue()).toString().equals("0")) {
+                    if (!NullUtils.noNullHandle(shopMsg.getPM_SpecialOfferValue()).toString().equals("0")) {
                         // A special discount is floored at the minimum discount, so 0.7 with a
                         // minimum of 0.8 gives 0.8. When the two are equal, the else branch
                         // applies the same value.
-                        if (shopMsgll.getPM_SpecialOfferValue() > shopMsgll.getPM_MinDisCountValue()) {
-                            shopMsgll.setPD_Discount(shopMsgll.getPM_SpecialOfferValue());
-                            shopMsgll.setHasvipDiscount(false);
-                            shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
+                        if (shopMsg.getPM_SpecialOfferValue() > shopMsg.getPM_MinDisCountValue()) {
+                            shopMsg.setPD_Discount(shopMsg.getPM_SpecialOfferValue());
+                            shopMsg.setHasvipDiscount(false);
+                            shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                         } else {
-                            shopMsgll.setPD_Discount(shopMsgll.getPM_MinDisCountValue());
-                            shopMsgll.setHasvipDiscount(false);
-                            shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
+                            shopMsg.setPD_Discount(shopMsg.getPM_MinDisCountValue());
+                            shopMsg.setHasvipDiscount(false);
+                            shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                         }
                     } else {
                         //可以使用会员折扣
-                        if (ysp) {
+                        if (hasVip) {
                             //如果有会员价优先使用
-                            if(!TextUtils.isEmpty(shopMsgll.getPM_MemPrice())){
-                                shopMsgll.setPD_Discount(1);
-                                shopMsgll.setHasvipDiscount(true);
-                                shopMsgll.setJisuanPrice(Double.parseDouble(shopMsgll.getPM_MemPrice()));
+                            if(!TextUtils.isEmpty(shopMsg.getPM_MemPrice())){
+                                shopMsg.setPD_Discount(1);
+                                shopMsg.setHasvipDiscount(true);
+                                shopMsg.setJisuanPrice(Double.parseDouble(shopMsg.getPM_MemPrice()));
                             }else {
                                 // A group discount of 0 means the member has no group discount, so
                                 // the item is charged at the unit price with discount 1.
@@ -710,27 +709,27 @@ public class ConsignFragment extends BaseFragment {
                                     // rounded to two places, so 85 becomes 0.85. The ratio is then
                                     // floored at the item's minimum discount, as with the special
                                     // discount.
-                                    if (CommonUtils.div(mPD_Discount, 100, 2) > shopMsgll.getPM_MinDisCountValue()) {
-                                        shopMsgll.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
-                                        shopMsgll.setHasvipDiscount(true);
-                                        shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
+                                    if (CommonUtils.div(mPD_Discount, 100, 2) > shopMsg.getPM_MinDisCountValue()) {
+                                        shopMsg.setPD_Discount(CommonUtils.div(mPD_Discount, 100, 2));
+                                        shopMsg.setHasvipDiscount(true);
+                                        shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                                     } else {
-                                        shopMsgll.setPD_Discount(shopMsgll.getPM_MinDisCountValue());
-                                        shopMsgll.setHasvipDiscount(true);
-                                        shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
+                                        shopMsg.setPD_Discount(shopMsg.getPM_MinDisCountValue());
+                                        shopMsg.setHasvipDiscount(true);
+                                        shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                                     }
                                 } else {
-                                    shopMsgll.setPD_Discount(1);
-                                    shopMsgll.setHasvipDiscount(false);
-                                    shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
+                                    shopMsg.setPD_Discount(1);
+                                    shopMsg.setHasvipDiscount(false);
+                                    shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
                                 }
                             }
 
                         } else {
                             //不可以使用会员折扣
-                            shopMsgll.setJisuanPrice(shopMsgll.getPM_UnitPrice());
-                            shopMsgll.setPD_Discount(1);
-                            shopMsgll.setHasvipDiscount(false);
+                            shopMsg.setJisuanPrice(shopMsg.getPM_UnitPrice());
+                            shopMsg.setPD_Discount(1);
+                            shopMsg.setHasvipDiscount(false);
                         }
                     }
                 }
@@ -740,17 +739,17 @@ public class ConsignFragment extends BaseFragment {
             // A member price of "0" is replaced with the unit price only after this pass has
             // priced the row. It therefore takes effect from the next recalculation and in the
             // points step.
-            if (NullUtils.noNullHandle(shopMsgll.getPM_MemPrice()).toString().equals("0")) {
-                shopMsgll.setPM_MemPrice(shopMsgll.getPM_UnitPrice() + "");
+            if (NullUtils.noNullHandle(shopMsg.getPM_MemPrice()).toString().equals("0")) {
+                shopMsg.setPM_MemPrice(shopMsg.getPM_UnitPrice() + "");
             }
 
             // Line total is JisuanPrice × Num × PD_Discount, and the undiscounted total is
             // PM_UnitPrice × Num. For example, 20 × 3 × 0.9 gives 54 against an undiscounted 60. A
             // member-price row has discount 1, so its saving lives in JisuanPrice instead.
-            double allprice = CommonUtils.multiply(CommonUtils.multiply(shopMsgll.getJisuanPrice(), shopMsgll.getNum()), shopMsgll.getPD_Discount());
-            shopMsgll.setAllprice(allprice);
-            double totalPrice = CommonUtils.multiply(shopMsgll.getPM_UnitPrice(), shopMsgll.getNum());
-            shopMsgll.setTotalPrice(totalPrice);
+            double allprice = CommonUtils.multiply(CommonUtils.multiply(shopMsg.getJisuanPrice(), shopMsg.getNum()), shopMsg.getPD_Discount());
+            shopMsg.setAllprice(allprice);
+            double totalPrice = CommonUtils.multiply(shopMsg.getPM_UnitPrice(), shopMsg.getNum());
+            shopMsg.setTotalPrice(totalPrice);
         }
     }
 
@@ -886,16 +885,16 @@ public class ConsignFragment extends BaseFragment {
         } else {
             // Only properties listed in some item's "|"-separated PM_Modle are enabled, so the
             // dialog offers only combinations that exist.
-            if (ModelList != null) {
-                for (int i = 0; i < ModelList.size(); i++) {
-                    ModelList.get(i).setChecked(false);
-                    ModelList.get(i).setEnable(false);
+            if (allModelList != null) {
+                for (int i = 0; i < allModelList.size(); i++) {
+                    allModelList.get(i).setChecked(false);
+                    allModelList.get(i).setEnable(false);
                 }
                 for (ShopMsg item : datalist) {
                     if (!TextUtils.isEmpty(item.getPM_Modle())) {
                         String[] openModelArray = item.getPM_Modle().split("\\|");
                         for (int i = 0; i < openModelArray.length; i++) {
-                            for (GoodsModelBean goodsModelBean : ModelList) {
+                            for (GoodsModelBean goodsModelBean : allModelList) {
                                 if (openModelArray[i].equals(goodsModelBean.getPM_Properties())) {
                                     goodsModelBean.setEnable(true);
                                 }
@@ -909,19 +908,19 @@ public class ConsignFragment extends BaseFragment {
                 // Entries with PM_Type 0 are group headers. Each group starts with its header,
                 // followed by the enabled values sharing its PM_Name. With one model or fewer, no
                 // groups are built.
-                if (ModelList != null && ModelList.size() > 1) {
-                    for (int i = 0; i < ModelList.size(); i++) {
-                        if (ModelList.get(i).getPM_Type() == 0) {
+                if (allModelList != null && allModelList.size() > 1) {
+                    for (int i = 0; i < allModelList.size(); i++) {
+                        if (allModelList.get(i).getPM_Type() == 0) {
                             List<GoodsModelBean> modelBeanList = new ArrayList<>();
-                            modelBeanList.add(ModelList.get(i));
+                            modelBeanList.add(allModelList.get(i));
                             modelList.add(modelBeanList);
                         }
                     }
-                    for (int i = 0; i < ModelList.size(); i++) {
+                    for (int i = 0; i < allModelList.size(); i++) {
                         for (int z = 0; z < modelList.size(); z++) {
-                            if (modelList.get(z).get(0).getPM_Name().equals(ModelList.get(i).getPM_Name())) {
-                                if (ModelList.get(i).isEnable()) {
-                                    modelList.get(z).add(ModelList.get(i));
+                            if (modelList.get(z).get(0).getPM_Name().equals(allModelList.get(i).getPM_Name())) {
+                                if (allModelList.get(i).isEnable()) {
+                                    modelList.get(z).add(allModelList.get(i));
                                 }
                             }
                         }
@@ -931,15 +930,15 @@ public class ConsignFragment extends BaseFragment {
                 // dropped, and i-- rechecks the entry that slid into its index. Kept groups lose
                 // their header before the dialog sees them.
                 for (int i = 0; i < modelList.size(); i++) {
-                    boolean isaveable = false;
+                    boolean isAvailable = false;
                     for (int j = 0; j < modelList.get(i).size(); j++) {
                         if (modelList.get(i).get(j).isEnable() && modelList.get(i).get(j).getPM_Type() != 0) {
                             modelList.get(i).get(j).setChecked(true);
-                            isaveable = true;
+                            isAvailable = true;
                             break;
                         }
                     }
-                    if (!isaveable) {
+                    if (!isAvailable) {
                         modelList.remove(i);
                         i--;
                     } else {
