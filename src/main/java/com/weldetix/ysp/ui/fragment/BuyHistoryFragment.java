@@ -81,12 +81,12 @@ public class BuyHistoryFragment extends BaseFragment {
         mStartTime = DateTimeUtil.getPastDate(15) + " 00:00:00";
         mEndTime = DateTimeUtil.getNowDate() + " 23:59:59";
         selectData.setText(mStartTime + " 至 " + mEndTime);
-        setListenter();
+        setListener();
         initAdapter();
         loadData(1, 20, true);
     }
 
-    private void setListenter() {
+    private void setListener() {
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

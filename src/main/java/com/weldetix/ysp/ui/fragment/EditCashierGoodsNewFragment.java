@@ -642,8 +642,8 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
             case R.id.tv_discount_type:
                 // The list order matters: the popup handler treats position 0 as after-discount
                 // price and position 1 as discount.
-                List<String> typelList = Arrays.asList("折后价", "折扣");
-                showPopupSelect(tvDiscountType, typelList);
+                List<String> typeList = Arrays.asList("折后价", "折扣");
+                showPopupSelect(tvDiscountType, typeList);
                 break;
         }
 

@@ -337,10 +337,10 @@ public class GlassessOrderFragment extends BaseFragment {
      * Changes the alpha of the whole host activity window. FLAG_BLUR_BEHIND is added on every call
      * and is never cleared here.
      */
-    public void backgroundAlpha(float bgAplha) {
+    public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-        lp.alpha = bgAplha; //0.0-1.0
+        lp.alpha = bgAlpha; //0.0-1.0
         getActivity().getWindow().setAttributes(lp);
     }
 

@@ -89,7 +89,7 @@ public class GoodsExpireFragment extends BaseFragment {
         dialog = LoadingDialog.loadingDialog(getContext(),1);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        setListenter();
+        setListener();
         initAdapter();
         // Runs the tx_expire branch, so the first load uses DayType -1 with that tab highlighted.
         // The adapter must already exist here because the response writes into it.
@@ -97,7 +97,7 @@ public class GoodsExpireFragment extends BaseFragment {
     }
 
 
-    private void setListenter() {
+    private void setListener() {
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -132,7 +132,7 @@ public class GoodsListInfoFragment extends BaseFragment {
         if (mResourceList != null) {
 
             if (gidList != null) {
-                setViewVisable();
+                setViewVisibility();
             } else {
                 GetRole(mResourceList);
             }
@@ -445,7 +445,7 @@ public class GoodsListInfoFragment extends BaseFragment {
         });
     }
 
-    private void setViewVisable() {
+    private void setViewVisibility() {
         // Same mapping as the loop in GetRole. Keep the two in step when adding or renaming a tab.
         // This path assumes mResourceList and gidList are both non-null, which loadMenu checks
         // first.

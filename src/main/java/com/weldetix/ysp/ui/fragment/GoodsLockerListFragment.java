@@ -344,11 +344,11 @@ public class GoodsLockerListFragment extends BaseFragment {
     }
 
     /**
-     * toa shows the loading dialog. clicked arms the one-shot auto-click in the adapter. Page 1
+     * showLoading shows the loading dialog. clicked arms the one-shot auto-click in the adapter. Page 1
      * clears the held items before the request is sent.
      */
-    private void getGoodsData(final int pageIndex, final int pageSize, boolean toa, final boolean clicked) {
-        if (toa) dialog.show();
+    private void getGoodsData(final int pageIndex, final int pageSize, boolean showLoading, final boolean clicked) {
+        if (showLoading) dialog.show();
         if (pageIndex == 1) PageIndex = 1;
         final int seq = ++mRequestSeq;
         if (pageIndex == 1 && adapter != null) {

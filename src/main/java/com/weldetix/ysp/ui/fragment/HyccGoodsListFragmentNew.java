@@ -130,7 +130,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
      */
     public String PT_GID = "";
 
-    private final boolean mIsScarch = false;//是否是搜索
+    private final boolean mIsSearch = false;//是否是搜索
     private String searchText;
 
     private final List<ShopMsg> mShopMsgList = new ArrayList<>();
