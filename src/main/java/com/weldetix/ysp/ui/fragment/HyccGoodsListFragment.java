@@ -444,14 +444,14 @@ public class HyccGoodsListFragment extends BaseFragment {
 
         public RootHolder(View itemView) {
             super(itemView);
-            ViewGroup vp = (ViewGroup) itemView;
-            int viewCount = vp.getChildCount();
+            ViewGroup rootView = (ViewGroup) itemView;
+            int viewCount = rootView.getChildCount();
             for (int i = 0; i < viewCount; i++) {
-                ViewGroup rowVG = (ViewGroup) vp.getChildAt(i);
-                rowViews.add(rowVG);
-                int itemViewCount = rowVG.getChildCount();
+                ViewGroup rowView = (ViewGroup) rootView.getChildAt(i);
+                rowViews.add(rowView);
+                int itemViewCount = rowView.getChildCount();
                 for (int j = 0; j < itemViewCount; j++) {
-                    View rowItem = rowVG.getChildAt(j);
+                    View rowItem = rowView.getChildAt(j);
                     itemViews.add(new Holder(rowItem));
                 }
             }
@@ -463,8 +463,8 @@ public class HyccGoodsListFragment extends BaseFragment {
          */
         public void init() {
             for (View vg : rowViews) vg.setVisibility(View.GONE);
-            for (Holder mh : itemViews) {
-                mh.rootView.setVisibility(View.INVISIBLE);
+            for (Holder myHolder : itemViews) {
+                myHolder.rootView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -515,67 +515,67 @@ public class HyccGoodsListFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            RootHolder h = (RootHolder) holder;
-            h.init();
+            RootHolder rootHolder = (RootHolder) holder;
+            rootHolder.init();
             // Full rows bind spanCount cells and the last row binds the remainder. For example,
             // with 25 items the row at position 2 binds 25 - 24 = 1 cell.
             int max = position < getItemCount() - 1 ? spanCount : mShopMsgList.size() - position * spanCount;
             for (int i = 0; i < max; i++) {
 
-                ShopMsg ts = mShopMsgList.get(position * spanCount + i);
-                Holder mh = h.itemViews.get(i);
-                onBindViewHolder(mh, ts);
+                ShopMsg shop = mShopMsgList.get(position * spanCount + i);
+                Holder myHolder = rootHolder.itemViews.get(i);
+                onBindViewHolder(myHolder, shop);
             }
         }
 
-        private void onBindViewHolder(final Holder mh, final ShopMsg ts) {
-            mh.rootView.setVisibility(View.VISIBLE);
-            ((View)mh.rootView.getParent()).setVisibility(View.VISIBLE);
-            ts.init();
-            mh.mTvName.setText(NullUtils.noNullHandle(ts.getPM_Name()).toString());
+        private void onBindViewHolder(final Holder myHolder, final ShopMsg shop) {
+            myHolder.rootView.setVisibility(View.VISIBLE);
+            ((View)myHolder.rootView.getParent()).setVisibility(View.VISIBLE);
+            shop.init();
+            myHolder.mTvName.setText(NullUtils.noNullHandle(shop.getPM_Name()).toString());
             //图片
-            ImgUrlTools.loadImage(ts.getPM_BigImg(), mh.mIvShop);
+            ImgUrlTools.loadImage(shop.getPM_BigImg(), myHolder.mIvShop);
             //型号
-            mh.mTvXinghao.setText(NullUtils.noNullHandle(ts.getPM_Modle()).toString());
+            myHolder.mTvXinghao.setText(NullUtils.noNullHandle(shop.getPM_Modle()).toString());
             //库存数量
-            mh.mTvKunum.setText(String.valueOf(ts.getStock_Number()));
+            myHolder.mTvKunum.setText(String.valueOf(shop.getStock_Number()));
 
-            mh.mIvState.setText(ts.PM_IsServiceText);
-            mh.mIvState.setTextColor(getContext().getResources().getColor(ts.StateTextColor));
+            myHolder.mIvState.setText(shop.PM_IsServiceText);
+            myHolder.mIvState.setTextColor(getContext().getResources().getColor(shop.StateTextColor));
 
             //是否显示库存
-            mh.mIvKu.setVisibility(ts.KuVisibility);
-            mh.mTvKunum.setVisibility(ts.KuVisibility);
+            myHolder.mIvKu.setVisibility(shop.KuVisibility);
+            myHolder.mTvKunum.setVisibility(shop.KuVisibility);
 
             //会员价
-            mh.mTvVipprice.setText(ts.TvVippriceText);
+            myHolder.mTvVipprice.setText(shop.TvVippriceText);
             //吊牌价 设置中划线
-            mh.mTvSanprice.getPaint().setFlags(ts.TvSanpriceFlags);
-            mh.mTvSanprice.setTextColor(getContext().getResources().getColor(ts.TvSanpriceTextColor));
-            mh.mTvSanprice.setText("售:" + StringUtil.twoNum(NullUtils.noNullHandle(ts.getPM_UnitPrice()).toString()));
+            myHolder.mTvSanprice.getPaint().setFlags(shop.TvSanpriceFlags);
+            myHolder.mTvSanprice.setTextColor(getContext().getResources().getColor(shop.TvSanpriceTextColor));
+            myHolder.mTvSanprice.setText("售:" + StringUtil.twoNum(NullUtils.noNullHandle(shop.getPM_UnitPrice()).toString()));
 
             //点击
-            mh.rootView.setOnClickListener(new View.OnClickListener() {
+            myHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // dontShowWeightDialog applies to one click only and is reset right after.
-                    mfg.cashierFragment.addCashierList(ts, dontShowWeightDialog);
+                    mfg.cashierFragment.addCashierList(shop, dontShowWeightDialog);
                     dontShowWeightDialog = false;
                     // Stock is cut to an int before the decrement, so 2.5 becomes 1. At zero or
                     // below with isZeroStock set, it is not decremented.
-                    int stock = (int) ts.getStock_Number();
-                    if (ts.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock) {
-                        ts.setStock_Number(stock);
+                    int stock = (int) shop.getStock_Number();
+                    if (shop.getStock_Number() <= 0 && BasicSwitchPresenter.isZeroStock) {
+                        shop.setStock_Number(stock);
                     } else
-                        ts.setStock_Number(stock - 1);
+                        shop.setStock_Number(stock - 1);
                     // Stock above 99 is shown as ">99".
-                    mh.mTvKunum.setText((ts.getStock_Number() > 99 ? ">99" : ((int) ts.getStock_Number() + "")) + "");
+                    myHolder.mTvKunum.setText((shop.getStock_Number() > 99 ? ">99" : ((int) shop.getStock_Number() + "")) + "");
                 }
             });
             // The auto-click fires only when the list holds exactly one item. The flag is cleared
             // after the first cell bound, so later rebinds do not add the item again.
             if (onClick && mShopMsgList.size() == 1) {
-                mh.rootView.performClick();
+                myHolder.rootView.performClick();
             }
             onClick = false;
 

@@ -917,11 +917,11 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
         }
     }
 
-    public void addTab(ClassMsg ps) {
+    public void addTab(ClassMsg classMsg) {
         TabLayout.Tab tab = tabLayout.newTab();
         tab.view.setBackgroundResource(R.color.transparent);
-        tab.setText(ps.getPT_Name());
-        tab.setTag(ps);
+        tab.setText(classMsg.getPT_Name());
+        tab.setTag(classMsg);
         tabLayout.addTab(tab);
     }
 
