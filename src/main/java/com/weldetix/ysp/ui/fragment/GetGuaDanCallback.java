@@ -73,11 +73,11 @@ class GetGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                         ShopMsg shopMsg = AllShopDB.queryGoodsByGid(clickListener.cashierFragment.getActivity(),
                                 MyApplication.currentAccount, pm_GID);
                         if (shopMsg != null) {
-                            List<String> emid = new ArrayList<>();
+                            List<String> noEmIds = new ArrayList<>();
                             shopMsg.setGID(pm_GID);//商品GID
                             shopMsg.setEM_NameList(good.getGOD_EMName());//员工名称
                             if (TextUtils.isEmpty(good.getGOD_EMGID())) {
-                                shopMsg.setEM_GIDList(emid);
+                                shopMsg.setEM_GIDList(noEmIds);
                             } else {
                                 // Comma-separated ids, e.g. "a,b" gives ["a","b"]. Arrays.asList
                                 // returns a fixed-size list. An empty value gives an empty
@@ -127,17 +127,17 @@ class GetGuaDanCallback extends QudanFragment.HandlerEventCallBack {
                     }
                     for (ShopMsg shopMsg : lastGood) {
                         if (shopMsg.getGOD_Type() == 10) {//说明这个商品是启用了组合商品的商品
-                            List<ShopMsg> ls = new ArrayList<>();
+                            List<ShopMsg> tcGoods = new ArrayList<>();
                             for (ShopMsg good : allOrderGood) {
                                 // Uses the GID set from PM_GID above. Example: a combo with GID
                                 // "A" collects every type 11 line whose PC_GID is "A".
                                 if (shopMsg.getGID() != null) {
                                     if (shopMsg.getGID().equals(good.getPC_GID()) && good.getGOD_Type() == 11) {
-                                        ls.add(good);
+                                        tcGoods.add(good);
                                     }
                                 }
                             }
-                            shopMsg.setTcGoods(ls);
+                            shopMsg.setTcGoods(tcGoods);
                         }
                     }
                     lastMsg.clear();
