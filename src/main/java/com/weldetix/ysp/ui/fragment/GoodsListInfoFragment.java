@@ -197,10 +197,10 @@ public class GoodsListInfoFragment extends BaseFragment {
      * only the chosen one is visible. An unknown key still commits a transaction with everything
      * hidden.
      */
-    private void setSelect(String fra) {
+    private void setSelect(String tabKey) {
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         hideFragment(trans);
-        switch (fra) {
+        switch (tabKey) {
             case "SPXQ":
                 if (goodsInfoFragment == null) {
                     goodsInfoFragment = new GoodsInfoFragment(mfg);
@@ -318,17 +318,17 @@ public class GoodsListInfoFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                Type ty = new TypeToken<List<ListMenuBean.DataBean>>() {
+                Type listType = new TypeToken<List<ListMenuBean.DataBean>>() {
                 }.getType();
                 // A null payload leaves the list null and nothing else happens.
-                mListMenuBean = res.getData(ty);
+                mListMenuBean = res.getData(listType);
                 if (mListMenuBean != null) {
-                    for (ListMenuBean.DataBean db : mListMenuBean) {
+                    for (ListMenuBean.DataBean menu : mListMenuBean) {
                         // Only the first menu entry with this exact name is used. If none matches,
                         // or its resource list is null, no role request is made and the tabs keep
                         // their layout visibility.
-                        if ("商品信息".equals(db.getMM_Name())) {
-                            mResourceList = db.getResourcesList();
+                        if ("商品信息".equals(menu.getMM_Name())) {
+                            mResourceList = menu.getResourcesList();
                             if (mResourceList != null) {
                                 // The list is stored on the parent so that later instances can
                                 // receive it and skip this request.
@@ -368,13 +368,13 @@ public class GoodsListInfoFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                RoleBean.DataBean db = res.getData(new TypeToken<RoleBean.DataBean>() {
+                RoleBean.DataBean role = res.getData(new TypeToken<RoleBean.DataBean>() {
                 }.getType());
                 // A missing role payload leaves both gidList and the parent's cache untouched.
-                if (db != null) {
+                if (role != null) {
                     // The parent receives the role list even when it is null, so a null result is
                     // cached as well.
-                    gidList = db.getRR_GIDList();
+                    gidList = role.getRR_GIDList();
                     mfg.setGidList(gidList);
                     if (gidList != null) {
                         // This loop reads the field, not the parameter. loadListMenu sets the

@@ -213,8 +213,8 @@ public class GoodsLockerListFragment extends BaseFragment {
         AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
-                ClassMsg classMsg1;
-                ClassMsg classMsg2;
+                ClassMsg allClass;
+                ClassMsg comboClass;
                 List<ClassMsg> classMsgs = res.getData(new TypeToken<List<ClassMsg>>() {
                 }.getType());
                 // The server list is wrapped with two extra entries: "全部" (GID "") at 0 and "套餐"
@@ -222,17 +222,17 @@ public class GoodsLockerListFragment extends BaseFragment {
                 // them too.
                 mClassMsgList.clear();
                 mClassMsgList.addAll(classMsgs);
-                classMsg1 = new ClassMsg();
-                classMsg1.setChose(true);
-                classMsg1.setPT_Name("全部");
-                classMsg1.setGID("");
-                mClassMsgList.add(0, classMsg1);
+                allClass = new ClassMsg();
+                allClass.setChose(true);
+                allClass.setPT_Name("全部");
+                allClass.setGID("");
+                mClassMsgList.add(0, allClass);
 
-                classMsg2 = new ClassMsg();
-                classMsg2.setChose(false);
-                classMsg2.setPT_Name("套餐");
-                classMsg2.setGID("combo");
-                mClassMsgList.add(1, classMsg2);
+                comboClass = new ClassMsg();
+                comboClass.setChose(false);
+                comboClass.setPT_Name("套餐");
+                comboClass.setGID("combo");
+                mClassMsgList.add(1, comboClass);
 
                 for (ClassMsg classMsg : mClassMsgList) {
                     HelperSQLite.getInstance(getContext()).insertGoodsGroupDate(classMsg, MyApplication.currentAccount);
@@ -338,8 +338,8 @@ public class GoodsLockerListFragment extends BaseFragment {
      * Shows the loading dialog and passes clicked = true. If exactly one item comes back, it is
      * added to the cashier list automatically.
      */
-    public void setSearchText(String cs) {
-        searchText = cs;
+    public void setSearchText(String text) {
+        searchText = text;
         getGoodsData(1, PageSize, true, true);
     }
 
