@@ -660,15 +660,15 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
         // Nothing is added without a login or a cached shop list.
         mSmGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
         mStoreList = new ArrayList<>();
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("全部", "");
-        mStoreList.add(map1);
+        Map<String, String> storeMap = new HashMap<>();
+        storeMap.put("全部", "");
+        mStoreList.add(storeMap);
         if ((mLoginBean = MyApplication.loginBean) != null) {
             if ((mShopListBean = (ShopListBean) CacheData.restoreObject("shop")) != null) {
                 if (mLoginBean.getUM_IsAmin() == 1) {   //Admin就查询全部
                     for (int i = 0; i < mShopListBean.getData().size(); i++) {
                         HashMap<String, String> smallMap = new HashMap<String, String>();
-                        map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                        storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                         mStoreList.add(smallMap);
                     }
                 } else {//否则查询拥有的店铺权限
@@ -676,7 +676,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                         if (mLoginBean.getUM_OtherShopPower().contains("全部店铺")) {
                             for (int i = 0; i < mShopListBean.getData().size(); i++) {
                                 HashMap<String, String> smallMap = new HashMap<String, String>();
-                                map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                                storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                 mStoreList.add(smallMap);
                             }
                         } else {
@@ -685,7 +685,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                                 for (int k = 0; k < shopIdList.size(); k++) {
                                     if (shopIdList.get(k).toString().equals(mShopListBean.getData().get(i).getGID())) {
                                         HashMap<String, String> smallMap = new HashMap<String, String>();
-                                        map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                                        storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                         mStoreList.add(smallMap);
                                     }
                                 }
@@ -696,7 +696,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                             for (int i = 0; i < mShopListBean.getData().size(); i++) {   //查询店铺名称
                                 if (mSmGid.equals(mShopListBean.getData().get(i).getGID())) {
                                     HashMap<String, String> smallMap = new HashMap<String, String>();
-                                    map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                                    storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                     mStoreList.add(smallMap);
                                 }
                             }

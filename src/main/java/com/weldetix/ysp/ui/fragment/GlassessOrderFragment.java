@@ -361,8 +361,8 @@ public class GlassessOrderFragment extends BaseFragment {
     private List<Map<String, String>> getShopList() {
         mSmGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
         mStoreList = new ArrayList<>();
-        Map<String, String> map0 = new HashMap<>();
-        mStoreList.add(map0);
+        Map<String, String> storeMap = new HashMap<>();
+        mStoreList.add(storeMap);
         mLoginBean = MyApplication.loginBean;
         if (mLoginBean == null) return mStoreList;
         mShopListBean = (ShopListBean) CacheData.restoreObject("shop");
@@ -370,14 +370,14 @@ public class GlassessOrderFragment extends BaseFragment {
         if (mLoginBean.getUM_IsAmin() == 1) {
             for (int i = 0; i < mShopListBean.getData().size(); i++) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                map0.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                 mStoreList.add(hashMap);
             }
         } else if (!TextUtils.isEmpty(mLoginBean.getUM_OtherShopPower())) {
             if (mLoginBean.getUM_OtherShopPower().contains("全部店铺")) {
                 for (int i = 0; i < mShopListBean.getData().size(); i++) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    map0.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                    storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                     mStoreList.add(hashMap);
                 }
             } else {
@@ -386,7 +386,7 @@ public class GlassessOrderFragment extends BaseFragment {
                     for (int j = 0; j < selectList.size(); j++) {
                         if (selectList.get(j).toString().equals(mShopListBean.getData().get(i).getGID())) {
                             HashMap<String, String> hashMap = new HashMap<>();
-                            map0.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                            storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                             mStoreList.add(hashMap);
                         }
                     }
@@ -396,7 +396,7 @@ public class GlassessOrderFragment extends BaseFragment {
             for (int i = 0; i < mShopListBean.getData().size(); i++) {
                 if (mSmGid.equals(mShopListBean.getData().get(i).getGID())) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    map0.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                    storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                     mStoreList.add(hashMap);
                 }
             }

@@ -519,10 +519,10 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
     /**
      * "全部状态", empty or unrecognized text gives "" (all). "正常" gives "0" and "撤单" gives "1".
      */
-    private String getIdentifyingState(String trim) {
+    private String getIdentifyingState(String status) {
         String state = "";
-        if (TextUtils.isEmpty(trim)) return "";
-        switch (trim) {
+        if (TextUtils.isEmpty(status)) return "";
+        switch (status) {
             case "全部状态":
                 state = "";
                 break;
@@ -592,13 +592,13 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
      * If no shop name matches, this gives "". If a name appears in several maps, the last match
      * wins.
      */
-    private String getShopGID(String trim) {
+    private String getShopGID(String shopName) {
         String gid = "";
-        if (TextUtils.isEmpty(trim)) return "";
+        if (TextUtils.isEmpty(shopName)) return "";
         for (Map<String, String> map : mStoreList) {
             Set<String> set = map.keySet();
             for (String s : set) {
-                if (trim.equals(s)) {
+                if (shopName.equals(s)) {
                     gid = map.get(s);
                 }
             }

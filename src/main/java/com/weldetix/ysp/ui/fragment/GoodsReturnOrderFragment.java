@@ -541,12 +541,12 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
      * both lists share one code each. Empty input, "全部", the placeholder and any unlisted label
      * all give "".
      */
-    private String getPayCode(String cardType) {
-        if (TextUtils.isEmpty(cardType)) {
+    private String getPayCode(String payWay) {
+        if (TextUtils.isEmpty(payWay)) {
             return "";
         }
         String code = "";
-        switch (cardType) {
+        switch (payWay) {
             case "现金支付":
                 code = "XJZF";
                 break;
@@ -601,12 +601,12 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     /**
      * 获取支付方式的编号
      */
-    private String getIdentifyingState(String cardName) {
-        if (TextUtils.isEmpty(cardName)) {
+    private String getIdentifyingState(String refundWay) {
+        if (TextUtils.isEmpty(refundWay)) {
             return "";
         }
         String code = "";
-        switch (cardName) {
+        switch (refundWay) {
             case "现金退款":
                 code = "XJZF";
                 break;
@@ -666,9 +666,9 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         // This overwrites the current shop filter with the stored store id as a side effect.
         mSmGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
         mStoreList = new ArrayList<>();
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("全部", "");
-        mStoreList.add(map1);
+        Map<String, String> storeMap = new HashMap<>();
+        storeMap.put("全部", "");
+        mStoreList.add(storeMap);
         mLoginBean = MyApplication.loginBean;
         if (mLoginBean != null) {
             mShopListBean = (ShopListBean) CacheData.restoreObject("shop");
@@ -677,7 +677,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                 if (mLoginBean.getUM_IsAmin() == 1) {
                     for (int i = 0; i < mShopListBean.getData().size(); i++) {
                         HashMap<String, String> map = new HashMap<>();
-                        map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                        storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                         mStoreList.add(map);
                     }
                 } else {
@@ -687,7 +687,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                         if (mLoginBean.getUM_OtherShopPower().contains("全部店铺")) {
                             for (int i = 0; i < mShopListBean.getData().size(); i++) {
                                 HashMap<String, String> map = new HashMap<>();
-                                map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                                storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                 mStoreList.add(map);
                             }
                         } else {
@@ -696,7 +696,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                                 for (int b = 0; b < ShopIDS.size(); b++) {
                                     if (ShopIDS.get(b).equals(mShopListBean.getData().get(a).getGID())) {
                                         HashMap<String, String> map = new HashMap<>();
-                                        map1.put(mShopListBean.getData().get(a).getSM_Name(), mShopListBean.getData().get(a).getGID());
+                                        storeMap.put(mShopListBean.getData().get(a).getSM_Name(), mShopListBean.getData().get(a).getGID());
                                         mStoreList.add(map);
                                     }
                                 }
@@ -707,7 +707,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                             for (int i = 0; i < mShopListBean.getData().size(); i++) {
                                 if (mSmGid.equals(mShopListBean.getData().get(i).getGID())) {
                                     HashMap<String, String> map = new HashMap<>();
-                                    map1.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
+                                    storeMap.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                                     mStoreList.add(map);
                                 }
                             }
@@ -739,8 +739,8 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     }
 
     @Override
-    public void handlerTimeChange(String starTime, String endTime) {
-        mStartTime = starTime;
+    public void handlerTimeChange(String startTime, String endTime) {
+        mStartTime = startTime;
         mEndTime = endTime;
         getGoodsConsumeOrderData(1, 20, true);
     }
@@ -802,13 +802,13 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     }
 
     private void getAllEmplList() {
-        RequestParams p = new RequestParams();
-        p.put("PageIndex", 1);
+        RequestParams params = new RequestParams();
+        params.put("PageIndex", 1);
         // A page size of 10000 loads all staff in one request, so no paging is done here. This
         // needs MyApplication.loginBean to be set.
-        p.put("PageSize", 10000);
-        p.put("SM_GID", MyApplication.loginBean.getShopID());
-        AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_EMPLLIST, p, new CallBack() {
+        params.put("PageSize", 10000);
+        params.put("SM_GID", MyApplication.loginBean.getShopID());
+        AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GET_EMPLLIST, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
                 Type type = new TypeToken<List<EmplMsg>>() {

@@ -705,9 +705,9 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 } else if (!TextUtils.isEmpty(mSmGid)) {
                     for (int m = 0; m < mShopListBean.getData().size(); m++) {
                         if (mSmGid.equals(mShopListBean.getData().get(m).getGID())) {
-                            HashMap<String, String> mmMap = new HashMap<>();
+                            HashMap<String, String> childMap = new HashMap<>();
                             map.put(mShopListBean.getData().get(m).getSM_Name(), mShopListBean.getData().get(m).getGID());
-                            mStoreList.add(mmMap);
+                            mStoreList.add(childMap);
                         }
                     }
                 }
