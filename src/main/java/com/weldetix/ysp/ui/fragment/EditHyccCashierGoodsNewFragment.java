@@ -810,11 +810,11 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                 if (mCurrentL != null) {
                     // parseDouble throws on anything that is not a number, so the input field must
                     // hold only digits and one dot.
-                    double d = Double.parseDouble(editTextLayout.getText().toString());
+                    double inputValue = Double.parseDouble(editTextLayout.getText().toString());
                     switch (mCurrentL.getId()) {
                         case R.id.ll_number:
                             // The limit is exclusive: 99999.999 passes and 100000 is refused.
-                            if (d >= 100000) {
+                            if (inputValue >= 100000) {
                                 ToastUtils.showShort("商品数量必须小于100000");
                                 return;
                             }
@@ -843,18 +843,18 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                                     return;
                                 }
                                 // The quantity may not exceed the remaining uses in MCA_HowMany.
-                                if (d > shopBean.getMCA_HowMany()) {
+                                if (inputValue > shopBean.getMCA_HowMany()) {
                                     ToastUtils.showLong("计次消费次数不足");
                                     return;
                                 }
-                                shopBean.setNum(d);
+                                shopBean.setNum(inputValue);
                                 shopBean.setAllprice(CommonUtils.multiply(shopBean.getNum(), shopBean.getJisuanPrice())
                                         * shopBean.getPD_Discount());
 
                                 EventBusUpdateJCShopCount mEventBusUpdateCount = new EventBusUpdateJCShopCount();
                                 mEventBusUpdateCount.setShopId(shopBean.getGID());
-                                if (d > 0) {//当 商品数量不移除
-                                    mEventBusUpdateCount.setShopCount(-CommonUtils.del(d, beforeCount));
+                                if (inputValue > 0) {//当 商品数量不移除
+                                    mEventBusUpdateCount.setShopCount(-CommonUtils.del(inputValue, beforeCount));
                                 } else {//当 商品数量为0移除
                                     hyccCallBackListener.notifyDataLeftList(itemId);
                                     mEventBusUpdateCount.setShopCount(beforeCount);
@@ -863,17 +863,17 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                                 // receives the latest count.
                                 EventBus.getDefault().postSticky(mEventBusUpdateCount);
                             } else {
-                                shopBean.setNum(d);
+                                shopBean.setNum(inputValue);
                                 shopBean.setAllprice(CommonUtils.multiply(shopBean.getNum(), shopBean.getJisuanPrice())
                                         * shopBean.getPD_Discount());
-                                tv_number.setText(d + "");
+                                tv_number.setText(inputValue + "");
                                 EventBusUpdateShopCount mEventBusUpdateCount = new EventBusUpdateShopCount();
                                 mEventBusUpdateCount.setShopId(shopBean.getGID());
                                 // The posted count is -(new − old): going from 3 to 5 posts -2,
                                 // and from 5 to 3 posts 2. At zero the line is dropped from the
                                 // left list and the whole old quantity is posted back.
-                                if (d > 0) {//当 商品数量不移除
-                                    mEventBusUpdateCount.setShopCount(-(d - beforeCount));
+                                if (inputValue > 0) {//当 商品数量不移除
+                                    mEventBusUpdateCount.setShopCount(-(inputValue - beforeCount));
                                 } else {//当 商品数量为0移除
                                     hyccCallBackListener.notifyDataLeftList(itemId);
                                     mEventBusUpdateCount.setShopCount(beforeCount);
@@ -886,7 +886,7 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                         case R.id.ll_price:
                             Log.e("zxxx", "ll_price = ");
                             // 9999999.99 itself is allowed.
-                            if (d > 9999999.99) {
+                            if (inputValue > 9999999.99) {
                                 ToastUtils.showShort("输入金额不能大于9999999.99！");
                                 return;
                             }
@@ -900,14 +900,14 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                             // discount still equals the offer. An offer of 40 at a new price of 50
                             // gives 0.8.
                             if (shopBean.getPM_IsDiscount() == 1 && shopBean.getPM_SpecialOfferMoney() != -1) {
-                                shopBean.setPD_Discount(shopBean.getPM_SpecialOfferMoney() / d);
-                                shopBean.setJisuanPrice(d);
+                                shopBean.setPD_Discount(shopBean.getPM_SpecialOfferMoney() / inputValue);
+                                shopBean.setJisuanPrice(inputValue);
                             } else {
-                                shopBean.setJisuanPrice(d);
+                                shopBean.setJisuanPrice(inputValue);
                             }
                             shopBean.setIschanged(true);
                             shopBean.setAllprice(CommonUtils.multiply(shopBean.getNum(), shopBean.getJisuanPrice()) * shopBean.getPD_Discount());
-                            tv_danjia.setText(Decima2KeeplUtil.doubleTrans(d));
+                            tv_danjia.setText(Decima2KeeplUtil.doubleTrans(inputValue));
                             break;
                         case R.id.ll_total:
                             if (!StringUtil.isTwoPoint(editTextLayout.getText().toString())) {
@@ -921,11 +921,11 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                             // a subtotal of 80 gives 0.8. A zero quantity or price gives Infinity
                             // or NaN, which fails the range check, so the line is left unchanged.
                             // A subtotal above the full price is also left unapplied.
-                            double newzhekou = d / (shopBean.getNum() * shopBean.getJisuanPrice());
+                            double newzhekou = inputValue / (shopBean.getNum() * shopBean.getJisuanPrice());
                             if (0 <= newzhekou && newzhekou <= 1) {//newzhekou 在 0 -1  范围内
                                 shopBean.setIschanged(true);
                                 shopBean.setPD_Discount(newzhekou);
-                                shopBean.setAllprice(d);
+                                shopBean.setAllprice(inputValue);
                             }
                             break;
                         case R.id.ll_zhekou:
@@ -937,13 +937,13 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                             }
                             // Here the discount is entered as a fraction up to 1, unlike the
                             // keyboard path, which takes 0–10.
-                            if (d > 1) {
+                            if (inputValue > 1) {
                                 ToastUtils.showShort("输入数字不正确");
                                 return;
                             }
                             shopBean.setIschanged(true);
-                            shopBean.setPD_Discount(d);
-                            double total = Double.parseDouble(CommonUtils.multiply(NullUtils.noNullHandle(shopBean.getJisuanPrice() * d).toString(), shopBean.getNum() + "") + "");
+                            shopBean.setPD_Discount(inputValue);
+                            double total = Double.parseDouble(CommonUtils.multiply(NullUtils.noNullHandle(shopBean.getJisuanPrice() * inputValue).toString(), shopBean.getNum() + "") + "");
                             shopBean.setAllprice(total);
                             break;
                     }
@@ -980,13 +980,13 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                 // day 7 give "01" and "07". It is only stored when edit_day_confirm is tapped.
                 new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         /**
                          * 注意：DatePickerDialog的onDateSet方法中有个月份值m，这个m是从0月开始计算的，0表示1月，1表示2月，2表示三月，以此类推，11表示12月。
                          * 所以，在实际使用过程中，月份需要顺加1.
                          */
-                        String cal = String.format("%d-%02d-%02d", i, i1 + 1, i2);
-                        orderDay.setText(cal);
+                        String date = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth);
+                        orderDay.setText(date);
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
@@ -1064,30 +1064,30 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                 return;
             }
             // An emptied field counts as 0.
-            double d = TextUtils.isEmpty(view.getText().toString()) ? 0 : Double.parseDouble(view.getText().toString());
+            double inputValue = TextUtils.isEmpty(view.getText().toString()) ? 0 : Double.parseDouble(view.getText().toString());
             switch (view.getId()) {
                 case R.id.tv_number://数量
-                    if (d >= 100000) {
+                    if (inputValue >= 100000) {
                         view.popBack();
                         ToastUtils.showShort("商品数量必须小于100000");
                         return;
                     }
                     shopBean.setIschanged(true);
-                    shopBean.setNum(d);
+                    shopBean.setNum(inputValue);
                     // This path totals with PM_UnitPrice, while edit_confirm and reloadShop use
                     // JisuanPrice.
                     shopBean.setAllprice(CommonUtils.multiply(shopBean.getNum(), shopBean.getPM_UnitPrice()) * shopBean.getPD_Discount());
                     tv_total.setText(Decima2KeeplUtil.doubleTrans(shopBean.getAllprice()));
                     break;
                 case R.id.tv_danjia://单价
-                    if (d > 9999999.99) {
+                    if (inputValue > 9999999.99) {
                         view.popBack();
                         ToastUtils.showShort("输入金额不能大于9999999.99！");
                         return;
                     }
                     shopBean.setIschanged(true);
-                    shopBean.setPM_UnitPrice(d);
-                    shopBean.setJisuanPrice(d);
+                    shopBean.setPM_UnitPrice(inputValue);
+                    shopBean.setJisuanPrice(inputValue);
                     shopBean.setAllprice(CommonUtils.multiply(shopBean.getNum(), shopBean.getPM_UnitPrice()) * shopBean.getPD_Discount());
                     tv_total.setText(Decima2KeeplUtil.doubleTrans(shopBean.getAllprice()));
                     break;
@@ -1103,28 +1103,28 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                     // The subtotal may not exceed quantity × unit price, so the discount below
                     // stays at most 1. Quantity 2 at 50 with a subtotal of 80 gives 0.8, shown as
                     // 8.
-                    if (Double.compare(d, shopBean.getNum() * shopBean.getPM_UnitPrice()) > 0) {
+                    if (Double.compare(inputValue, shopBean.getNum() * shopBean.getPM_UnitPrice()) > 0) {
                         ToastUtils.showShort("小计不能大于总计");
                         return;
                     }
                     shopBean.setIschanged(true);
-                    double newzhekou = CommonUtils.div(d, shopBean.getNum() * shopBean.getPM_UnitPrice(), 100);
+                    double newzhekou = CommonUtils.div(inputValue, shopBean.getNum() * shopBean.getPM_UnitPrice(), 100);
                     if (0 <= newzhekou && newzhekou <= 1) {//newzhekou 在 0 -1  范围内
                         shopBean.setPD_Discount(newzhekou);
-                        shopBean.setAllprice(d);
+                        shopBean.setAllprice(inputValue);
                         tv_zhekou.setText(Decima2KeeplUtil.doubleTrans(newzhekou * 10.0));
                     }
                     break;
                 case R.id.tv_zhekou://折扣
                     // Keyboard discounts are on the 0–10 scale shown in the field and stored as a
                     // tenth of the entry.
-                    if (d > 10) {
+                    if (inputValue > 10) {
                         view.popBack();
                         ToastUtils.showShort("输入数字不正确");
                         return;
                     }
                     shopBean.setIschanged(true);
-                    double discount = CommonUtils.div(d, 10.0, 10);
+                    double discount = CommonUtils.div(inputValue, 10.0, 10);
                     // Set before the total is computed, because the total reads it back.
                     shopBean.setPD_Discount(discount);
                     double zongjiAll = (CommonUtils.multiply((shopBean.getPM_UnitPrice() * shopBean.getPD_Discount()), shopBean.getNum()));
