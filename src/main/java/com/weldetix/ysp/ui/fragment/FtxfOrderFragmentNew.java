@@ -321,7 +321,7 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
     /**
      * 服套消费单的查询
      */
-    private void getGoodsOrderData(int PageIndex, int PageSize, boolean isFirst) {
+    private void getGoodsOrderData(int pageIndex, int pageSize, boolean isFirst) {
         if (!getActivity().isFinishing()) {
             // The loading dialog appears only for explicit first loads in the list view (infoMsg
             // null) while the activity is alive. Pull-to-refresh and load-more pass isFirst=false
@@ -332,10 +332,9 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 }
             }
         }
-        // The argument shadows the field. The field is reset only for a first-page request, and
-        // the response handler reads the field to decide whether an empty result means "no orders
-        // at all".
-        if (PageIndex == 1) {
+        // The field PageIndex is reset only for a first-page request, and the response handler
+        // reads the field to decide whether an empty result means "no orders at all".
+        if (pageIndex == 1) {
             this.PageIndex = 1;
         }
         // getSelectValue ends with updateSearchStatus, so the shop, status and VIP search sent
@@ -347,8 +346,8 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         mStartTime = startTime;
         mEndTime = endTime;
         RequestParams params = new RequestParams();
-        params.put("PageIndex", PageIndex);
-        params.put("PageSize", PageSize);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
         params.put("OrderNo", mOrder);
         params.put("StarTime", mStartTime);
         params.put("EndTime", mEndTime);
@@ -406,8 +405,8 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
-                if (PageIndex > 1 && FtxfOrderFragmentNew.this.PageIndex == PageIndex) {
-                    FtxfOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                if (pageIndex > 1 && FtxfOrderFragmentNew.this.PageIndex == pageIndex) {
+                    FtxfOrderFragmentNew.this.PageIndex = pageIndex - 1;
                 }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();

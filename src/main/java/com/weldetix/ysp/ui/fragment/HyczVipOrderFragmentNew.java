@@ -135,25 +135,25 @@ public class HyczVipOrderFragmentNew extends BaseFragment {
     }
 
     /**
-     * The parameter shadows the field. The field is reset only when page 1 is requested. Handlers
-     * read the field when the response arrives, not the page that was requested.
+     * The field PageIndex is reset only when page 1 is requested. Handlers read the field when the
+     * response arrives, not the page that was requested.
      */
-    private void getGoodsConsumeOrderData(int PageIndex, int PageSize, boolean isShowLoading) {
+    private void getGoodsConsumeOrderData(int pageIndex, int pageSize, boolean isShowLoading) {
         if (vipInfoMsg == null)
             return;
         // Not shown again if already showing, so overlapping reloads do not stack dialogs.
         if (dialog != null && !dialog.isShowing() && isShowLoading) {
             dialog.show();
         }
-        if (PageIndex == 1) {
+        if (pageIndex == 1) {
             this.PageIndex = 1;
         }
         RequestParams params = new RequestParams();
-        String[] data = DateUtil.getLastYear();
-        params.put("PageIndex", PageIndex);
-        params.put("PageSize", PageSize);
-        params.put("StarTime", data[0]);
-        params.put("EndTime", data[1]);
+        String[] lastYear = DateUtil.getLastYear();
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
+        params.put("StarTime", lastYear[0]);
+        params.put("EndTime", lastYear[1]);
         params.put("SM_GID", "全部店铺");
         params.put("Status", "");
         params.put("OrderType", "CZJL");
@@ -204,12 +204,12 @@ public class HyczVipOrderFragmentNew extends BaseFragment {
             }
 
             @Override
-            public void onErrorResponse(Object st) {
-                super.onErrorResponse(st);
+            public void onErrorResponse(Object error) {
+                super.onErrorResponse(error);
                 // On error the rows stay as they were; the dialog and both indicators are
                 // cleared, and a failed later page is stepped back so it is requested again.
-                if (PageIndex > 1 && HyczVipOrderFragmentNew.this.PageIndex == PageIndex) {
-                    HyczVipOrderFragmentNew.this.PageIndex = PageIndex - 1;
+                if (pageIndex > 1 && HyczVipOrderFragmentNew.this.PageIndex == pageIndex) {
+                    HyczVipOrderFragmentNew.this.PageIndex = pageIndex - 1;
                 }
                 dialog.dismiss();
                 spxfOrderList.loadMoreComplete();
