@@ -270,8 +270,8 @@ public class ChessCardOpenFragment extends BaseFragment {
                     public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
                         // Month, day, hour and minute are zero-padded to two digits, so 9:05
                         // becomes 09:05. This text is later sent as TM_STime.
-                        String yearStr = String.format("%d-%02d-%02d %02d:%02d", year, month, day, hour, minute);
-                        tvRoomTime.setText(yearStr);
+                        String dateTime = String.format("%d-%02d-%02d %02d:%02d", year, month, day, hour, minute);
+                        tvRoomTime.setText(dateTime);
                     }
                 });
                 picker.show();
@@ -849,9 +849,9 @@ public class ChessCardOpenFragment extends BaseFragment {
                 }.getType();
                 roomTimeOrderBean = baseRes.getData(type);
                 if (!TextUtils.isEmpty(roomTimeOrderBean.getTS_TimeFast())) {
-                    Type type1 = new TypeToken<List<RoomTimeOrderBean.TimeFastBean>>() {
+                    Type timeFastType = new TypeToken<List<RoomTimeOrderBean.TimeFastBean>>() {
                     }.getType();
-                    List<RoomTimeOrderBean.TimeFastBean> timeFastBeans = new Gson().fromJson(roomTimeOrderBean.getTS_TimeFast(), type1);
+                    List<RoomTimeOrderBean.TimeFastBean> timeFastBeans = new Gson().fromJson(roomTimeOrderBean.getTS_TimeFast(), timeFastType);
                     if (timeFastBeans != null) {
                         List<RoomTimeOrderBean.TimeFastBean> list = new ArrayList<>();
                         for (RoomTimeOrderBean.TimeFastBean bean : timeFastBeans) {

@@ -559,8 +559,8 @@ public class GlassessReportFragment extends BaseFragment {
         if ((mLoginBean = MyApplication.loginBean ) != null&&(mShopListBean = (ShopListBean) CacheData.restoreObject("shop")) != null) {
             // Admins get every cached shop. Other users get every shop only when UM_OtherShopPower
             // contains 全部店铺; otherwise that string is read as a comma-separated list of shop GIDs.
-            boolean isAmin = mLoginBean.getUM_IsAmin() == 1;                //true是超级管理员
-            if (isAmin) {
+            boolean isAdmin = mLoginBean.getUM_IsAmin() == 1;                //true是超级管理员
+            if (isAdmin) {
                 for (int i = 0; i < mShopListBean.getData().size(); i++) {
                     HashMap<String, String> hashMap = new HashMap<>();
                     map.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
