@@ -637,19 +637,19 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
         if (TextUtils.isEmpty(state)) {
             return "";
         }
-        String States = "";
+        String stateCode = "";
         switch (state) {
             case "全部状态":
-                States = "";//全部状态
+                stateCode = "";//全部状态
                 break;
             case "正常":
-                States = "99";//正常
+                stateCode = "99";//正常
                 break;
             case "撤单":
-                States = "1";//撤单
+                stateCode = "1";//撤单
                 break;
         }
-        return States;
+        return stateCode;
     }
 
     //店铺列表

@@ -70,7 +70,7 @@ public class GlassessOrderFragment extends BaseFragment {
     private List<Map<String, String>> mStoreList = new ArrayList<>();
     private String mSmGid;              //店铺id
     private String shopName = "全部";  //店铺名
-    private List<GoodsModelBean> ModelList;//商品类型模型数据
+    private List<GoodsModelBean> allModelList;//商品类型模型数据
     private YgAdapter mAdapter;
     private List<GlassesYgReportBean.DataBean.DataListBean> mDataBean = new ArrayList<>();
     /**
@@ -128,8 +128,8 @@ public class GlassessOrderFragment extends BaseFragment {
     private void getProductModel() {
         // The network is used only when this account has no cached models and the login is not
         // offline. Otherwise the local table is the source.
-        ModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
-        if ((ModelList == null || ModelList.isEmpty()) && !MyApplication.offineLogin) {
+        allModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
+        if ((allModelList == null || allModelList.isEmpty()) && !MyApplication.offineLogin) {
             //请求产品模块的数据
             AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
                 @Override
@@ -140,9 +140,9 @@ public class GlassessOrderFragment extends BaseFragment {
                     //类型数据
                     Type type = new TypeToken<List<GoodsModelBean>>() {
                     }.getType();
-                    ModelList = res.getData(type);
+                    allModelList = res.getData(type);
                     //存到本地
-                    for (GoodsModelBean bean : ModelList) {
+                    for (GoodsModelBean bean : allModelList) {
                         HelperSQLite.getInstance(getContext()).insertModelDate(bean, MyApplication.currentAccount);
                     }
                 }

@@ -691,10 +691,10 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                                 mStoreList.add(map);
                             }
                         } else {
-                            List<String> ShopIDS = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
+                            List<String> shopIds = Arrays.asList(mLoginBean.getUM_OtherShopPower().split(","));
                             for (int a = 0; a < mShopListBean.getData().size(); a++) {
-                                for (int b = 0; b < ShopIDS.size(); b++) {
-                                    if (ShopIDS.get(b).equals(mShopListBean.getData().get(a).getGID())) {
+                                for (int b = 0; b < shopIds.size(); b++) {
+                                    if (shopIds.get(b).equals(mShopListBean.getData().get(a).getGID())) {
                                         HashMap<String, String> map = new HashMap<>();
                                         storeMap.put(mShopListBean.getData().get(a).getSM_Name(), mShopListBean.getData().get(a).getGID());
                                         mStoreList.add(map);

@@ -586,9 +586,9 @@ public class HyccGoodsListFragment extends BaseFragment {
             return mShopMsgList;
         }
 
-        public void addShopMsgList(List<ShopMsg> ShopMsgList) {
-            if (mShopMsgList != null && ShopMsgList != null) {
-                mShopMsgList.addAll(ShopMsgList);
+        public void addShopMsgList(List<ShopMsg> shopMsgList) {
+            if (mShopMsgList != null && shopMsgList != null) {
+                mShopMsgList.addAll(shopMsgList);
             }
         }
 
