@@ -940,19 +940,19 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
         // Text that Decima2KeeplUtil rejects is undone with popBack. Empty text or text starting
         // with "." counts as 0, e.g. ".5" is read as 0.
         if (Decima2KeeplUtil.isNumber(v.getText().toString())) {
-            double doubleEdit = 0;
+            double inputValue = 0;
             if (!TextUtils.isEmpty(v.getText().toString()) && !v.getText().toString().startsWith(".")) {
-                doubleEdit = Double.parseDouble(v.getText().toString());
+                inputValue = Double.parseDouble(v.getText().toString());
             }
             switch (v.getId()) {
                 case R.id.tv_danjia:
                     // Unit prices above 9999999.99 are rejected. A valid price recomputes total =
                     // count × price × discount.
-                    if (doubleEdit > 9999999.99) {
+                    if (inputValue > 9999999.99) {
                         v.popBack();
                         ToastUtils.showShort("输入金额不能大于9999999.99！");
                     } else {
-                        discountBean.setPM_UnitPrice(doubleEdit);
+                        discountBean.setPM_UnitPrice(inputValue);
                         discountBean.setAllprice(CommonUtils.multiply(discountBean.getNum(), discountBean.getPM_UnitPrice()) * discountBean.getPD_Discount());
                         if (TextUtils.equals(tvDiscountType.getText().toString(), "折后价")) {
                             // Writing tv_zhekou fires its watcher, which in price mode works the
@@ -963,11 +963,11 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                     break;
                 case R.id.tv_number:
                     // Counts must stay below 100000.
-                    if (doubleEdit >= 100000) {
+                    if (inputValue >= 100000) {
                         v.popBack();
                         ToastUtils.showShort("商品数量必须小于100000");
                     } else {
-                        discountBean.setNum(doubleEdit);
+                        discountBean.setNum(inputValue);
                         discountBean.setAllprice(CommonUtils.multiply(discountBean.getNum(), discountBean.getPM_UnitPrice()) * discountBean.getPD_Discount());
                         if (TextUtils.equals(tvDiscountType.getText().toString(), "折后价")) {
                             tv_zhekou.setText(CommonUtils.convertDoubleToString(discountBean.getAllprice()));
@@ -979,11 +979,11 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                     // In discount mode the entry is in tenths: 8 stores 0.8. Entries above 10 are
                     // rejected.
                     if (TextUtils.equals(tvDiscountType.getText().toString(), "折扣")) {
-                        if (doubleEdit > 10) {
+                        if (inputValue > 10) {
                             v.popBack();
                             ToastUtils.showShort("输入数字不正确");
                         } else {
-                            discountBean.setPD_Discount(CommonUtils.div(doubleEdit,10.0,10));
+                            discountBean.setPD_Discount(CommonUtils.div(inputValue,10.0,10));
                             discountBean.setAllprice(CommonUtils.multiply(discountBean.getNum(), discountBean.getPM_UnitPrice()) * discountBean.getPD_Discount());
                         }
                     } else {
@@ -999,16 +999,16 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
                         }
                         // The discounted total cannot exceed count × price, e.g. count 2 at 50
                         // allows at most 100.
-                        if (Double.compare(doubleEdit, CommonUtils.multiply(discountBean.getNum(), discountBean.getPM_UnitPrice()))>0) {
+                        if (Double.compare(inputValue, CommonUtils.multiply(discountBean.getNum(), discountBean.getPM_UnitPrice()))>0) {
                             v.popBack();
                             ToastUtils.showShort("折后金额不能大于总金额");
                         }else {
                             // The discount is the entered total divided by count × price, e.g. 80
                             // / 100 = 0.8. Results outside 0–1 are not stored.
-                            double multiply = CommonUtils.div(doubleEdit,discountBean.getNum() * discountBean.getPM_UnitPrice(),100);
-                            if (0 <= multiply && multiply <= 1) {
-                                discountBean.setPD_Discount(multiply);
-                                discountBean.setAllprice(doubleEdit);
+                            double newDiscount = CommonUtils.div(inputValue,discountBean.getNum() * discountBean.getPM_UnitPrice(),100);
+                            if (0 <= newDiscount && newDiscount <= 1) {
+                                discountBean.setPD_Discount(newDiscount);
+                                discountBean.setAllprice(inputValue);
                             }
                         }
                     }
