@@ -338,7 +338,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
         RequestParams params = new RequestParams();
         params.put("RM_GID", "");
         String shopGid = orderDetailNewFragment.getShopGid();
-        params.put("SM_GID", TextUtils.isEmpty(shopGid) ? "全部店铺" : orderDetailNewFragment.getShopGid());
+        params.put("SM_GID", TextUtils.isEmpty(shopGid) ? "全部店铺" : shopGid);
         // This request bypasses AsyncHttpUtils, so the saved cookie store is attached here to send
         // the login session.
         client.setCookieStore(new PersistentCookieStore(getContext()));
@@ -560,10 +560,9 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
         params.put("Status", "");
         params.put("StarTime", mStartTime);
         params.put("EndTime", mEndTime);
-        String shopGid = mSmGid;
         // An empty shop gid is sent as the literal "全部店铺" rather than an empty string;
         // queryOperator follows the same rule.
-        params.put("SM_GID", TextUtils.isEmpty(shopGid) ? "全部店铺" : shopGid);
+        params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
         params.put("VIPInfo", searchContent);
         params.put("Device", mDevice);
         params.put("PayCode", "");

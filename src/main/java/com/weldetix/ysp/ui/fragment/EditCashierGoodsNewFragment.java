@@ -654,8 +654,7 @@ public class EditCashierGoodsNewFragment extends BaseFragment {
         ll_number.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
         ll_zhekou.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
         ll_total.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
-        LinearLayout view = currentView;
-        view.setBackground(getResources().getDrawable(R.drawable.bg_5_green_stroke));
+        currentView.setBackground(getResources().getDrawable(R.drawable.bg_5_green_stroke));
     }
 
     @OnClick({R.id.bn_edit_royalty, R.id.bn_edit_gz, R.id.bn_update, R.id.bn_edit_time, R.id.bn_edit_give, R.id.bn_edit_del,})

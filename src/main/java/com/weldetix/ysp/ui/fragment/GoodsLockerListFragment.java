@@ -249,8 +249,6 @@ public class GoodsLockerListFragment extends BaseFragment {
      * its GID.
      */
     private void initTab() {
-        boolean typeTC = MyApplication.isTypeTC;
-
         for (int i = 0; i < mClassMsgList.size(); i++) {
             if (mClassMsgList.get(i).getGID().equals("combo")){
                 mClassMsgList.remove(i);
