@@ -498,7 +498,7 @@ public class ChessCardOrderFragmentNew extends BaseFragment implements OrderDeta
     }
 
     private void showDateSelectView() {
-        PopOrderDateSelect popOrderDateSelect = new PopOrderDateSelect(getContext(), selectData, mStartTime, mEndTime, new InterfaceBack() {
+        new PopOrderDateSelect(getContext(), selectData, mStartTime, mEndTime, new InterfaceBack() {
             @Override
             public void onResponse(Object response) {
                 // Only a two-element String array updates the range. Any other response leaves the
