@@ -265,19 +265,19 @@ public class ChessCardOrderFragment extends BaseFragment {
     /**
      * 取得订单记录分页数据
      */
-    private void getGoodsOrderData(int page, int pageNum, boolean flag) {
+    private void getGoodsOrderData(int pageIndex, int pageSize, boolean showLoading) {
         // The dialog is shown only if the activity is alive, the dialog is not already up, the
-        // fragment is in parent-filter mode and the caller passed flag. Pull-to-refresh and
+        // fragment is in parent-filter mode and the caller passed showLoading. Pull-to-refresh and
         // load-more pass false and rely on the list's own indicator.
         if (!getActivity().isFinishing()) {
             if (!dialog.isShowing()) {
-                if (infoMsg == null && flag) {
+                if (infoMsg == null && showLoading) {
                     dialog.show();
                 }
             }
         }
         // Resetting to 1 here makes the response replace the list instead of adding to it.
-        if (page == 1) {
+        if (pageIndex == 1) {
             PageIndex = 1;
         }
 
@@ -286,8 +286,8 @@ public class ChessCardOrderFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("Device", mDevice);
         params.put("OrderNo", mOrder);
-        params.put("PageIndex", page);
-        params.put("PageSize", pageNum);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
         params.put("PayTime_EndTime", mEndTime != null && mEndTime.contains(" ") ? mEndTime : mEndTime + " 23:59:59");
         params.put("PayTime_StartTime", mStartTime != null && mStartTime.contains(" ") ? mStartTime : mStartTime + " 00:00:00");
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
@@ -351,7 +351,7 @@ public class ChessCardOrderFragment extends BaseFragment {
                 // Ends both indicators so the list can be pulled or scrolled again after a
                 // failure.
                 dialog.dismiss();
-                if (page > 1) PageIndex = page - 1;
+                if (pageIndex > 1) PageIndex = pageIndex - 1;
                 spxfOrderList.loadMoreComplete();
                 spxfOrderList.refreshComplete();
             }

@@ -276,11 +276,11 @@ public class ChessCardPreOrderFragment extends BaseFragment {
     }
 
     /**
-     * refresh only controls the loading dialog, which is shown when refresh is true and the dialog
-     * is not already visible.
+     * showLoading only controls the loading dialog, which is shown when showLoading is true and the
+     * dialog is not already visible.
      */
-    private void getChessCardOrderData(boolean refresh) {
-        if (!this.dialog.isShowing() && refresh) {
+    private void getChessCardOrderData(boolean showLoading) {
+        if (!this.dialog.isShowing() && showLoading) {
             this.dialog.show();
         }
         RequestParams params = new RequestParams();
