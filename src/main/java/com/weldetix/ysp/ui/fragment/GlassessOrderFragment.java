@@ -440,80 +440,80 @@ public class GlassessOrderFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Holder holder1 = (Holder) holder;
+            Holder myHolder = (Holder) holder;
             // The click listeners below capture this record. They are replaced on each bind, so a
             // recycled holder never acts on an old row.
             GlassesYgReportBean.DataBean.DataListBean yg = mDatas.get(position);
-            holder1.yg_order_no.setText(yg.getOP_OrderNO());
-            holder1.yg_order_time.setText(yg.getOP_NOptometryTime());
-            holder1.yg_order_server.setText(yg.getOP_NOptometrist());
-            holder1.yg_vip_name.setText(yg.getVIP_Name() + " | " + yg.getVIP_Card());
+            myHolder.yg_order_no.setText(yg.getOP_OrderNO());
+            myHolder.yg_order_time.setText(yg.getOP_NOptometryTime());
+            myHolder.yg_order_server.setText(yg.getOP_NOptometrist());
+            myHolder.yg_vip_name.setText(yg.getVIP_Name() + " | " + yg.getVIP_Card());
             // 手机号隐藏处理
             String phone = CommonUtils.getHidePhone(NullUtils.noNullHandle(mDatas.get(position).getVIP_Phone()).toString());
-            holder1.yg_vip_phone.setText(phone);
+            myHolder.yg_vip_phone.setText(phone);
             // OP_NType 3 uses the contact-lens rows (ll_yx_*). Every other value uses the frame
             // rows (ll_pj_*). Both sets are toggled on every bind because a recycled holder may
             // still show the other layout.
             if (yg.getOP_NType() == 3) {
-                holder1.yg_order_type.setText("隐形眼镜");
-                holder1.ll_yx_l.setVisibility(View.VISIBLE);
-                holder1.ll_yx_r.setVisibility(View.VISIBLE);
-                holder1.ll_pj_l.setVisibility(View.GONE);
-                holder1.ll_pj_r.setVisibility(View.GONE);
+                myHolder.yg_order_type.setText("隐形眼镜");
+                myHolder.ll_yx_l.setVisibility(View.VISIBLE);
+                myHolder.ll_yx_r.setVisibility(View.VISIBLE);
+                myHolder.ll_pj_l.setVisibility(View.GONE);
+                myHolder.ll_pj_r.setVisibility(View.GONE);
                 // 右眼度数默认值
-                holder1.peijingdushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightS())?"-":yg.getOP_NRightS());
-                holder1.yanguangdushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightC())?"-":yg.getOP_NRightC());
-                holder1.jihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightA())?"-":yg.getOP_NRightA());
-                holder1.jingpianjihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightPrism())?"-":yg.getOP_NRightPrism());
-                holder1.shipiandushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightBase())?"-":yg.getOP_NRightBase());
-                holder1.shupianjihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightUCVA())?"-":yg.getOP_NRightUCVA());
-                holder1.xy_jiaozhengshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightCVA())?"-":yg.getOP_NRightCVA());
-                holder1.zhijing_r.setText(TextUtils.isEmpty(yg.getOP_NRightADD())?"-":yg.getOP_NRightADD());
-                holder1.zhuijiadushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightPD())?"-":yg.getOP_NRightPD());
+                myHolder.peijingdushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightS())?"-":yg.getOP_NRightS());
+                myHolder.yanguangdushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightC())?"-":yg.getOP_NRightC());
+                myHolder.jihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightA())?"-":yg.getOP_NRightA());
+                myHolder.jingpianjihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightPrism())?"-":yg.getOP_NRightPrism());
+                myHolder.shipiandushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightBase())?"-":yg.getOP_NRightBase());
+                myHolder.shupianjihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightUCVA())?"-":yg.getOP_NRightUCVA());
+                myHolder.xy_jiaozhengshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightCVA())?"-":yg.getOP_NRightCVA());
+                myHolder.zhijing_r.setText(TextUtils.isEmpty(yg.getOP_NRightADD())?"-":yg.getOP_NRightADD());
+                myHolder.zhuijiadushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightPD())?"-":yg.getOP_NRightPD());
                 // 左眼度数默认值
-                holder1.peijingdushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftS())?"-":yg.getOP_NLeftS());
-                holder1.yanguangdushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftC())?"-":yg.getOP_NLeftC());
-                holder1.jihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftA())?"-":yg.getOP_NLeftA());
-                holder1.jingpianjihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPrism())?"-":yg.getOP_NLeftPrism());
-                holder1.shipiandushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftBase())?"-":yg.getOP_NLeftBase());
-                holder1.shupianjihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftUCVA())?"-":yg.getOP_NLeftUCVA());
-                holder1.xy_jiaozhengshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftCVA())?"-":yg.getOP_NLeftCVA());
-                holder1.zhijing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftADD())?"-":yg.getOP_NLeftADD());
-                holder1.zhuijiadushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPD())?"-":yg.getOP_NLeftPD());
+                myHolder.peijingdushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftS())?"-":yg.getOP_NLeftS());
+                myHolder.yanguangdushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftC())?"-":yg.getOP_NLeftC());
+                myHolder.jihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftA())?"-":yg.getOP_NLeftA());
+                myHolder.jingpianjihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPrism())?"-":yg.getOP_NLeftPrism());
+                myHolder.shipiandushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftBase())?"-":yg.getOP_NLeftBase());
+                myHolder.shupianjihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftUCVA())?"-":yg.getOP_NLeftUCVA());
+                myHolder.xy_jiaozhengshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftCVA())?"-":yg.getOP_NLeftCVA());
+                myHolder.zhijing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftADD())?"-":yg.getOP_NLeftADD());
+                myHolder.zhuijiadushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPD())?"-":yg.getOP_NLeftPD());
             } else {
-                holder1.yg_order_type.setText("框架眼镜");
-                holder1.ll_yx_l.setVisibility(View.GONE);
-                holder1.ll_yx_r.setVisibility(View.GONE);
-                holder1.ll_pj_l.setVisibility(View.VISIBLE);
-                holder1.ll_pj_r.setVisibility(View.VISIBLE);
+                myHolder.yg_order_type.setText("框架眼镜");
+                myHolder.ll_yx_l.setVisibility(View.GONE);
+                myHolder.ll_yx_r.setVisibility(View.GONE);
+                myHolder.ll_pj_l.setVisibility(View.VISIBLE);
+                myHolder.ll_pj_r.setVisibility(View.VISIBLE);
                 // 右眼度数默认值
-                holder1.qiujing_r.setText(TextUtils.isEmpty(yg.getOP_NRightS())?"-":yg.getOP_NRightS());
-                holder1.zhujing_r.setText(TextUtils.isEmpty(yg.getOP_NRightC())?"-":yg.getOP_NRightC());
-                holder1.zhouxiang_r.setText(TextUtils.isEmpty(yg.getOP_NRightA())?"-":yg.getOP_NRightA());
-                holder1.lengjing_r.setText(TextUtils.isEmpty(yg.getOP_NRightPrism())?"-":yg.getOP_NRightPrism());
-                holder1.jidi_r.setText(TextUtils.isEmpty(yg.getOP_NRightBase())?"-":yg.getOP_NRightBase());
-                holder1.luoyanshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightUCVA())?"-":yg.getOP_NRightUCVA());
-                holder1.jiaozhengshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightCVA())?"-":yg.getOP_NRightCVA());
-                holder1.jiaxiaguang_r.setText(TextUtils.isEmpty(yg.getOP_NRightADD())?"-":yg.getOP_NRightADD());
-                holder1.tonggao_r.setText(TextUtils.isEmpty(yg.getOP_NRightPD())?"-":yg.getOP_NRightPD());
+                myHolder.qiujing_r.setText(TextUtils.isEmpty(yg.getOP_NRightS())?"-":yg.getOP_NRightS());
+                myHolder.zhujing_r.setText(TextUtils.isEmpty(yg.getOP_NRightC())?"-":yg.getOP_NRightC());
+                myHolder.zhouxiang_r.setText(TextUtils.isEmpty(yg.getOP_NRightA())?"-":yg.getOP_NRightA());
+                myHolder.lengjing_r.setText(TextUtils.isEmpty(yg.getOP_NRightPrism())?"-":yg.getOP_NRightPrism());
+                myHolder.jidi_r.setText(TextUtils.isEmpty(yg.getOP_NRightBase())?"-":yg.getOP_NRightBase());
+                myHolder.luoyanshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightUCVA())?"-":yg.getOP_NRightUCVA());
+                myHolder.jiaozhengshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightCVA())?"-":yg.getOP_NRightCVA());
+                myHolder.jiaxiaguang_r.setText(TextUtils.isEmpty(yg.getOP_NRightADD())?"-":yg.getOP_NRightADD());
+                myHolder.tonggao_r.setText(TextUtils.isEmpty(yg.getOP_NRightPD())?"-":yg.getOP_NRightPD());
                 // Far PD appears only in the frame layout, and near PD is set at its end. The
                 // contact-lens layout has no PD-distance field.
-                holder1.yuanyongtongju.setText(TextUtils.isEmpty(yg.getOP_NFarPD())?"-":yg.getOP_NFarPD());
+                myHolder.yuanyongtongju.setText(TextUtils.isEmpty(yg.getOP_NFarPD())?"-":yg.getOP_NFarPD());
                 // 左眼度数默认值
-                holder1.qiujing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftS())?"-":yg.getOP_NLeftS());
-                holder1.zhujing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftC())?"-":yg.getOP_NLeftC());
-                holder1.zhouxiang_l.setText(TextUtils.isEmpty(yg.getOP_NLeftA())?"-":yg.getOP_NLeftA());
-                holder1.lengjing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPrism())?"-":yg.getOP_NLeftPrism());
-                holder1.jidi_l.setText(TextUtils.isEmpty(yg.getOP_NLeftBase())?"-":yg.getOP_NLeftBase());
-                holder1.luoyanshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftUCVA())?"-":yg.getOP_NLeftUCVA());
-                holder1.jiaozhengshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftCVA())?"-":yg.getOP_NLeftCVA());
-                holder1.jiaxiaguang_l.setText(TextUtils.isEmpty(yg.getOP_NLeftADD())?"-":yg.getOP_NLeftADD());
-                holder1.tonggao_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPD())?"-":yg.getOP_NLeftPD());
-                holder1.jinyongtongju.setText(TextUtils.isEmpty(yg.getOP_NNearPD())?"-":yg.getOP_NNearPD());
+                myHolder.qiujing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftS())?"-":yg.getOP_NLeftS());
+                myHolder.zhujing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftC())?"-":yg.getOP_NLeftC());
+                myHolder.zhouxiang_l.setText(TextUtils.isEmpty(yg.getOP_NLeftA())?"-":yg.getOP_NLeftA());
+                myHolder.lengjing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPrism())?"-":yg.getOP_NLeftPrism());
+                myHolder.jidi_l.setText(TextUtils.isEmpty(yg.getOP_NLeftBase())?"-":yg.getOP_NLeftBase());
+                myHolder.luoyanshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftUCVA())?"-":yg.getOP_NLeftUCVA());
+                myHolder.jiaozhengshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftCVA())?"-":yg.getOP_NLeftCVA());
+                myHolder.jiaxiaguang_l.setText(TextUtils.isEmpty(yg.getOP_NLeftADD())?"-":yg.getOP_NLeftADD());
+                myHolder.tonggao_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPD())?"-":yg.getOP_NLeftPD());
+                myHolder.jinyongtongju.setText(TextUtils.isEmpty(yg.getOP_NNearPD())?"-":yg.getOP_NNearPD());
             }
             // Unlike the prescription fields, the remark gets no "-" fallback.
-            holder1.yg_order_remark.setText(yg.getOP_NRemark());
-            holder1.yg_order_sel.setOnClickListener(new View.OnClickListener() {
+            myHolder.yg_order_remark.setText(yg.getOP_NRemark());
+            myHolder.yg_order_sel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The glasses tab is switched to first, then the record is passed to that
@@ -522,7 +522,7 @@ public class GlassessOrderFragment extends BaseFragment {
                     shopFagment.glassesFragment.selectOrder(yg);
                 }
             });
-            holder1.yg_order_del.setOnClickListener(new View.OnClickListener() {
+            myHolder.yg_order_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Deletion runs only on confirmation. Cancelling does nothing.
@@ -538,7 +538,7 @@ public class GlassessOrderFragment extends BaseFragment {
                     });
                 }
             });
-            holder1.yg_order_print.setOnClickListener(new View.OnClickListener() {
+            myHolder.yg_order_print.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Printing happens only while the global print switch is on. The print content
