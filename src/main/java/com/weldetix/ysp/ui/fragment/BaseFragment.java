@@ -85,10 +85,10 @@ public abstract class BaseFragment extends Fragment implements AndroidBug5497Wor
      * Works like the activity variant but takes the manager directly. A null manager does nothing
      * and leaves isShow unchanged.
      */
-    public void show(FragmentManager m, int containerID) {
-        if (m != null) {
+    public void show(FragmentManager manager, int containerID) {
+        if (manager != null) {
             Log.d("--xxx---", "containerViewId:" + containerID);
-            fragmentManager = m;
+            fragmentManager = manager;
             if (!isAdded()) {
                 String tag = UUID.randomUUID().toString();
                 fragmentManager.beginTransaction().add(containerID, this, tag).commit();

@@ -82,12 +82,12 @@ public class ChessCardRoomTableFragment extends Fragment {
                     return;
                 }
 
-                RoomListInfoBean roomGoodBean = roomListInfoBeans.get(position);
+                RoomListInfoBean roomInfoBean = roomListInfoBeans.get(position);
                 if (originMoney.get(position) == null) {
-                    originMoney.put(position, roomGoodBean.getMoney());
+                    originMoney.put(position, roomInfoBean.getMoney());
                 }
 
-                double money = roomGoodBean.getMoney();
+                double money = roomInfoBean.getMoney();
                 modifyRoomConsumePriceDialog = new ModifyRoomConsumePriceDialog(getActivity(), originMoney.get(position), money, new InterfaceBack() {
                     @Override
                     public void onResponse(Object value) {
@@ -95,24 +95,24 @@ public class ChessCardRoomTableFragment extends Fragment {
                         // Anything else throws NumberFormatException.
                         String moneyText = (String) value;
 
-                        roomGoodBean.setMoney(Double.parseDouble(moneyText));
+                        roomInfoBean.setMoney(Double.parseDouble(moneyText));
                         //计算优惠差额
-                        roomGoodBean.setRoomDiscountMoney(CommonUtils.del(originMoney.get(position), Double.parseDouble(moneyText)));
+                        roomInfoBean.setRoomDiscountMoney(CommonUtils.del(originMoney.get(position), Double.parseDouble(moneyText)));
                         // Totals are summed again over all beans rather than adjusted by a delta.
                         // Room prices 30 and 50 give a subtotal of 80.
-                        double money = 0;
+                        double subtotal = 0;
                         double discountMoney = 0;
                         for (RoomListInfoBean bean : roomListInfoBeans) {
                             discountMoney = CommonUtils.add(bean.getRoomDiscountMoney(), discountMoney);
-                            money = CommonUtils.add(bean.getMoney(), money);
+                            subtotal = CommonUtils.add(bean.getMoney(), subtotal);
                         }
 
                         // Setting this text also fires the watcher below, so updateRoomTitleMoney
                         // runs along with handleRoomModifyCallBack.
-                        tvRoomXj.setText(CommonUtils.convertDoubleToString(money));
+                        tvRoomXj.setText(CommonUtils.convertDoubleToString(subtotal));
 
                         if (roomTableHandlerCallBack != null) {
-                            roomTableHandlerCallBack.handleRoomModifyCallBack(discountMoney, money);
+                            roomTableHandlerCallBack.handleRoomModifyCallBack(discountMoney, subtotal);
                         }
                         roomListInfoAdapter.notifyDataSetChanged();
                     }
