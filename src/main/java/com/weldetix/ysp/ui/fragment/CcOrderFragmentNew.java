@@ -284,7 +284,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
      * Loads totals for the same filters as the list. On success the label switches to "隐藏", which
      * marks the totals as visible.
      */
-    private void caculateOrderStatics(int page, int pageSize) {
+    private void calculateOrderStatistics(int page, int pageSize) {
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", page);
@@ -401,7 +401,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                 // Totals are refreshed with the list only while they are shown; masked totals keep
                 // "***".
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -442,7 +442,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
                 PageIndex = 1;
                 getGoodsOrderData(1, 20, false);
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -499,7 +499,7 @@ public class CcOrderFragmentNew extends BaseFragment implements OrderDetailNewFr
             // masked with "***" and the label becomes "显示".
             case R.id.tv_show:
                 if (TextUtils.equals("显示", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 } else {
                     orderCcMoneryTotal.setText("***");
                     orderYsTotal.setText("***");

@@ -273,7 +273,7 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
                 // The text "隐藏" means the totals are currently visible, so they are fetched again
                 // to match the reloaded list.
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -320,7 +320,7 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
                 PageIndex = 1;
                 getGoodsOrderData(1, 20, false);
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -422,7 +422,7 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
                 // The text "显示" means the totals are masked. Fetching them switches the label to
                 // "隐藏" on success. Hiding masks both values with "***".
                 if (TextUtils.equals("显示", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 } else {
                     orderNumTotal.setText("***");
                     orderMoneryTotal.setText("***");
@@ -432,7 +432,7 @@ public class GoodsExchargeOderFragment extends BaseFragment implements OrderDeta
         }
     }
 
-    private void caculateOrderStatics(int index, int size) {
+    private void calculateOrderStatistics(int index, int size) {
         if (index == 1) {
             PageIndex = 1;
         }

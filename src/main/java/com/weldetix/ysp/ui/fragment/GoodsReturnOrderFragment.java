@@ -259,17 +259,17 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     /*
      * 获取退货订单列表数据
      * */
-    private void getGoodsConsumeOrderData(int pageindex, int pagesize, boolean isloading) {
+    private void getGoodsConsumeOrderData(int pageIndex, int pageSize, boolean isLoading) {
         if (!getActivity().isFinishing()) {
             if (!dialog.isShowing()) {
                 if (infoMsg == null) {
-                    if (isloading) {
+                    if (isLoading) {
                         dialog.show();
                     }
                 }
             }
         }
-        if (pageindex == 1) {
+        if (pageIndex == 1) {
             PageIndex = 1;
         }
         // This reads the filter panel and then, through updateSearchStatus, copies shop, status
@@ -277,13 +277,13 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         // 180-day window is kept.
         getSelectValue();
         RequestParams params = new RequestParams();
-        params.put("PageIndex", pageindex);
-        params.put("PageSize", pagesize);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
         params.put("OrderNo", mOrder);//单号
         params.put("StarTime", mStartTime);
         params.put("EndTime", mEndTime);
         // An empty shop id is sent as "全部店铺" rather than left blank. queryOperator and
-        // caculateOrderStatics do the same.
+        // calculateOrderStatistics do the same.
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
         params.put("PayCode", TextUtils.isEmpty(searchCashTypeContent) ? mIdentifyingState : searchCashTypeContent);//支付方式-支付类型
         params.put("VIPInfo", searchContent);
@@ -328,7 +328,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                 // visible). While they are masked they stay "***" until the user taps show.
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
                     int loadedPage = PageIndex;
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                     PageIndex = loadedPage;
                 }
             }
@@ -336,8 +336,8 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
             @Override
             public void onErrorResponse(Object error) {
                 super.onErrorResponse(error);
-                if (pageindex > 1 && PageIndex == pageindex) {
-                    PageIndex = pageindex - 1;
+                if (pageIndex > 1 && PageIndex == pageIndex) {
+                    PageIndex = pageIndex - 1;
                 }
                 // Ends both XRecyclerView states so the header and footer do not stay spinning
                 // after a failed request.
@@ -369,7 +369,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                 PageIndex = 1;
                 getGoodsConsumeOrderData(1, 20, false);
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -404,7 +404,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
                 // The toggle text is the state. "显示" fetches and shows the totals, and any other
                 // text masks them with "***" and resets the toggle.
                 if (TextUtils.equals("显示", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 } else {
                     orderMoneryTotal.setText("***");
                     orderYsTotal.setText("***");
@@ -442,14 +442,14 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
      * Fetches the summary totals for the same filters as the list and shows them, switching the
      * toggle to "隐藏". It also resets PageIndex to 1 when asked for page 1.
      */
-    private void caculateOrderStatics(int pageindex, int pagesize) {
-        if (pageindex == 1) {
+    private void calculateOrderStatistics(int pageIndex, int pageSize) {
+        if (pageIndex == 1) {
             PageIndex = 1;
         }
         getSelectValue();
         RequestParams params = new RequestParams();
-        params.put("PageIndex", pageindex);
-        params.put("PageSize", pagesize);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
         params.put("StarTime", mStartTime);
         params.put("EndTime", mEndTime);
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);

@@ -82,7 +82,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
     private HyczOrderAdapterNew mAdapter;
     /**
      * The page last requested. When it is 1, the next list response replaces the rows instead of
-     * adding to them. getGoodsOrderData and caculateOrderStatics both reset it to 1 when called
+     * adding to them. getGoodsOrderData and calculateOrderStatistics both reset it to 1 when called
      * with page 1.
      */
     private int PageIndex = 1;
@@ -302,7 +302,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 // "隐藏" on the label means the totals are revealed, so they are refreshed to match
                 // the new filters. Masked "***" totals are not requested.
                 if(PageIndex == 1 && TextUtils.equals("隐藏", tvShow.getText().toString())) {//处于显示状态时刷新则统计数据
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -400,7 +400,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 PageIndex = 1;
                 getGoodsOrderData(PageIndex, 20, false);
                 if(TextUtils.equals("隐藏", tvShow.getText().toString())) {//处于显示状态时刷新则统计数据
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -475,7 +475,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 // response succeeds; hiding happens immediately.
                 if(TextUtils.equals("显示", tvShow.getText().toString())) {//显示状态时则调用统计借口
 
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 } else {
                     orderCzMoneryTotal.setText("***");
                     orderGiveTotal.setText("***");
@@ -489,7 +489,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
      * Uses the same filters as the list, so the totals match the rows shown. When given page 1 it
      * also resets the shared PageIndex to 1. On error the label and totals stay as they were.
      */
-    private void caculateOrderStatics(int pageIndex, int pageSize) {
+    private void calculateOrderStatistics(int pageIndex, int pageSize) {
         if (pageIndex == 1) {
             PageIndex = 1;
         }
