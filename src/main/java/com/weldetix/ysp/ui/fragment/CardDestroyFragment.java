@@ -105,7 +105,7 @@ public class CardDestroyFragment extends BaseFragment {
                 // searches share one path in onViewClicked. Returning true consumes the key so the
                 // editor does nothing more with it.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideKeySoftMethod();
+                    hideSoftKeyboard();
                     tvSearchCard.performClick();
                     return true;
                 } else {
@@ -213,7 +213,7 @@ public class CardDestroyFragment extends BaseFragment {
         textView.setHint(spannableString);
     }
 
-    private void hideKeySoftMethod() {
+    private void hideSoftKeyboard() {
         InputMethodManager imm = (InputMethodManager) homeActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // With no focused view there is no window token, so nothing is hidden.
         if (imm.isActive() && homeActivity.getCurrentFocus() != null) {
@@ -233,7 +233,7 @@ public class CardDestroyFragment extends BaseFragment {
             public void handlerItemClickListener(View view, int position) {
                 // Switching mode clears the input and selection, updates the prompt and hint, and
                 // shows the prompt pane instead of any results.
-                hideKeySoftMethod();
+                hideSoftKeyboard();
                 tvSelectCard.setText(list.get(position));
                 etInputCard.setText("");
                 couponsListBean = null;

@@ -134,7 +134,7 @@ public class GoodsListInfoFragment extends BaseFragment {
             if (gidList != null) {
                 setViewVisibility();
             } else {
-                GetRole(mResourceList);
+                getRole(mResourceList);
             }
         } else {
             loadListMenu();
@@ -333,7 +333,7 @@ public class GoodsListInfoFragment extends BaseFragment {
                                 // The list is stored on the parent so that later instances can
                                 // receive it and skip this request.
                                 mfg.setmResourceList(mResourceList);
-                                GetRole(mResourceList);
+                                getRole(mResourceList);
                             }
                             break;
                         }
@@ -353,7 +353,7 @@ public class GoodsListInfoFragment extends BaseFragment {
     /**
      * 获取角色权限
      */
-    private void GetRole(List<ListMenuBean.DataBean.ResourcesListBean> mResourceList) {
+    private void getRole(List<ListMenuBean.DataBean.ResourcesListBean> mResourceList) {
         HttpAPI.API();
         String url = HttpAPI.HttpAPIOfficial.GET_ROLE;
         RequestParams params = new RequestParams();
@@ -446,7 +446,7 @@ public class GoodsListInfoFragment extends BaseFragment {
     }
 
     private void setViewVisibility() {
-        // Same mapping as the loop in GetRole. Keep the two in step when adding or renaming a tab.
+        // Same mapping as the loop in getRole. Keep the two in step when adding or renaming a tab.
         // This path assumes mResourceList and gidList are both non-null, which loadMenu checks
         // first.
         for (ListMenuBean.DataBean.ResourcesListBean rl : mResourceList) {
