@@ -695,17 +695,17 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
                             shopBean.setWR_Name("");
                             hyccCallBackListener.notifyDataSetChanged();
                         } else {
-                            JcxfRuleBackBean mJcxfRuleBackBean = (JcxfRuleBackBean) response;
-                            if (mJcxfRuleBackBean != null) {
-                                HyccRuleBean.DataBean.DataListBean mChoose = mJcxfRuleBackBean.getmChoose();
-                                int type = mJcxfRuleBackBean.getType();
-                                if (mChoose != null) {
+                            JcxfRuleBackBean backBean = (JcxfRuleBackBean) response;
+                            if (backBean != null) {
+                                HyccRuleBean.DataBean.DataListBean chosenRule = backBean.getmChoose();
+                                int type = backBean.getType();
+                                if (chosenRule != null) {
                                     if (type == 0) {//0单次修改
-                                        shopBean.setWR_GID(mChoose.getGID());
-                                        shopBean.setWR_Name(mChoose.getWR_Name());
+                                        shopBean.setWR_GID(chosenRule.getGID());
+                                        shopBean.setWR_Name(chosenRule.getWR_Name());
                                         hyccCallBackListener.notifyDataSetChanged();
                                     } else {//1批量修改
-                                        hyccCallBackListener.upDateAllGoodsJcRule(mChoose);
+                                        hyccCallBackListener.upDateAllGoodsJcRule(chosenRule);
                                     }
                                 }
 

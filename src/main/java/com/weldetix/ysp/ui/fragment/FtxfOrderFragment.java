@@ -277,11 +277,11 @@ public class FtxfOrderFragment extends BaseFragment {
                 if (dialog != null&&dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                BasePageRes homeListResPage = response.getData(new TypeToken<BasePageRes>() {
+                BasePageRes pageRes = response.getData(new TypeToken<BasePageRes>() {
                 }.getType());
                 Type type = new TypeToken<List<KTXFBean.DataBean.DataListBean>>() {
                 }.getType();
-                mOrderBean = homeListResPage.getData(type);
+                mOrderBean = pageRes.getData(type);
                 // Only page 1 clears. Later pages go to setParams with the existing rows kept.
                 if (PageIndex==1) {
                     mAdapter.getList().clear();
@@ -299,7 +299,7 @@ public class FtxfOrderFragment extends BaseFragment {
                 // Stops load-more once the adapter holds at least DataCount rows. With DataCount
                 // 45 and pages of 20, the list holds 40 after page 2, so load-more stays on. After
                 // page 3 it holds 45, so load-more turns off.
-                if (homeListResPage.getDataCount()<= mAdapter.getList().size()) {
+                if (pageRes.getDataCount()<= mAdapter.getList().size()) {
                     spxfOrderList.setLoadingMoreEnabled(false);
                 } else {
                     spxfOrderList.setLoadingMoreEnabled(true);

@@ -725,28 +725,28 @@ public class FtxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
      * @param identifyingState 状态名称
      */
     private String getIdentifyingState(String identifyingState) {
-        String mIdentifyingState = "";
+        String stateCode = "";
         if (TextUtils.isEmpty(identifyingState)) {
-            return mIdentifyingState;
+            return stateCode;
         }
         switch (identifyingState) {
             case "全部状态":
-                mIdentifyingState = "";
+                stateCode = "";
                 break;
             case "已完成":
-                mIdentifyingState = "2";
+                stateCode = "2";
                 break;
             case "已撤单":
-                mIdentifyingState = "7";
+                stateCode = "7";
                 break;
             case "待开台":
-                mIdentifyingState = "90";
+                stateCode = "90";
                 break;
             case "开台中":
-                mIdentifyingState = "91";
+                stateCode = "91";
                 break;
         }
-        return mIdentifyingState;
+        return stateCode;
     }
 
     /**

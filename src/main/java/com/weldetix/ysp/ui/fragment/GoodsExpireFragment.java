@@ -228,7 +228,7 @@ public class GoodsExpireFragment extends BaseFragment {
     }
 
     private void yjck() {
-        String mAPI = HttpAPI.API().ONE_KEY_STOCK_OUT;
+        String url = HttpAPI.API().ONE_KEY_STOCK_OUT;
         RequestParams params = new RequestParams();
         // Only checked items are copied, so the GIDList indexes run from 0 to n-1 without gaps.
         // With the first and third items checked, the request carries GIDList[0] and GIDList[1].
@@ -262,7 +262,7 @@ public class GoodsExpireFragment extends BaseFragment {
         }
 
 
-        AsyncHttpUtils.postHttp(mAPI, params, new CallBack() {
+        AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
                 if (dialog != null && dialog.isShowing()) {
@@ -301,7 +301,7 @@ public class GoodsExpireFragment extends BaseFragment {
             PageIndex = 1;
             cbAll.setChecked(false);
         }
-        String mAPI = HttpAPI.API().GET_EXPIRATION_LIST;
+        String url = HttpAPI.API().GET_EXPIRATION_LIST;
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
         params.put("PageSize", requestCount);
@@ -309,7 +309,7 @@ public class GoodsExpireFragment extends BaseFragment {
         // The search text is read on every call, so refresh and load more also filter by whatever
         // is typed at that moment.
         params.put("PM_NameCode", seachEdt.getText().toString());
-        AsyncHttpUtils.postHttp(mAPI, params, new CallBack() {
+        AsyncHttpUtils.postHttp(url, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
                 if (dialog != null && dialog.isShowing()) {
