@@ -1088,17 +1088,17 @@ public class ConsignFragment extends BaseFragment {
     /**
      * 解析vip折扣
      */
-    private double obtainVipPD_Discount(String VGGid, List<VipInfoMsg.VGInfoBean> vgInfoBeanList) {
-        double mPD_Discount = 0.0;
-        if (TextUtils.isEmpty(VGGid) || vgInfoBeanList == null) {
-            return mPD_Discount;
+    private double obtainVipPD_Discount(String vgGid, List<VipInfoMsg.VGInfoBean> vgInfoBeanList) {
+        double discount = 0.0;
+        if (TextUtils.isEmpty(vgGid) || vgInfoBeanList == null) {
+            return discount;
         }
         for (int i = 0; i < vgInfoBeanList.size(); i++) {
-            if (vgInfoBeanList.get(i).getVG_GID().equals(VGGid)) {
-                mPD_Discount = vgInfoBeanList.get(i).getPD_Discount();
+            if (vgInfoBeanList.get(i).getVG_GID().equals(vgGid)) {
+                discount = vgInfoBeanList.get(i).getPD_Discount();
             }
         }
-        return  mPD_Discount;
+        return  discount;
     }
 
 
