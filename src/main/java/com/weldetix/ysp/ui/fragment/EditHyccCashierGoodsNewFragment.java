@@ -599,12 +599,12 @@ public class EditHyccCashierGoodsNewFragment extends BaseFragment implements Num
      * Only the given row keeps the green outline; the other three are reset to the plain
      * background.
      */
-    private void updateBg(LinearLayout mCurrentL) {
+    private void updateBg(LinearLayout currentView) {
         ll_price.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
         ll_number.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
         ll_zhekou.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
         ll_total.setBackground(getResources().getDrawable(R.drawable.bg_5_sale));
-        mCurrentL.setBackground(getResources().getDrawable(R.drawable.bg_5_green_stroke));
+        currentView.setBackground(getResources().getDrawable(R.drawable.bg_5_green_stroke));
     }
 
     @OnClick({R.id.bn_edit_time, R.id.bn_edit_del, R.id.bn_edit_give, R.id.bn_edit_royalty, R.id.bn_edit_gz, R.id.bn_update})
