@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Template for a page: inflates setLayoutId(), binds its views, then runs initView, initData and
+ * Template for a page: inflates getLayoutId(), binds its views, then runs initView, initData and
  * setListener in that order.
  */
 public abstract class BaseFragment extends Fragment {
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(setLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
         initData();
@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
         unbinder.unbind();
     }
 
-    protected abstract int setLayoutId();
+    protected abstract int getLayoutId();
 
     protected void initView() {
     }

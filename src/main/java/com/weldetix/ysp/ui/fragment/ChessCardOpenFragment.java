@@ -581,7 +581,7 @@ public class ChessCardOpenFragment extends BaseFragment {
     }
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_open_chess_card;
     }
 

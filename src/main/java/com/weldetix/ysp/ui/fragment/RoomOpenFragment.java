@@ -708,7 +708,7 @@ public class RoomOpenFragment extends BaseFragment {
 
 
     @Override
-    protected int setLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_open_room;
     }
 
