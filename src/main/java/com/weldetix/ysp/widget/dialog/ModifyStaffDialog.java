@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ModifyStaffDialog extends Dialog implements View.OnClickListener {
     @BindView(R.id.iv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.staff_content)
     RecyclerView staffRecyclerView;
     @BindView(R.id.tv_cancel)
@@ -97,7 +97,7 @@ public class ModifyStaffDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setListener() {
-        tvClose.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         // Confirm closes the dialog first and then asks the adapter to submit the staff change.
         tvConfirm.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class ModifyStaffDialog_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // contain all five.
-    target.tvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'tvClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     target.staffRecyclerView = Utils.findRequiredViewAsType(source, R.id.staff_content, "field 'staffRecyclerView'", RecyclerView.class);
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
@@ -46,7 +46,7 @@ public class ModifyStaffDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvClose = null;
+    target.ivClose = null;
     target.staffRecyclerView = null;
     target.tvCancel = null;
     target.tvConfirm = null;

@@ -36,7 +36,7 @@ import java.util.List;
 public class RoomModifyStaffDialog extends Dialog implements View.OnClickListener {
 
     @BindView(R.id.iv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.staff_content)
     RecyclerView staffRecyclerView;
     @BindView(R.id.tv_cancel)
@@ -104,7 +104,7 @@ public class RoomModifyStaffDialog extends Dialog implements View.OnClickListene
 
 
     private void setListener() {
-        tvClose.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         // Confirm has its own listener, so onClick below only handles close and cancel.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
