@@ -311,16 +311,16 @@ public class ChessCardOpenFragment extends BaseFragment {
         // The popup needs a background drawable so that outside touches dismiss it on older
         // platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        poponDismissListener listener = new poponDismissListener();
+        PopupDismissListener listener = new PopupDismissListener();
         popupWindow.setOnDismissListener(listener);
         popupWindow.setFocusable(true);
-        // Dims the activity window while the rule popup is open. poponDismissListener restores
+        // Dims the activity window while the rule popup is open. PopupDismissListener restores
         // full opacity on any dismissal, including an outside touch.
         backgroundAlpha(0.8f);
         popupWindow.showAsDropDown(view, 0, 0);
     }
 
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1f);

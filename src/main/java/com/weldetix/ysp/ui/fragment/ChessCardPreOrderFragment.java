@@ -426,11 +426,11 @@ public class ChessCardPreOrderFragment extends BaseFragment {
         listView.setAdapter(this.popAdapter);
         this.popupWindow = new PopupWindow(listView, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setOutsideTouchable(true);
-        this.popupWindow.setOnDismissListener(new poponDismissListener());
+        this.popupWindow.setOnDismissListener(new PopupDismissListener());
         // PopupWindow needs a background drawable for outside touches to dismiss it.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popupWindow.setFocusable(true);
-        // Dims the window while the popup is open; poponDismissListener restores full opacity.
+        // Dims the window while the popup is open; PopupDismissListener restores full opacity.
         this.backgroundAlpha(0.8f);
         this.popupWindow.showAsDropDown(view, 0, 0);
     }
@@ -563,7 +563,7 @@ public class ChessCardPreOrderFragment extends BaseFragment {
         });
     }
 
-    private class poponDismissListener implements PopupWindow.OnDismissListener {
+    private class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1f);

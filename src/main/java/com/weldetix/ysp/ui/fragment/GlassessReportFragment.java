@@ -443,12 +443,12 @@ public class GlassessReportFragment extends BaseFragment {
         mListView.setAdapter(popAdapter);
         popupWindow = new PopupWindow(mListView, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         // A background drawable is set together with outside-touchable so that a touch outside the
         // popup dismisses it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
-        // The window is dimmed while the popup is open; poponDismissListener restores full
+        // The window is dimmed while the popup is open; PopupDismissListener restores full
         // opacity.
         backgroundAlpha(0.8f);
         popupWindow.showAsDropDown(view, 0, 0);
@@ -466,7 +466,7 @@ public class GlassessReportFragment extends BaseFragment {
     }
 
     //消失监听
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1f);

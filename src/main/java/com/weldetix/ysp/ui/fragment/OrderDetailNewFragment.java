@@ -324,7 +324,7 @@ public class OrderDetailNewFragment extends BaseFragment {
                     mSmGid = getShopGID(list.get(position));
                     handlerFilterCallBack.handlerShop(mSmGid);
                 }
-                // Dismissing fires poponDismissListener, which restores the window alpha to 1.
+                // Dismissing fires PopupDismissListener, which restores the window alpha to 1.
                 popupWindow.dismiss();
             }
         });
@@ -336,7 +336,7 @@ public class OrderDetailNewFragment extends BaseFragment {
         //设置外部可点击
         popupWindow.setOutsideTouchable(true);
         //在dismiss中恢复透明度
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         //设置空的背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置可获取到焦点
@@ -361,7 +361,7 @@ public class OrderDetailNewFragment extends BaseFragment {
     }
 
     //PopupWindow关闭监听
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1f);
@@ -968,7 +968,7 @@ public class OrderDetailNewFragment extends BaseFragment {
         //设置外部可点击
         popupWindow.setOutsideTouchable(true);
         //在dismiss中恢复透明度
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         //设置空的背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置可获取到焦点

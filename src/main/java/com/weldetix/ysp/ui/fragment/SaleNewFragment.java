@@ -174,7 +174,7 @@ public class SaleNewFragment extends BaseFragment {
                         mSmGid = getShopGID(data.get(i));
                         break;
                 }
-                // Dismissing fires poponDismissListener, which restores the window alpha to 1.0.
+                // Dismissing fires PopupDismissListener, which restores the window alpha to 1.0.
                 popupWindow.dismiss();
             }
         });
@@ -186,7 +186,7 @@ public class SaleNewFragment extends BaseFragment {
         //设置点外任意消失
         popupWindow.setOutsideTouchable(true);
         //关闭时恢复背景
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         //设置背景图片，点外面关闭的前提
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置获得焦点
@@ -209,7 +209,7 @@ public class SaleNewFragment extends BaseFragment {
         getActivity().getWindow().setAttributes(lp);
     }
 
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
 
         @Override
         public void onDismiss() {

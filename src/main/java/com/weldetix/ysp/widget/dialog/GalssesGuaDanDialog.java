@@ -301,7 +301,7 @@ public class GalssesGuaDanDialog extends Dialog {
      * Restores full opacity when the search-type popup closes, undoing the 0.8 set in
      * showPopupSelect.
      */
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1.0f);
@@ -371,7 +371,7 @@ public class GalssesGuaDanDialog extends Dialog {
         listview.setAdapter(popAdapter);
         popupWindow = new PopupWindow(listview, tv.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
         // A background drawable is set so touches outside the popup dismiss it. This pairs with
         // setOutsideTouchable.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
