@@ -146,9 +146,9 @@ public class MemberInfoNewFragment extends BaseFragment {
     @Override
     public void onCreated() {
         initView();
-        initTitile();
+        initTitle();
         initFragment();
-        // initTitile and initFragment must both run before the adapter is set, because the adapter
+        // initTitle and initFragment must both run before the adapter is set, because the adapter
         // pairs mFragmentList and mTitleList by index.
         viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), mFragmentList, mTitleList));
         tabLayout.setupWithViewPager(viewPager);
@@ -164,7 +164,7 @@ public class MemberInfoNewFragment extends BaseFragment {
      * Titles must match initFragment in count and order. With JC_IS_OPEN off there are 4 tabs;
      * with it on there are 6, and the last two are added under the same flag in both methods.
      */
-    private void initTitile() {
+    private void initTitle() {
         mTitleList = new ArrayList<>();
         mTitleList.add("会员信息");
         mTitleList.add("商品消费");
@@ -208,7 +208,7 @@ public class MemberInfoNewFragment extends BaseFragment {
         hyczVipOrderFragment = new HyczVipOrderFragmentNew(vipInfoMsg);
         mFragmentList.add(hyczVipOrderFragment);
 
-        // Keep these flag checks the same as in initTitile, or a tab title ends up on the wrong
+        // Keep these flag checks the same as in initTitle, or a tab title ends up on the wrong
         // page.
         if (GetPrintSet.JC_IS_OPEN) {
             //会员充次

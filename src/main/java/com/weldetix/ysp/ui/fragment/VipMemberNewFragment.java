@@ -134,7 +134,7 @@ public class VipMemberNewFragment extends BaseFragment {
         mEditTextLayout.requestFocus();
         dialog = LoadingDialog.loadingDialog(getActivity(),1);
         initData();
-        initTitile();
+        initTitle();
         // Titles and fragments must be built before the adapter is set, because the adapter is
         // given mFragmentList and mTitleList and they are still null until now.
         initFragment();
@@ -219,7 +219,7 @@ public class VipMemberNewFragment extends BaseFragment {
         });
     }
 
-    private void initTitile() {
+    private void initTitle() {
         mTitleList = new ArrayList<>();
         mTitleList.add("会员信息");
         mTitleList.add("收银消费");
