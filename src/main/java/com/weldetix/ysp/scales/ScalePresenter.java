@@ -52,8 +52,8 @@ public class ScalePresenter {
     /**
      * 克转为千克，三位小数
      */
-    public String formatQuality(int quality) {
-        return new BigDecimal(quality).movePointLeft(3).setScale(3).toPlainString();
+    public String formatWeight(int grams) {
+        return new BigDecimal(grams).movePointLeft(3).setScale(3).toPlainString();
     }
 
     public boolean isScaleSuccess() {

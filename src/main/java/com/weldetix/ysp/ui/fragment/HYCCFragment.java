@@ -4175,7 +4175,7 @@ public class HYCCFragment extends BaseFragment {
         if (tv_zero_flag == null) {
             return;
         }
-        setGoodsWeigh(Double.parseDouble(scalePresenter.formatQuality(net)));
+        setGoodsWeigh(Double.parseDouble(scalePresenter.formatWeight(net)));
         //清零标记
         tv_zero_flag.setActivated(net==0 ? true : false);
 

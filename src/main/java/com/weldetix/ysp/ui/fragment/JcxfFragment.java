@@ -4016,12 +4016,12 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     private void initSunMiScales() {
         scalePresenter = new ScalePresenter(getContext(), new ScalePresenter.ScalePresenterCallback() {
             @Override
-            public void getData(int quality, int tare, int statu) {
+            public void getData(int net, int tare, int statu) {
                 //当前是实时返回重量 显示在页面上
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateScaleInfo(quality, tare, statu);
+                        updateScaleInfo(net, tare, statu);
                     }
                 });
 
@@ -4033,15 +4033,15 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         });
     }
 
-    private void updateScaleInfo(int quality, int tare, int status) {
+    private void updateScaleInfo(int net, int tare, int status) {
         // The views are null when not bound, for example after the view is destroyed, so readings
         // are dropped.
         if (tv_zero_flag == null) return;
         // The presenter formats the raw reading, which must parse as a double.
-        setGoodsWeigh(Double.parseDouble(scalePresenter.formatQuality(quality)));
-        tv_zero_flag.setActivated((quality) == 0);
+        setGoodsWeigh(Double.parseDouble(scalePresenter.formatWeight(net)));
+        tv_zero_flag.setActivated((net) == 0);
         // Bit 0 of status means stable. Bit 2, checked below, means overweight. For example,
-        // status 5 is stable but overweight, so all three flags end up off. Status 1 with quality
+        // status 5 is stable but overweight, so all three flags end up off. Status 1 with net
         // 0 and tare 0 turns on zero and stable, but not tare.
         tv_wd_flag.setActivated((status & 1) == 1);
         tv_jz_flag.setActivated(tare > 0);
@@ -4059,7 +4059,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         }else {//重量加皮重为负
             // A negative weight-plus-tare also clears all flags. This is checked only when the
             // overweight bit is not set.
-            if (quality + tare < 0) {
+            if (net + tare < 0) {
                 tv_wd_flag.setActivated(false);
                 tv_jz_flag.setActivated(false);
                 tv_zero_flag.setActivated(false);

@@ -4273,7 +4273,7 @@ public class JfdhFragment extends BaseFragment {
         }
         // The formatted net reading becomes the goods weight before the status flags are worked
         // out.
-        setGoodsWeigh(Double.parseDouble(scalePresenter.formatQuality(net)));
+        setGoodsWeigh(Double.parseDouble(scalePresenter.formatWeight(net)));
         tv_zero_flag.setActivated(net==0);
         tv_wd_flag.setActivated((statu & 1) == 1);
         tv_jz_flag.setActivated(pnet>0);

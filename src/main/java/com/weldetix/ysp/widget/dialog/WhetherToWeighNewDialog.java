@@ -204,7 +204,7 @@ public class WhetherToWeighNewDialog extends Dialog {
             public void getData(int weight, int unit, int state) {
                 // The presenter formats the raw integer weight. A result that does not parse is
                 // still sent, as 0, rather than dropped.
-                String weightText = scalePresenter.formatQuality(weight);
+                String weightText = scalePresenter.formatWeight(weight);
                 if (!TextUtils.isEmpty(weightText)) {
                     // Readings go through the handler so the field is updated on the handler's
                     // thread, not inside the scale callback.
