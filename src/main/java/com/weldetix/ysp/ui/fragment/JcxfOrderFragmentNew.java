@@ -273,7 +273,7 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 // The "隐藏" label means the totals are currently visible, so they are refreshed
                 // together with the list.
                 if(TextUtils.equals("隐藏",tvShow.getText().toString())){
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -322,7 +322,7 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 PageIndex = 1;
                 getGoodsOrderData(PageIndex, 20, false);
                 if(TextUtils.equals("隐藏",tvShow.getText().toString())){
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -420,7 +420,7 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 // "显示" means the totals are masked, so a click fetches them. Otherwise the totals
                 // are masked again with "***".
                 if(TextUtils.equals("显示",tvShow.getText().toString())){
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }else{
                     orderNumTotal.setText("***");
                     orderMoneryTotal.setText("***");
@@ -443,7 +443,7 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
      * A request for page 1 also resets the list's PageIndex field. The statistics use the same
      * filters as the list.
      */
-    private void caculateOrderStatics(final int pageIndex, final int pageSize) {
+    private void calculateOrderStatistics(final int pageIndex, final int pageSize) {
         if (pageIndex == 1) {
             PageIndex = 1;
         }

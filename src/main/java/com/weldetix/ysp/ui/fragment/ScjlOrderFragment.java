@@ -162,7 +162,7 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
                 getGoodsConsumeOrderData(1, 20, false);
                 // The totals are refreshed only while they are shown.
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -198,7 +198,7 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
                 // "显示" means the totals are masked. Clicking fetches them, while the other branch
                 // masks them again with "***".
                 if (TextUtils.equals("显示", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 } else {
                     orderMoneryTotal.setText("***");
                     orderYsTotal.setText("***");
@@ -222,7 +222,7 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
      * Totals use the same filter set as the list request, so they describe the same orders. A
      * page-1 call also resets the list's PageIndex.
      */
-    private void caculateOrderStatics(int pageIndex, int pageSize) {
+    private void calculateOrderStatistics(int pageIndex, int pageSize) {
         if(pageIndex==1){
             PageIndex=1;
         }
@@ -525,7 +525,7 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
                 // "隐藏" on tvShow means the totals are currently visible, so they are fetched again
                 // to match the new filters.
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 

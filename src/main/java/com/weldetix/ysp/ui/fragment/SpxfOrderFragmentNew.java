@@ -181,7 +181,7 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
                 // tvShow's text is the only record of whether totals are shown. "显示" means they
                 // are masked, so a click fetches them. Otherwise they are masked again with "***".
                 if (TextUtils.equals("显示", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 } else {
                     orderMoneryTotal.setText("***");
                     orderYsTotal.setText("***");
@@ -322,7 +322,7 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         params.put("StarTime", mStartTime);
         params.put("EndTime", mEndTime);
         // An empty shop id is sent as the literal "全部店铺", which stands for all shops.
-        // caculateOrderStatics and queryOperator use the same value.
+        // calculateOrderStatistics and queryOperator use the same value.
         params.put("SM_GID", TextUtils.isEmpty(mSmGid) ? "全部店铺" : mSmGid);
         params.put("Status", mIdentifyingState);
         params.put("VIPInfo", searchContent);
@@ -371,7 +371,7 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
 
                 //如果进行了账务统计，要更新
                 if (TextUtils.equals("隐藏", tvShow.getText().toString())) {
-                    caculateOrderStatics(1, 20);
+                    calculateOrderStatistics(1, 20);
                 }
             }
 
@@ -441,7 +441,7 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
      * Sends the same filters as the list query so the totals match the rows. A page-1 call also
      * resets PageIndex.
      */
-    private void caculateOrderStatics(int pageIndex, int pageSize) {
+    private void calculateOrderStatistics(int pageIndex, int pageSize) {
         if (pageIndex == 1) {
             PageIndex = 1;
         }
