@@ -93,7 +93,7 @@ public class ServiceExpireFragment extends BaseFragment {
         // The dialog must exist before the first loadData, which uses it without a null check.
         dialog = LoadingDialog.loadingDialog(getContext(), 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        setListenter();
+        setListener();
         // The adapter is set up before the first load because the response handler writes into
         // mAdapter.
         initAdapter();
@@ -102,7 +102,7 @@ public class ServiceExpireFragment extends BaseFragment {
         todayExpire.performClick();
     }
 
-    private void setListenter() {
+    private void setListener() {
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -221,7 +221,7 @@ public class JbDetailDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_jb);
-        // Views must be bound before initView and setListenter use them. initView also sets
+        // Views must be bound before initView and setListener use them. initView also sets
         // shopId, which loadData sends.
         ButterKnife.bind(this);
         // The back key cancels the dialog; taps outside it do not.
@@ -236,7 +236,7 @@ public class JbDetailDialog extends Dialog {
         getWindow().setAttributes(p);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         initView();
-        setListenter();
+        setListener();
         loadData();
     }
 
@@ -267,7 +267,7 @@ public class JbDetailDialog extends Dialog {
         getUser();
     }
 
-    private void setListenter() {
+    private void setListener() {
         //取消按钮
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
