@@ -332,7 +332,7 @@ public class ChessCardFragment extends BaseFragment {
 
     private final HashMap<Integer, List<MergeOrderBean.GoodsBean>> goodsBeanList = new HashMap<>();
     private final HashMap<Integer, List<MergeOrderBean.MoneyBean>> moneyBeanList = new HashMap<>();
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     @BindView(R.id.tv_room_add_name)
     TextView tv_room_add_name;
     @BindView(R.id.goods_list)
@@ -540,7 +540,7 @@ public class ChessCardFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 ShopMsg msg = mShopLeftList.get(position);
-                RoomSelGoodEditDialog roomSelGoodEditDialog = new RoomSelGoodEditDialog(getActivity(), msg, ModelList, new InterfaceBack() {
+                RoomSelGoodEditDialog roomSelGoodEditDialog = new RoomSelGoodEditDialog(getActivity(), msg, allModelList, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
                         ShopMsg editedMsg = (ShopMsg) o;
@@ -2482,9 +2482,9 @@ public class ChessCardFragment extends BaseFragment {
             Type goodsType = new TypeToken<List<RoomGoodBean>>() {
             }.getType();
             List<RoomGoodBean> goodsListInfo = new Gson().fromJson(roomInfo.getTM_GoodsList(), goodsType);
-            // The goods fragment gets whatever ModelList holds at this moment; the empty-goods
+            // The goods fragment gets whatever allModelList holds at this moment; the empty-goods
             // branch above gets a fresh empty list instead.
-            List<GoodsModelBean> finalGoodsDetail = ModelList;
+            List<GoodsModelBean> finalGoodsDetail = allModelList;
 
             RoomGoodsFragment goodsFragment = new RoomGoodsFragment(finalGoodsDetail, goodsListInfo, roomBean, roomInfo, new RoomGoodsFragment.RoomInfoCallBack() {
                 @Override
@@ -3285,8 +3285,8 @@ public class ChessCardFragment extends BaseFragment {
                 HelperSQLite.getInstance(getContext()).clearModelTable(getContext(),MyApplication.currentAccount) ;
                 Type mType = new TypeToken<List<GoodsModelBean>>() {
                 }.getType();
-                ModelList = res.getData(mType);
-                for (GoodsModelBean bean : ModelList) {
+                allModelList = res.getData(mType);
+                for (GoodsModelBean bean : allModelList) {
                     HelperSQLite.getInstance(getContext()).insertModelDate(bean,MyApplication.currentAccount);
                 }
             }
@@ -3716,18 +3716,18 @@ public class ChessCardFragment extends BaseFragment {
         }
         // With no spec list loaded yet, nothing is shown; the user is told and the list is
         // requested again.
-        if (ModelList != null) {
+        if (allModelList != null) {
             // All values are reset, then re-enabled only if some spec string names them. For
             // example, "Red|L" enables the values whose PM_Properties is "Red" or "L".
-            for (int i = 0; i < ModelList.size(); i++) {
-                ModelList.get(i).setChecked(false);
-                ModelList.get(i).setEnable(false);
+            for (int i = 0; i < allModelList.size(); i++) {
+                allModelList.get(i).setChecked(false);
+                allModelList.get(i).setEnable(false);
             }
             for (ShopMsg msg : shopMsg) {
                 if (!TextUtils.isEmpty(msg.getPM_Modle())) {
                     String[] split = msg.getPM_Modle().split("\\|");
                     for (String s : split) {
-                        for (GoodsModelBean bean : ModelList) {
+                        for (GoodsModelBean bean : allModelList) {
                             if (s.equals(bean.getPM_Properties())) {
                                 bean.setEnable(true);
                             }
@@ -3738,18 +3738,18 @@ public class ChessCardFragment extends BaseFragment {
             modelList.clear();
             // Values of PM_Type 0 head each group. Enabled values with the same PM_Name are added
             // after their header. Grouping needs more than one entry.
-            if (ModelList != null && ModelList.size() > 1) {
-                for (int i = 0; i < ModelList.size(); i++) {
-                    if (ModelList.get(i).getPM_Type() == 0) {
+            if (allModelList != null && allModelList.size() > 1) {
+                for (int i = 0; i < allModelList.size(); i++) {
+                    if (allModelList.get(i).getPM_Type() == 0) {
                         List<GoodsModelBean> beans = new ArrayList<>();
-                        beans.add(ModelList.get(i));
+                        beans.add(allModelList.get(i));
                         modelList.add(beans);
                     }
                 }
-                for (int i = 0; i < ModelList.size(); i++) {
+                for (int i = 0; i < allModelList.size(); i++) {
                     for (int j = 0; j < modelList.size(); j++) {
-                        if (modelList.get(j).get(0).getPM_Name().equals(ModelList.get(i).getPM_Name()) && ModelList.get(i).isEnable()) {
-                            modelList.get(j).add(ModelList.get(i));
+                        if (modelList.get(j).get(0).getPM_Name().equals(allModelList.get(i).getPM_Name()) && allModelList.get(i).isEnable()) {
+                            modelList.get(j).add(allModelList.get(i));
                         }
                     }
                 }

@@ -407,7 +407,7 @@ public class GlassesFragment extends BaseFragment {
     /**
      * null until getProductModel's response arrives; it is passed as-is to the goods chooser.
      */
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
 
     private final ShopFagment mfg;
 
@@ -1306,7 +1306,7 @@ public class GlassesFragment extends BaseFragment {
                     // always get a new line. Other goods whose GID is already present add 1 to
                     // that line's quantity, whatever quantity was picked; the rest are appended.
                     // Example: A×2 in the list plus A and B chosen gives A×3 and B×1.
-                    new ChooseGlassesGoodDialog(getActivity(), saveGoodList, 0, MyApplication.mClassMsgList, ModelList, new InterfaceBack() {
+                    new ChooseGlassesGoodDialog(getActivity(), saveGoodList, 0, MyApplication.mClassMsgList, allModelList, new InterfaceBack() {
                         @Override
                         public void onResponse(Object obj) {
                             if (obj != null) {
@@ -2642,7 +2642,7 @@ public class GlassesFragment extends BaseFragment {
 
     /**
      * On response this clears the local model table for the current account and keeps the list in
-     * memory. ModelList stays null if no response arrives.
+     * memory. allModelList stays null if no response arrives.
      */
     private void getProductModel() {
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
@@ -2651,7 +2651,7 @@ public class GlassesFragment extends BaseFragment {
                 HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                 Type type = new TypeToken<List<GoodsModelBean>>() {
                 }.getType();
-                ModelList = response.getData(type);
+                allModelList = response.getData(type);
             }
         });
     }

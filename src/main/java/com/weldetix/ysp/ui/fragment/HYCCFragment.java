@@ -378,7 +378,7 @@ public class HYCCFragment extends BaseFragment {
     /**
      * Flat property list; PM_Type 0 entries are category titles. It is regrouped into modelList.
      */
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     private final AddOrEditMemberFragment addOrEditMemberFragment;
     // 积分说明
     private double mPoint;
@@ -889,8 +889,8 @@ public class HYCCFragment extends BaseFragment {
      * nothing and the login is not offline.
      */
     private void getProductModel() {
-        ModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
-        if (!(ModelList != null && ModelList.size() > 0)) {
+        allModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
+        if (!(allModelList != null && allModelList.size() > 0)) {
             if (!MyApplication.offineLogin) {
                 AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
                     @Override
@@ -901,8 +901,8 @@ public class HYCCFragment extends BaseFragment {
                         db.clearModelTable(getContext(), MyApplication.currentAccount);
                         Type type = new TypeToken<List<GoodsModelBean>>() {
                         }.getType();
-                        ModelList = response.getData(type);
-                        for (GoodsModelBean data : ModelList) {
+                        allModelList = response.getData(type);
+                        for (GoodsModelBean data : allModelList) {
                             db.insertModelDate(data, MyApplication.currentAccount);
                         }
                     }
@@ -2116,18 +2116,18 @@ public class HYCCFragment extends BaseFragment {
     private void showGoodsModelDialog(List<ShopMsg> tempList, double addnum) {
         // Nothing happens while a model dialog is already showing.
         if (modelDialog == null || !modelDialog.isShowing()) {
-            if (ModelList != null) {
+            if (allModelList != null) {
                 //先置为全false
-                for (int i = 0; i < ModelList.size(); i++) {
-                    ModelList.get(i).setChecked(false);
-                    ModelList.get(i).setEnable(false);
+                for (int i = 0; i < allModelList.size(); i++) {
+                    allModelList.get(i).setChecked(false);
+                    allModelList.get(i).setEnable(false);
                 }
                 // PM_Modle holds values split on "|": "红|XL" enables both "红" and "XL".
                 for (ShopMsg s : tempList) {
                     if (!TextUtils.isEmpty(s.getPM_Modle())) {
                         String[] s2 = s.getPM_Modle().split("\\|");
                         for (String ss : s2) {
-                            for (GoodsModelBean b : ModelList) {
+                            for (GoodsModelBean b : allModelList) {
                                 if (ss.equals(b.getPM_Properties())) {
                                     b.setEnable(true);
                                 }
@@ -2137,19 +2137,19 @@ public class HYCCFragment extends BaseFragment {
                 }
                 modelList.clear();//清空
                 //分类别
-                if (ModelList != null && ModelList.size() > 1) {
-                    for (int i = 0; i < ModelList.size(); i++) {
-                        if (ModelList.get(i).getPM_Type() == 0) {
+                if (allModelList != null && allModelList.size() > 1) {
+                    for (int i = 0; i < allModelList.size(); i++) {
+                        if (allModelList.get(i).getPM_Type() == 0) {
                             List<GoodsModelBean> tempList1 = new ArrayList<>();
-                            tempList1.add(ModelList.get(i));
+                            tempList1.add(allModelList.get(i));
                             modelList.add(tempList1);
                         }
                     }
-                    for (int i = 0; i < ModelList.size(); i++) {
+                    for (int i = 0; i < allModelList.size(); i++) {
                         for (int j = 0; j < modelList.size(); j++) {
-                            if (modelList.get(j).get(0).getPM_Name().equals(ModelList.get(i).getPM_Name())) { //判断属性得类别
-                                if (ModelList.get(i).isEnable()) {
-                                    modelList.get(j).add(ModelList.get(i));
+                            if (modelList.get(j).get(0).getPM_Name().equals(allModelList.get(i).getPM_Name())) { //判断属性得类别
+                                if (allModelList.get(i).isEnable()) {
+                                    modelList.get(j).add(allModelList.get(i));
                                 }
                             }
                         }

@@ -198,7 +198,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
      * 提成比例
      */
     private List<String> mTcProportion;//提成比例
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     private String mRemark = "";
     private String totalMoney;
     private String allmoney;
@@ -878,8 +878,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
      * when none are stored and the login is not offline.
      */
     private void getProductModel() {
-        ModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
-        if ((ModelList != null && ModelList.size() > 0) || MyApplication.offineLogin)
+        allModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
+        if ((allModelList != null && allModelList.size() > 0) || MyApplication.offineLogin)
             return;
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
             @Override
@@ -889,8 +889,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                 Type type = new TypeToken<List<GoodsModelBean>>() {
                 }.getType();
-                ModelList = baseRes.getData(type);
-                for (GoodsModelBean goodsModelBean : ModelList) {
+                allModelList = baseRes.getData(type);
+                for (GoodsModelBean goodsModelBean : allModelList) {
                     HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
                 }
             }
@@ -2119,16 +2119,16 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         // Nothing happens while a spec dialog is already showing, so two dialogs never stack.
         if (modelDialog == null || !modelDialog.isShowing()) {
             // 根据接口返回的商品型号，获取可以售卖的规格列表；
-            if (ModelList != null) {
-                for (int i = 0; i < ModelList.size(); i++) {
-                    ModelList.get(i).setChecked(false);
-                    ModelList.get(i).setEnable(false);
+            if (allModelList != null) {
+                for (int i = 0; i < allModelList.size(); i++) {
+                    allModelList.get(i).setChecked(false);
+                    allModelList.get(i).setEnable(false);
                 }
                 for (ShopMsg shopMsg : listCopy) {
                     if (!TextUtils.isEmpty(shopMsg.getPM_Modle())) {
                         String[] split = shopMsg.getPM_Modle().split("\\|");
                         for (String s : split) {
-                            for (GoodsModelBean goodsModelBean : ModelList) {
+                            for (GoodsModelBean goodsModelBean : allModelList) {
                                 if (s.equals(goodsModelBean.getPM_Properties())) {
                                     goodsModelBean.setEnable(true);
                                 }
@@ -2140,19 +2140,19 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 // Entries with PM_Type 0 are group headers. Each group starts with its header,
                 // followed by the enabled specs that share its PM_Name. Groups are built only when
                 // more than one spec exists.
-                if (ModelList != null && ModelList.size() > 1) {
-                    for (int i = 0; i < ModelList.size(); i++) {
-                        if (ModelList.get(i).getPM_Type() == 0) {
+                if (allModelList != null && allModelList.size() > 1) {
+                    for (int i = 0; i < allModelList.size(); i++) {
+                        if (allModelList.get(i).getPM_Type() == 0) {
                             List<GoodsModelBean> groupModelList = new ArrayList<>();
-                            groupModelList.add(ModelList.get(i));
+                            groupModelList.add(allModelList.get(i));
                             modelList.add(groupModelList);
                         }
                     }
-                    for (int i = 0; i < ModelList.size(); i++) {
+                    for (int i = 0; i < allModelList.size(); i++) {
                         for (int j = 0; j < modelList.size(); j++) {
-                            if (modelList.get(j).get(0).getPM_Name().equals(ModelList.get(i).getPM_Name())) {
-                                if (ModelList.get(i).isEnable()) {
-                                    modelList.get(j).add(ModelList.get(i));
+                            if (modelList.get(j).get(0).getPM_Name().equals(allModelList.get(i).getPM_Name())) {
+                                if (allModelList.get(i).isEnable()) {
+                                    modelList.get(j).add(allModelList.get(i));
                                 }
                             }
                         }

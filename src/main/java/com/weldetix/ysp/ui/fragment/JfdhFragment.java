@@ -318,7 +318,7 @@ public class JfdhFragment extends BaseFragment {
     //加载条
     @BindView(R.id.rl_reload_jfdh)
     public RelativeLayout rl_reload;
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     public JfdhShopLeftAdapter mShopLeftAdapter;
     /**
      * 挂账，结算
@@ -893,8 +893,8 @@ public class JfdhFragment extends BaseFragment {
      * app is not in offline login.
      */
     private void getProductModel() {
-        ModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
-        if ((ModelList == null || ModelList.size() <= 0) && !MyApplication.offineLogin) {
+        allModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
+        if ((allModelList == null || allModelList.size() <= 0) && !MyApplication.offineLogin) {
             AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
                 @Override
                 public void onResponse(BaseRes response) {
@@ -903,8 +903,8 @@ public class JfdhFragment extends BaseFragment {
 
                     Type listType = new TypeToken<List<GoodsModelBean>>() {
                     }.getType();
-                    ModelList = response.getData(listType);
-                    for (GoodsModelBean item : ModelList) {
+                    allModelList = response.getData(listType);
+                    for (GoodsModelBean item : allModelList) {
                         HelperSQLite.getInstance(getContext()).insertModelDate(item, MyApplication.currentAccount);
                     }
 
@@ -2251,11 +2251,11 @@ public class JfdhFragment extends BaseFragment {
         if (modelDialog != null && modelDialog.isShowing()) {
 
         } else {
-            if (ModelList != null) {
+            if (allModelList != null) {
                 //1.拿到当前商品全部属性，把各属性的enable状态默认不可用
-                for (int g = 0; g < ModelList.size(); g++) {
-                    ModelList.get(g).setChecked(false);
-                    ModelList.get(g).setEnable(false);
+                for (int g = 0; g < allModelList.size(); g++) {
+                    allModelList.get(g).setChecked(false);
+                    allModelList.get(g).setEnable(false);
                 }
                 //2.拿到当前商品，配置需要被激活的属性
                 for (ShopMsg goods : tList) {
@@ -2264,7 +2264,7 @@ public class JfdhFragment extends BaseFragment {
                         // "XL".
                         String models[] = goods.getPM_Modle().split("\\|");
                         for (String model : models) {
-                            for (GoodsModelBean modelBean : ModelList) {
+                            for (GoodsModelBean modelBean : allModelList) {
                                 //把对应的规则属性激活
                                 if (model.equals(modelBean.getPM_Properties())) {
                                     modelBean.setEnable(true);
@@ -2279,19 +2279,19 @@ public class JfdhFragment extends BaseFragment {
                  * 首先需要分类，将不同的分属到不同的集合
                  * 譬如颜色 尺码
                  */
-                if (ModelList != null && ModelList.size() > 1) {
-                    for (int s = 0; s < ModelList.size(); s++) {
-                        if (ModelList.get(s).getPM_Type() == 0) {
+                if (allModelList != null && allModelList.size() > 1) {
+                    for (int s = 0; s < allModelList.size(); s++) {
+                        if (allModelList.get(s).getPM_Type() == 0) {
                             List<GoodsModelBean> tt = new ArrayList<>();
-                            tt.add(ModelList.get(s));
+                            tt.add(allModelList.get(s));
                             modelList.add(tt);
                         }
                     }
                     //数据单独分类
-                    for (int y = 0; y < ModelList.size(); y++) {
+                    for (int y = 0; y < allModelList.size(); y++) {
                         for (int o = 0; o < modelList.size(); o++) {
-                            if (modelList.get(o).get(0).getPM_Name().equals(ModelList.get(y).getPM_Name()) && ModelList.get(y).isEnable()) {
-                                modelList.get(o).add(ModelList.get(y));
+                            if (modelList.get(o).get(0).getPM_Name().equals(allModelList.get(y).getPM_Name()) && allModelList.get(y).isEnable()) {
+                                modelList.get(o).add(allModelList.get(y));
                             }
                         }
                     }

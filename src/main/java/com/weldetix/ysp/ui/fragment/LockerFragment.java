@@ -161,7 +161,7 @@ public class LockerFragment extends BaseFragment {
 
     public Dialog dialog;
     private int mType = 0;  // 购物车类型（0： 按商品寄存    1：按订单寄存；2：取件）
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     private final int defaultIndex = 0;
 
     private final double mPD_Discount = 0d;
@@ -504,16 +504,16 @@ public class LockerFragment extends BaseFragment {
         // Models are read from the local database for the current account first. The server is
         // asked only when none are stored and the login is online. On reply the stored table is
         // cleared and refilled, so it holds only the latest list.
-        ModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
-        if ((ModelList == null || ModelList.size() <= 0) && !MyApplication.offineLogin) {
+        allModelList = HelperSQLite.getInstance(getContext()).queryModel(MyApplication.currentAccount);
+        if ((allModelList == null || allModelList.size() <= 0) && !MyApplication.offineLogin) {
             AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.GOODSMODEL, new CallBack() {
                 @Override
                 public void onResponse(BaseRes baseRes) {
                     HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                     Type type = new TypeToken<List<GoodsModelBean>>() {
                     }.getType();
-                    ModelList = baseRes.getData(type);
-                    for (GoodsModelBean goodsModel : ModelList) {
+                    allModelList = baseRes.getData(type);
+                    for (GoodsModelBean goodsModel : allModelList) {
                         HelperSQLite.getInstance(getContext()).insertModelDate(goodsModel, MyApplication.currentAccount);
                     }
                 }
@@ -773,11 +773,11 @@ public class LockerFragment extends BaseFragment {
     private void showGoodsModelDialog(final List<ShopMsg> groupList, final double addnum) {
         // At most one model dialog is open at a time; a call while one is showing does nothing.
         if (modelDialog == null || !modelDialog.isShowing()) {
-            if (ModelList != null) {
+            if (allModelList != null) {
                 // 筛选出规格属性值
-                for (int i = 0; i < ModelList.size(); ++i) {
-                    ModelList.get(i).setChecked(false);
-                    ModelList.get(i).setEnable(false);
+                for (int i = 0; i < allModelList.size(); ++i) {
+                    allModelList.get(i).setChecked(false);
+                    allModelList.get(i).setEnable(false);
                 }
                 // A model is enabled when any goods in the group lists its PM_Properties in
                 // PM_Modle, where values are separated by "|". Example: "Red|L" enables the models
@@ -790,7 +790,7 @@ public class LockerFragment extends BaseFragment {
                         for (String val :
                                 arr) {
                             for (GoodsModelBean modelBean :
-                                    ModelList) {
+                                    allModelList) {
                                 if (val.equals(modelBean.getPM_Properties())) {
                                     modelBean.setEnable(true);
                                 }
@@ -802,21 +802,21 @@ public class LockerFragment extends BaseFragment {
                 // 清空数据避免相同的数据
                 modelList.clear();
                 // 数据类型筛选
-                if (ModelList != null && ModelList.size() > 1) {
+                if (allModelList != null && allModelList.size() > 1) {
                     // 规格类型筛选（根据规格名称分组展示）
-                    for (int i = 0; i < ModelList.size(); i++) {
-                        if (ModelList.get(i).getPM_Type() == 0) {
+                    for (int i = 0; i < allModelList.size(); i++) {
+                        if (allModelList.get(i).getPM_Type() == 0) {
                             List<GoodsModelBean> listModel = new ArrayList<>();
-                            listModel.add(ModelList.get(i));
+                            listModel.add(allModelList.get(i));
                             modelList.add(listModel);
                         }
                     }
-                    for (int i = 0; i < ModelList.size(); i++) {
+                    for (int i = 0; i < allModelList.size(); i++) {
                         for (int j = 0; j < modelList.size(); j++) {
-                            if (modelList.get(j).get(0).getPM_Name().equals(ModelList.get(i).getPM_Name())) {
+                            if (modelList.get(j).get(0).getPM_Name().equals(allModelList.get(i).getPM_Name())) {
                                 // 规格名称一致,判定加入(可用状态)
-                                if (ModelList.get(i).isEnable()) {
-                                    modelList.get(j).add(ModelList.get(i));
+                                if (allModelList.get(i).isEnable()) {
+                                    modelList.get(j).add(allModelList.get(i));
                                 }
                             }
                         }

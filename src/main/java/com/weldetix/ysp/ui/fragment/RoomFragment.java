@@ -477,7 +477,7 @@ public class RoomFragment extends BaseFragment {
      * Cart lines, newest first, because addShopLeftList inserts new lines at index 0.
      */
     private final ArrayList<ShopMsg> mShopLeftList = new ArrayList<>();
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     /**
      * 本地总金额
      */
@@ -582,7 +582,7 @@ public class RoomFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 ShopMsg msg = mShopLeftList.get(position);
-                RoomSelGoodEditDialog roomSelGoodEditDialog = new RoomSelGoodEditDialog(getActivity(), msg, ModelList, new InterfaceBack() {
+                RoomSelGoodEditDialog roomSelGoodEditDialog = new RoomSelGoodEditDialog(getActivity(), msg, allModelList, new InterfaceBack() {
                     @Override
                     public void onResponse(Object o) {
                         ShopMsg editedMsg = (ShopMsg) o;
@@ -2041,7 +2041,7 @@ public class RoomFragment extends BaseFragment {
                             break;
                         case R.id.item_room_good_update:
                             RoomGoodBean gItem = roomGoodBeans.get(position);
-                            updateRoomGoodByInfoDialog = new UpdateRoomGoodByInfoDialog(getActivity(), gItem, ModelList, new InterfaceBack() {
+                            updateRoomGoodByInfoDialog = new UpdateRoomGoodByInfoDialog(getActivity(), gItem, allModelList, new InterfaceBack() {
                                 @Override
                                 public void onResponse(Object response) {
                                     RoomGoodBean item = (RoomGoodBean) response;
@@ -2634,8 +2634,8 @@ public class RoomFragment extends BaseFragment {
                 HelperSQLite.getInstance(getContext()).clearModelTable(getContext(), MyApplication.currentAccount);
                 Type type = new TypeToken<List<GoodsModelBean>>() {
                 }.getType();
-                ModelList = res.getData(type);
-                for (GoodsModelBean goodsModelBean : ModelList) {
+                allModelList = res.getData(type);
+                for (GoodsModelBean goodsModelBean : allModelList) {
                     HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
                 }
             }
@@ -3043,10 +3043,10 @@ public class RoomFragment extends BaseFragment {
     private void showGoodsModelDialog(List<ShopMsg> goodslist,double addnum) {
         if (modelDialog==null||!modelDialog.isShowing()){
             //显示规格选择
-            if (ModelList!=null){
-                for (int i = 0; i < ModelList.size(); i++) {
-                    ModelList.get(i).setChecked(false);
-                    ModelList.get(i).setEnable(false);
+            if (allModelList!=null){
+                for (int i = 0; i < allModelList.size(); i++) {
+                    allModelList.get(i).setChecked(false);
+                    allModelList.get(i).setEnable(false);
                 }
                 // Enables only the spec values named in some group member's '|'-separated
                 // PM_Modle.
@@ -3054,7 +3054,7 @@ public class RoomFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(msg.getPM_Modle())){
                         String[] split1 = msg.getPM_Modle().split("\\|");
                         for (String property : split1) {
-                            for (GoodsModelBean bean : ModelList) {
+                            for (GoodsModelBean bean : allModelList) {
                                 if (property.equals(bean.getPM_Properties())){
                                     bean.setEnable(true);
                                 }
@@ -3065,19 +3065,19 @@ public class RoomFragment extends BaseFragment {
                 modelList.clear();
                 // Each PM_Type 0 entry heads a group. Enabled values with the same PM_Name are
                 // appended after the head.
-                if (ModelList!=null&&ModelList.size()>1){
-                    for (int i = 0; i < ModelList.size(); i++) {
-                        if (ModelList.get(i).getPM_Type()==0){
+                if (allModelList!=null&&allModelList.size()>1){
+                    for (int i = 0; i < allModelList.size(); i++) {
+                        if (allModelList.get(i).getPM_Type()==0){
                             List<GoodsModelBean> aModelList = new ArrayList<>();
-                            aModelList.add(ModelList.get(i));
+                            aModelList.add(allModelList.get(i));
                             modelList.add(aModelList);
                         }
                     }
-                    for (int i = 0; i < ModelList.size(); i++) {
+                    for (int i = 0; i < allModelList.size(); i++) {
                         for (int j = 0; j < modelList.size(); j++) {
-                            if (modelList.get(j).get(0).getPM_Name().equals(ModelList.get(i).getPM_Name())
-                                    &&ModelList.get(i).isEnable()){
-                                modelList.get(j).add(ModelList.get(i));
+                            if (modelList.get(j).get(0).getPM_Name().equals(allModelList.get(i).getPM_Name())
+                                    &&allModelList.get(i).isEnable()){
+                                modelList.get(j).add(allModelList.get(i));
                             }
                         }
                     }

@@ -66,7 +66,7 @@ public class RoomGoodsFragment extends Fragment {
     private RoomInfoCallBack roomInfoCallBack;
     private List<RoomGoodBean> roomGoodBeans;
     private UpdateRoomGoodByInfoDialog updateRoomGoodByInfoDialog;
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     //  核单
     private RoomGoodReturnDialog returnDialog;
     private RoomBean roomBean;
@@ -76,10 +76,10 @@ public class RoomGoodsFragment extends Fragment {
      * The lists and beans are kept by reference, not copied here. roomGoodBeans backs the adapter,
      * the totals and the click lookups, so it must be non-null before the view is created.
      */
-    public RoomGoodsFragment(List<GoodsModelBean> ModelList,List<RoomGoodBean> roomGoodBeans,RoomBean roomBean, RoomInfoBean.DataBean dataBean,RoomInfoCallBack roomInfoCallBack) {
+    public RoomGoodsFragment(List<GoodsModelBean> allModelList,List<RoomGoodBean> roomGoodBeans,RoomBean roomBean, RoomInfoBean.DataBean dataBean,RoomInfoCallBack roomInfoCallBack) {
         this.roomInfoCallBack = roomInfoCallBack;
         this.roomGoodBeans = roomGoodBeans;
-        this.ModelList = ModelList;
+        this.allModelList = allModelList;
         this.roomBean = roomBean;
         this.dataBean = dataBean;
     }
@@ -150,7 +150,7 @@ public class RoomGoodsFragment extends Fragment {
                     RoomGoodBean roomGoodBean = roomGoodBeans.get(position);
                     // The dialog returns a replacement bean. It overwrites the row at the clicked
                     // position before the list is re-posted.
-                    updateRoomGoodByInfoDialog = new UpdateRoomGoodByInfoDialog(getActivity(), roomGoodBean,ModelList, new InterfaceBack() {
+                    updateRoomGoodByInfoDialog = new UpdateRoomGoodByInfoDialog(getActivity(), roomGoodBean,allModelList, new InterfaceBack() {
                         @Override
                         public void onResponse(Object o) {
                             RoomGoodBean response = (RoomGoodBean) o;

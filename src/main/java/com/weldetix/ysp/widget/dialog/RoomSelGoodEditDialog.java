@@ -97,18 +97,18 @@ public class RoomSelGoodEditDialog extends Dialog {
     private static ShopMsg goodsitem;
     private ShopMsg shopMsg;
     private Activity mContext;
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     private InterfaceBack mBack;
     @BindView(R.id.flow_layout)
     TagFlowLayout flow_layout;
     private TagAdapter<String> mAdapter;
     private List<String> remarkList = new ArrayList<>();
     private boolean isChange = false;
-    public RoomSelGoodEditDialog(Activity context, ShopMsg shopmsg, List<GoodsModelBean> ModelList, InterfaceBack mBack) {
+    public RoomSelGoodEditDialog(Activity context, ShopMsg shopmsg, List<GoodsModelBean> allModelList, InterfaceBack mBack) {
         super(context, R.style.ActionSheetDialogStyleNew);
         this.mContext = context;
         this.shopMsg = shopmsg;
-        this.ModelList=ModelList;
+        this.allModelList=allModelList;
         this.mBack=mBack;
     }
 
@@ -148,7 +148,7 @@ public class RoomSelGoodEditDialog extends Dialog {
         isChange=shopMsg.isIschanged();
         // Group items are fetched only when the item has a group id and models exist. Otherwise
         // the model list is hidden.
-        if(!TextUtils.isEmpty(shopMsg.getPM_GroupGID())&&ModelList!=null&&ModelList.size()>0){
+        if(!TextUtils.isEmpty(shopMsg.getPM_GroupGID())&&allModelList!=null&&allModelList.size()>0){
             getGroupGoodList();
         }else{
             rv_model.setVisibility(View.GONE);
@@ -319,8 +319,8 @@ public class RoomSelGoodEditDialog extends Dialog {
         /*
          * 属性备注
          * */
-        if(ModelList!=null&&ModelList.size()>0){
-            for (GoodsModelBean model : ModelList) {
+        if(allModelList!=null&&allModelList.size()>0){
+            for (GoodsModelBean model : allModelList) {
                 // Only models named 备注 with PM_Type 1 and non-empty properties become remark tags.
                 // When there are none, the remark area is hidden.
                 if ("备注".equals(model.getPM_Name())) {
@@ -430,8 +430,8 @@ public class RoomSelGoodEditDialog extends Dialog {
     * 初始化属性
     * */
     private void getModelList(List<ShopMsg> groupGoodList) {
-        if(ModelList!=null){
-            for (GoodsModelBean model : ModelList) {
+        if(allModelList!=null){
+            for (GoodsModelBean model : allModelList) {
                 // All models are reset to enabled and unchecked before the current item's
                 // properties are checked again below.
                 model.setEnable(true);
@@ -455,7 +455,7 @@ public class RoomSelGoodEditDialog extends Dialog {
             //1.保存匹配的属性 2.匹配的并且附带已选属性
             List<GoodsModelBean> hasModes = new ArrayList<>();
             for (String modelStr : tmplist) {
-                for (GoodsModelBean model : ModelList) {
+                for (GoodsModelBean model : allModelList) {
                     // A model is offered only when its property equals one seen among the group
                     // items and its PM_Type is 1. It starts checked when the current item's
                     // PM_Modle contains that property.

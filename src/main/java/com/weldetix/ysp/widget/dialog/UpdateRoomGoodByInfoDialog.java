@@ -99,7 +99,7 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
     TextView tv_num;
     @BindView(R.id.iv_state)
     TextView iv_state;
-    private List<GoodsModelBean> ModelList;
+    private List<GoodsModelBean> allModelList;
     private InterfaceBack mBack;
     private Activity mContext;
     private RoomGoodBean goodBean;
@@ -123,7 +123,7 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
         super(activity, R.style.ActionSheetDialogStyleNew);
         this.mContext = activity;
         this.goodBean = hangListBean;
-        this.ModelList = mmodelList;
+        this.allModelList = mmodelList;
         this.mBack = mBack;
     }
 
@@ -197,7 +197,7 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                     break;
             }
             //组合商品
-            if (!TextUtils.isEmpty(infoBean.getPM_GroupGID()) && ModelList != null && ModelList.size() > 0) {
+            if (!TextUtils.isEmpty(infoBean.getPM_GroupGID()) && allModelList != null && allModelList.size() > 0) {
                 getGroupGoodList(infoBean.getPM_GroupGID());
             } else {
                 rv_model.setVisibility(View.GONE);
@@ -358,9 +358,9 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                 }
 
             });
-            if (ModelList != null && ModelList.size() > 0) {
-                for (GoodsModelBean bean : ModelList) {
-                    // Remark chips come from ModelList entries named "备注" with PM_Type 1 and a
+            if (allModelList != null && allModelList.size() > 0) {
+                for (GoodsModelBean bean : allModelList) {
+                    // Remark chips come from allModelList entries named "备注" with PM_Type 1 and a
                     // non-empty PM_Properties.
                     if ("备注".equals(bean.getPM_Name()) && bean.getPM_Type() == 1) {
                         if (!TextUtils.isEmpty(bean.getPM_Properties())) {
@@ -545,8 +545,8 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
     private void getModelList(List<ShopMsg> groupGoodList) {
         // These are the caller's own bean objects, so the enable and checked resets are visible
         // outside this dialog.
-        if (ModelList != null) {
-            for (GoodsModelBean bean : ModelList) {
+        if (allModelList != null) {
+            for (GoodsModelBean bean : allModelList) {
                 bean.setEnable(true);
                 bean.setChecked(false);
             }
@@ -564,7 +564,7 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
             List<String> nameList = new ArrayList<>(new TreeSet<String>(names));
             List<GoodsModelBean> modelBeans = new ArrayList<>();
             for (String property : nameList) {
-                for (GoodsModelBean bean : ModelList) {
+                for (GoodsModelBean bean : allModelList) {
                     if (!TextUtils.isEmpty(bean.getPM_Properties()) && property.equals(bean.getPM_Properties()) && bean.getPM_Type() == 1) {
                         // A property starts checked when the edited line's own PM_Modle contains
                         // it.
