@@ -396,7 +396,7 @@ public class ChessCardFragment extends BaseFragment {
      */
     public String PT_GID = "";
 
-    private boolean mIsScarch=false;
+    private boolean mIsSearch=false;
     @BindView(R.id.tv_heji_unit)
     TextView tvHejiUnit;
     private double mPoint;
@@ -3317,9 +3317,9 @@ public class ChessCardFragment extends BaseFragment {
      * @param pageIndex
      * @param isRefresh     是否显示加载框
      * @param isClickRefresh         是否点击刷新
-     * @param mIsScarch  搜索扫码枪
+     * @param mIsSearch  搜索扫码枪
      */
-    public void obtainHomeShop(String keyWord, int pageIndex, boolean isRefresh, boolean isClickRefresh, boolean isPaged, boolean mIsScarch, boolean fromPay) {
+    public void obtainHomeShop(String keyWord, int pageIndex, boolean isRefresh, boolean isClickRefresh, boolean isPaged, boolean mIsSearch, boolean fromPay) {
         // The dialog is shown only when isRefresh is true. Both loadAdapter and the error path
         // dismiss it.
         if (isRefresh)
@@ -3327,9 +3327,9 @@ public class ChessCardFragment extends BaseFragment {
         // PageIndex is stored before the request so that loadAdapter can tell a first page from a
         // further page.
         PageIndex = pageIndex;
-        this.mIsScarch=mIsScarch;
+        this.mIsSearch=mIsSearch;
         ImpShopHome impShopHome = new ImpShopHome();
-        impShopHome.shoplist(getContext(), PageIndex, PageSize, PT_GID, keyWord, isClickRefresh, isPaged,mIsScarch, 0, new InterfaceBack<BasePageRes>() {
+        impShopHome.shoplist(getContext(), PageIndex, PageSize, PT_GID, keyWord, isClickRefresh, isPaged,mIsSearch, 0, new InterfaceBack<BasePageRes>() {
 
             @Override
             public void onResponse(BasePageRes res) {
@@ -3374,9 +3374,9 @@ public class ChessCardFragment extends BaseFragment {
         goodsList.refreshComplete();
         goodsList.loadMoreComplete();
 
-        // A scanner search reuses mIsScarch from the request that produced this page and never
+        // A scanner search reuses mIsSearch from the request that produced this page and never
         // pages further.
-        if (mIsScarch){
+        if (mIsSearch){
             goodsList.setLoadingMoreEnabled(false);
         }else {
             // Paging stays on while the server total exceeds what is loaded. With 60 in total, two
@@ -4954,7 +4954,7 @@ public class ChessCardFragment extends BaseFragment {
         @Override
         public int getItemViewType(int position) {
             if (!TextUtils.isEmpty(PT_GID)
-                    || mIsScarch) {
+                    || mIsSearch) {
                 return super.getItemViewType(position);
             } else {
                 return super.getItemViewType(position);

@@ -506,7 +506,7 @@ public class RoomFragment extends BaseFragment {
     //分类信息list
     private final List<ClassMsg> mClassMsgList = new ArrayList<>();
     private final int mType;
-    private boolean mIsScarch = false;
+    private boolean mIsSearch = false;
     //需要在电子秤上称
     private WhetherToWeighNewDialog weighDialog;
     public String PT_GID = "";
@@ -2668,7 +2668,7 @@ public class RoomFragment extends BaseFragment {
         // PageIndex and the scan flag are stored before the request because loadAdapter reads them
         // when the response arrives.
         PageIndex = pageIndex;
-        mIsScarch = mIsScan;
+        mIsSearch = mIsScan;
         new ImpShopHome().shoplist(getContext(), pageIndex, PageSize, PT_GID, search, showSkeleton, mIsOnclik, mIsScan, 0, new InterfaceBack<BasePageRes>() {
             @Override
             public void onResponse(BasePageRes t) {
@@ -2717,7 +2717,7 @@ public class RoomFragment extends BaseFragment {
         goodsList.refreshComplete();
         goodsList.loadMoreComplete();
         // Scan results never page.
-        if (mIsScarch) {
+        if (mIsSearch) {
             goodsList.setLoadingMoreEnabled(false);
         } else {
             // Load-more stays on while the server total exceeds what is held. With a total of 60
@@ -4505,7 +4505,7 @@ public class RoomFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            if (TextUtils.isEmpty(PT_GID) && !mIsScarch) {
+            if (TextUtils.isEmpty(PT_GID) && !mIsSearch) {
                 return super.getItemViewType(position);
             } else {
                 return super.getItemViewType(position);
