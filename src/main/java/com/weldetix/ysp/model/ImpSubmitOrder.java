@@ -36,7 +36,7 @@ public class ImpSubmitOrder {
     }
 
     // 商品寄存
-    public void submitGonsignOrder(String orderCode, String vipCard, List<ShopMsg> shopList, int isSms, InterfaceBack back) {
+    public void submitConsignOrder(String orderCode, String vipCard, List<ShopMsg> shopList, int isSms, InterfaceBack back) {
         RequestParams params = new RequestParams();
         params.put("CO_OrderCode", orderCode);
         params.put("VIP_Card", vipCard);

@@ -524,7 +524,7 @@ public class ConsignFragment extends BaseFragment {
                    String code = mEtOrderCode.getText().toString();
                    String vCHCard = mVipMsg != null ? mVipMsg.getVCH_Card() : "";
                    int messageFlag=smsCheckBox.isChecked()?1:0;
-                   submitOrder.submitGonsignOrder(code, vCHCard, mShopLeftList, messageFlag, new InterfaceBack() {
+                   submitOrder.submitConsignOrder(code, vCHCard, mShopLeftList, messageFlag, new InterfaceBack() {
                        @Override
                        public void onResponse(Object object) {
                            ToastUtils.showLong("寄存成功");
