@@ -35,7 +35,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
      * This swaps the list without notifying RecyclerView, so the caller must call a notify method
      * afterwards.
      */
-    public void setUpdateDate(List<T> dataList) {
+    public void setUpdateData(List<T> dataList) {
         this.currentData = dataList;
     }
 

@@ -77,7 +77,7 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
             // A missing or empty goods list for this row hides the goods title and attaches no
             // adapter.
             if (goodsList != null && !goodsList.isEmpty()) {
-                goodsAdapter.setUpdateDate(goodsList);
+                goodsAdapter.setUpdateData(goodsList);
                 rcyGoods.setAdapter(goodsAdapter);
                 llGoodsTable.setVisibility(View.VISIBLE);
             } else {
@@ -88,7 +88,7 @@ public class RoomExpandableListAdapter extends CommonAdapter<MergeOrderBean> {
         if (moneyMap != null && !moneyMap.isEmpty()) {
             List<MergeOrderBean.MoneyBean> moneyList = moneyMap.get(position);
             if (moneyList != null && !moneyList.isEmpty()) {
-                roomAdapter.setUpdateDate(moneyList);
+                roomAdapter.setUpdateData(moneyList);
                 rcyRoom.setAdapter(roomAdapter);
                 llRoomTable.setVisibility(View.VISIBLE);
             } else {

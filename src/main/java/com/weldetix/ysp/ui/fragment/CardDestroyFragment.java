@@ -293,7 +293,7 @@ public class CardDestroyFragment extends BaseFragment {
                         rlCenterContent.setVisibility(View.GONE);
 
                         rlCouponEmpty.setVisibility(View.GONE);
-                        couponAdapter.setUpdateDate(couponsListBeans);
+                        couponAdapter.setUpdateData(couponsListBeans);
                         couponAdapter.notifyDataSetChanged();
                     } else {
                         flContent.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class CardDestroyFragment extends BaseFragment {
                     if (couponsList != null && !couponsList.isEmpty()) {
                         rlCouponEmpty.setVisibility(View.GONE);
                         rlCardBaseContent.setVisibility(View.VISIBLE);
-                        couponAdapter.setUpdateDate(couponsList);
+                        couponAdapter.setUpdateData(couponsList);
                         couponAdapter.notifyDataSetChanged();
                     } else {
                         rlCardBaseContent.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class CardDestroyFragment extends BaseFragment {
             if (couponAdapter != null) {
                 // Clearing the adapter removes stale coupons. The selection field is left as it
                 // is.
-                couponAdapter.setUpdateDate(new ArrayList<>());
+                couponAdapter.setUpdateData(new ArrayList<>());
                 couponAdapter.notifyDataSetChanged();
             }
         }

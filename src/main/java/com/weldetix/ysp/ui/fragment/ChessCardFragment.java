@@ -2428,12 +2428,12 @@ public class ChessCardFragment extends BaseFragment {
             }.getType();
             List<RoomPauseTimeBean> pauseList = new Gson().fromJson(roomInfo.gettM_StopTime2(), typePause);
 
-            roomPauseTimeOrderAdapter.setUpdateDate(pauseList);
+            roomPauseTimeOrderAdapter.setUpdateData(pauseList);
             roomPauseTimeOrderAdapter.notifyDataSetChanged();
 
         } else {
             roomPauseLayout.setVisibility(View.GONE);
-            roomPauseTimeOrderAdapter.setUpdateDate(new ArrayList<>());
+            roomPauseTimeOrderAdapter.setUpdateData(new ArrayList<>());
             roomPauseTimeOrderAdapter.notifyDataSetChanged();
         }
 

@@ -862,7 +862,7 @@ public class ChessCardOpenFragment extends BaseFragment {
                                 list.add(bean);
                             }
                         }
-                        timeOrderAdapter.setUpdateDate(list);
+                        timeOrderAdapter.setUpdateData(list);
                         timeOrderAdapter.notifyDataSetChanged();
                     }
                 }

@@ -309,7 +309,7 @@ public class ChessCardPreOrderFragment extends BaseFragment {
                     emptyStateLayout.setVisibility(View.VISIBLE);
                     chessCardList.setVisibility(View.GONE);
                 } else {
-                    chessCardPreOrderAdapter.setUpdateDate(chessCardPreOrderBeanList);
+                    chessCardPreOrderAdapter.setUpdateData(chessCardPreOrderBeanList);
                     chessCardPreOrderAdapter.notifyDataSetChanged();
                     emptyStateLayout.setVisibility(View.GONE);
                     chessCardList.setVisibility(View.VISIBLE);

@@ -592,7 +592,7 @@ public class ChessCardRegisteredFragment extends BaseFragment implements OrderDe
                     emptyStateLayout.setVisibility(View.VISIBLE);
                     registeredRecyclerView.setVisibility(View.GONE);
                 } else if (!dataListBeanList.isEmpty()) {
-                    chessCardRegisteredOrderAdapter.setUpdateDate(dataListBeanList);
+                    chessCardRegisteredOrderAdapter.setUpdateData(dataListBeanList);
                     chessCardRegisteredOrderAdapter.notifyDataSetChanged();
                     emptyStateLayout.setVisibility(View.GONE);
                     registeredRecyclerView.setVisibility(View.VISIBLE);

@@ -366,7 +366,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
                         }
                     }
                     if (goodsExistAdapter != null) {
-                        goodsExistAdapter.setUpdateDate(shopMsgList);
+                        goodsExistAdapter.setUpdateData(shopMsgList);
                         goodsExistAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -970,7 +970,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
             queryAccountList();
         } else {
             emptyExistLayout.setVisibility(View.VISIBLE);
-            goodsExistAdapter.setUpdateDate(new ArrayList<>());
+            goodsExistAdapter.setUpdateData(new ArrayList<>());
             goodsExistAdapter.notifyDataSetChanged();
         }
     }

@@ -213,8 +213,8 @@ public class MoreFragment extends BaseFragment {
                     // re-splits the items and passes the new list objects to both adapters.
                     uSharedPreferencesUtiles.setDataList(homeActivity, "menuconfig", list);
                     getAllContentItem();
-                    menuConfigAdapter.setUpdateDate(menuTitle);
-                    contentAdapter.setUpdateDate(contentTitle);
+                    menuConfigAdapter.setUpdateData(menuTitle);
+                    contentAdapter.setUpdateData(contentTitle);
                     menuConfigAdapter.notifyDataSetChanged();
                     contentAdapter.notifyDataSetChanged();
                 }).show();

@@ -1498,7 +1498,7 @@ public class RoomFragment extends BaseFragment {
             }
             tvGoodTabMergeMoney.setText(String.format("(%s)", CommonUtils.convertDoubleToString(calculateMergeMoney())));
             tvMergeXj.setText(CommonUtils.convertDoubleToString(calculateMergeMoney()));
-            roomBaseExpandableListAdapter.setUpdateDate(mergeOrderBeans);
+            roomBaseExpandableListAdapter.setUpdateData(mergeOrderBeans);
             roomBaseExpandableListAdapter.notifyDataSetChanged();
         }
         ll_add_good.setOnClickListener(new View.OnClickListener() {
@@ -1836,11 +1836,11 @@ public class RoomFragment extends BaseFragment {
             Type type = new TypeToken<List<RoomPauseTimeBean>>() {
             }.getType();
             List<RoomPauseTimeBean> roomPauseTimeBeans = new Gson().fromJson(dataBean.gettM_StopTime2(), type);
-            roomPauseTimeOrderAdapter.setUpdateDate(roomPauseTimeBeans);
+            roomPauseTimeOrderAdapter.setUpdateData(roomPauseTimeBeans);
             roomPauseTimeOrderAdapter.notifyDataSetChanged();
         } else {
             roomPauseLayout.setVisibility(View.GONE);
-            roomPauseTimeOrderAdapter.setUpdateDate(new ArrayList<>());
+            roomPauseTimeOrderAdapter.setUpdateData(new ArrayList<>());
             roomPauseTimeOrderAdapter.notifyDataSetChanged();
         }
 
@@ -3725,7 +3725,7 @@ public class RoomFragment extends BaseFragment {
                 // previous rows rather than clearing them.
                 roomOrderListBeanList = res.getData(type);
                 if(roomOrderListBeanList!=null){
-                    roomOrderListAdapter.setUpdateDate(roomOrderListBeanList);
+                    roomOrderListAdapter.setUpdateData(roomOrderListBeanList);
                     roomOrderListAdapter.notifyDataSetChanged();
                 }
             }
@@ -3944,12 +3944,12 @@ public class RoomFragment extends BaseFragment {
             // an adapter.
             if(goodsBeanList!=null && !goodsBeanList.isEmpty()){
                 List<MergeOrderBean.GoodsBean>  goodsBeans = goodsBeanList.get(groupPosition);
-                roomMergeOrderAdapter.setUpdateDate(goodsBeans);
+                roomMergeOrderAdapter.setUpdateData(goodsBeans);
                 rcyGoodsList.setAdapter(roomMergeOrderAdapter);
             }
             if(moneyBeanList!=null && ! moneyBeanList.isEmpty()){
                 List<MergeOrderBean.MoneyBean>  moneyBeans = moneyBeanList.get(groupPosition);
-                roomMergeRoomAdapter.setUpdateDate(moneyBeans);
+                roomMergeRoomAdapter.setUpdateData(moneyBeans);
                 rcyRoomList.setAdapter(roomMergeRoomAdapter);
             }
             return convertView;
@@ -4012,7 +4012,7 @@ public class RoomFragment extends BaseFragment {
                 // A missing or empty list for this position hides the goods header instead of
                 // showing an empty table.
                 if(goodsBeans!=null && !goodsBeans.isEmpty()){
-                    roomMergeOrderAdapter.setUpdateDate(goodsBeans);
+                    roomMergeOrderAdapter.setUpdateData(goodsBeans);
                     rcyGoodsList.setAdapter(roomMergeOrderAdapter);
                     goodTitleLayout.setVisibility(View.VISIBLE);
                 }else{
@@ -4023,7 +4023,7 @@ public class RoomFragment extends BaseFragment {
             if(moneyBeanList!=null && ! moneyBeanList.isEmpty()){
                 List<MergeOrderBean.MoneyBean>  moneyBeans = moneyBeanList.get(position);
                 if(moneyBeans!=null && !moneyBeans.isEmpty()){
-                    roomMergeRoomAdapter.setUpdateDate(moneyBeans);
+                    roomMergeRoomAdapter.setUpdateData(moneyBeans);
                     rcyRoomList.setAdapter(roomMergeRoomAdapter);
                     roomTitleLayout.setVisibility(View.VISIBLE);
                 }else{

@@ -177,7 +177,7 @@ public class RoomInfoCoachListFragment extends Fragment {
                                             roomCoachCallBack.updateRoomTitleMoney(Decima2KeeplUtil.convertDoubleToString(calculateTotalMoney(object)));
                                         }
                                         if (coachCommonAdapter!=null){
-                                            coachCommonAdapter.setUpdateDate(object);
+                                            coachCommonAdapter.setUpdateData(object);
                                             coachCommonAdapter.notifyItemChanged(position);
                                         }
                                     }
@@ -196,7 +196,7 @@ public class RoomInfoCoachListFragment extends Fragment {
                                             roomCoachCallBack.updateRoomTitleMoney(Decima2KeeplUtil.convertDoubleToString(calculateTotalMoney(object)));
                                         }
                                         if (coachCommonAdapter!=null){
-                                            coachCommonAdapter.setUpdateDate(object);
+                                            coachCommonAdapter.setUpdateData(object);
                                             // The rows are redrawn from the server's list.
                                             coachCommonAdapter.notifyDataSetChanged();
                                         }
@@ -216,7 +216,7 @@ public class RoomInfoCoachListFragment extends Fragment {
                                             roomCoachCallBack.updateRoomTitleMoney(Decima2KeeplUtil.convertDoubleToString(calculateTotalMoney(object)));
                                         }
                                         if (coachCommonAdapter!=null){
-                                            coachCommonAdapter.setUpdateDate(object);
+                                            coachCommonAdapter.setUpdateData(object);
                                             coachCommonAdapter.notifyItemChanged(position);
                                         }
 
@@ -236,7 +236,7 @@ public class RoomInfoCoachListFragment extends Fragment {
                                             roomCoachCallBack.updateRoomTitleMoney(Decima2KeeplUtil.convertDoubleToString(calculateTotalMoney(object)));
                                         }
                                         if (coachCommonAdapter!=null){
-                                            coachCommonAdapter.setUpdateDate(object);
+                                            coachCommonAdapter.setUpdateData(object);
                                             coachCommonAdapter.notifyItemChanged(position);
                                         }
                                     }

@@ -692,7 +692,7 @@ public class RoomOpenFragment extends BaseFragment {
                                 list.add(bean);
                             }
                         }
-                        timeOrderAdapter.setUpdateDate(list);
+                        timeOrderAdapter.setUpdateData(list);
                         timeOrderAdapter.notifyDataSetChanged();
                     }
                 }

@@ -277,7 +277,7 @@ public class RoomOrderListFragment extends BaseFragment {
                 // Each response replaces the adapter's whole list and redraws every item.
                 roomOrderListBeanList = res.getData(type);
 
-                roomOrderListAdapter.setUpdateDate(roomOrderListBeanList);
+                roomOrderListAdapter.setUpdateData(roomOrderListBeanList);
                 roomOrderListAdapter.notifyDataSetChanged();
 
             }

@@ -308,7 +308,7 @@ public class RoomOrderListFragmentDialog extends DialogFragment {
                 } else {
                     rcyList.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
-                    roomOrderListAdapter.setUpdateDate(roomOrderListBeanList);
+                    roomOrderListAdapter.setUpdateData(roomOrderListBeanList);
                     roomOrderListAdapter.notifyDataSetChanged();
                 }
             }

@@ -428,7 +428,7 @@ public class ChessCardOrderListFragmentDialog extends DialogFragment {
                     tvNoData.setVisibility(View.GONE);
                     // Replaces the adapter's data with the server list. The full notify redraws
                     // every card.
-                    roomOrderListAdapter.setUpdateDate(roomOrderListBeanList);
+                    roomOrderListAdapter.setUpdateData(roomOrderListBeanList);
                     roomOrderListAdapter.notifyDataSetChanged();
                 }
 

@@ -274,7 +274,7 @@ public class CoachSelectDialog extends Dialog {
                     rlMainContent.setVisibility(View.VISIBLE);
                     //重新设置选择状态
                     updateSelectCoachList(coachList);
-                    coachCommonAdapter.setUpdateDate(coachList);
+                    coachCommonAdapter.setUpdateData(coachList);
                     coachCommonAdapter.notifyDataSetChanged();
                 }
             }

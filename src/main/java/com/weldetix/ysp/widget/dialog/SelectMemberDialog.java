@@ -416,7 +416,7 @@ public class SelectMemberDialog extends DialogFragment {
         } else {
             searchList.setVisibility(View.VISIBLE);
             rlEmptyLayout.setVisibility(View.GONE);
-            searchMemberAdapter.setUpdateDate(list);
+            searchMemberAdapter.setUpdateData(list);
             searchMemberAdapter.notifyDataSetChanged();
         }
     }

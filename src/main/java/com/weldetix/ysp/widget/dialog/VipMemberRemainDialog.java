@@ -142,7 +142,7 @@ public class VipMemberRemainDialog extends Dialog {
                 iterator.remove();
         }
         // The filtered list is handed to the adapter, then every row is redrawn.
-        vipMemberRemainAdapter.setUpdateDate(data);
+        vipMemberRemainAdapter.setUpdateData(data);
         vipMemberRemainAdapter.notifyDataSetChanged();
     }
 
