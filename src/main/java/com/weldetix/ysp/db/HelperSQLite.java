@@ -109,7 +109,7 @@ public class HelperSQLite extends SQLiteOpenHelper {
         clearTable(getDB(), TABLE_GOODS, account);
     }
 
-    public void insertGoodsDate(ShopMsg shopMsg, String account) {
+    public void insertGoodsData(ShopMsg shopMsg, String account) {
         insertBean(getDB(), TABLE_GOODS, account, shopMsg.getGID(), shopMsg.getPT_ID(), shopMsg.getPM_IsService(), shopMsg);
     }
 
@@ -118,7 +118,7 @@ public class HelperSQLite extends SQLiteOpenHelper {
         clearTable(getDB(), TABLE_GROUP, account);
     }
 
-    public void insertGoodsGroupDate(ClassMsg classMsg, String account) {
+    public void insertGoodsGroupData(ClassMsg classMsg, String account) {
         insertBean(getDB(), TABLE_GROUP, account, classMsg.getGID(), null, null, classMsg);
     }
 
@@ -131,7 +131,7 @@ public class HelperSQLite extends SQLiteOpenHelper {
         clearTable(getDB(), TABLE_MODEL, account);
     }
 
-    public void insertModelDate(GoodsModelBean model, String account) {
+    public void insertModelData(GoodsModelBean model, String account) {
         insertBean(getDB(), TABLE_MODEL, account, null, null, null, model);
     }
 

@@ -15,7 +15,7 @@ public class ShopInfoDB {
         HelperSQLite.clearTable(HelperSQLite.getInstance(context).getDB(), TABLE_SHOP_INFO, account);
     }
 
-    public static boolean insertShopInfoDate(Context context, ShopInfoBean bean, String account) {
+    public static boolean insertShopInfoData(Context context, ShopInfoBean bean, String account) {
         return HelperSQLite.insertBean(HelperSQLite.getInstance(context).getDB(), TABLE_SHOP_INFO, account, bean.getGID(),
                 null, null, bean);
     }

@@ -172,7 +172,7 @@ public class GoodDownLoad {
                                         // Rows are skipped without any error when
                                         // InitializeService.helperSQLite is null.
                                         if (InitializeService.helperSQLite != null) {
-                                            InitializeService.helperSQLite.insertGoodsDate(shopMsg, mAccount);
+                                            InitializeService.helperSQLite.insertGoodsData(shopMsg, mAccount);
                                         }
                                     }
                                 });

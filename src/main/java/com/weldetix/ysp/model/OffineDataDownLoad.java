@@ -199,7 +199,7 @@ public class OffineDataDownLoad {
                                         // If InitializeService.helperSQLite is null, this page's
                                         // rows are dropped without an error.
                                         if (InitializeService.helperSQLite != null) {
-                                            InitializeService.helperSQLite.insertGoodsDate(shopMsg, mAccount);
+                                            InitializeService.helperSQLite.insertGoodsData(shopMsg, mAccount);
                                         }
                                     }
 
@@ -262,7 +262,7 @@ public class OffineDataDownLoad {
                 for (ClassMsg msg:mClassMsgList){
                     // Unlike the goods steps, groups are inserted directly in this callback,
                     // before the next step starts.
-                    HelperSQLite.getInstance(mContext).insertGoodsGroupDate(msg, mAccount);
+                    HelperSQLite.getInstance(mContext).insertGoodsGroupData(msg, mAccount);
                 }
                 downLoadModelList();
             }
@@ -285,7 +285,7 @@ public class OffineDataDownLoad {
                 }.getType());
                 if (modelResultList.size() > 0) {
                     for (GoodsModelBean goodsModelBean : modelResultList) {
-                        HelperSQLite.getInstance(mContext).insertModelDate(goodsModelBean, mAccount);
+                        HelperSQLite.getInstance(mContext).insertModelData(goodsModelBean, mAccount);
                     }
                 }
                 DownLoadShopInfo();
@@ -327,7 +327,7 @@ public class OffineDataDownLoad {
                             bean.setSM_BusinessType(detailBean.getSM_BusinessType());
                             bean.setSM_Remark(detailBean.getSM_Remark());
                         }
-                        ShopInfoDB.insertShopInfoDate(mContext, bean, mAccount);
+                        ShopInfoDB.insertShopInfoData(mContext, bean, mAccount);
                         downLoadHyccGoods();
                     }
 

@@ -3287,7 +3287,7 @@ public class ChessCardFragment extends BaseFragment {
                 }.getType();
                 allModelList = res.getData(mType);
                 for (GoodsModelBean bean : allModelList) {
-                    HelperSQLite.getInstance(getContext()).insertModelDate(bean,MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertModelData(bean,MyApplication.currentAccount);
                 }
             }
         });

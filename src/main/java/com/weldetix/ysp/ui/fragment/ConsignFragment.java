@@ -475,7 +475,7 @@ public class ConsignFragment extends BaseFragment {
                     }.getType();
                     allModelList = baseRes.getData(type);
                     for (GoodsModelBean goodsModelBean : allModelList) {
-                        HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
+                        HelperSQLite.getInstance(getContext()).insertModelData(goodsModelBean, MyApplication.currentAccount);
                     }
                 }
             });

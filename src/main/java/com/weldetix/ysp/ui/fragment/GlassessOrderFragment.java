@@ -143,7 +143,7 @@ public class GlassessOrderFragment extends BaseFragment {
                     allModelList = res.getData(type);
                     //存到本地
                     for (GoodsModelBean bean : allModelList) {
-                        HelperSQLite.getInstance(getContext()).insertModelDate(bean, MyApplication.currentAccount);
+                        HelperSQLite.getInstance(getContext()).insertModelData(bean, MyApplication.currentAccount);
                     }
                 }
             });

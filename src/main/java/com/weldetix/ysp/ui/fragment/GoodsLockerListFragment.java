@@ -235,7 +235,7 @@ public class GoodsLockerListFragment extends BaseFragment {
                 mClassMsgList.add(1, comboClass);
 
                 for (ClassMsg classMsg : mClassMsgList) {
-                    HelperSQLite.getInstance(getContext()).insertGoodsGroupDate(classMsg, MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertGoodsGroupData(classMsg, MyApplication.currentAccount);
                 }
                 MyApplication.mClassMsgList = mClassMsgList;
                 initTab();

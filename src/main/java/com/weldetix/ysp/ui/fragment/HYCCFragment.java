@@ -903,7 +903,7 @@ public class HYCCFragment extends BaseFragment {
                         }.getType();
                         allModelList = response.getData(type);
                         for (GoodsModelBean data : allModelList) {
-                            db.insertModelDate(data, MyApplication.currentAccount);
+                            db.insertModelData(data, MyApplication.currentAccount);
                         }
                     }
                 });

@@ -884,7 +884,7 @@ public class HyccGoodsListFragmentNew extends BaseFragment {
 
                 //缓存数据-方便下次直接显示
                 for (ClassMsg group : mClassMsgList) {
-                    HelperSQLite.getInstance(getContext()).insertGoodsGroupDate(group, MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertGoodsGroupData(group, MyApplication.currentAccount);
                 }
 
                 //赋值给APP

@@ -891,7 +891,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                 }.getType();
                 allModelList = baseRes.getData(type);
                 for (GoodsModelBean goodsModelBean : allModelList) {
-                    HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertModelData(goodsModelBean, MyApplication.currentAccount);
                 }
             }
 

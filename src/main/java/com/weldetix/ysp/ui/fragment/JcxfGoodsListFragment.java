@@ -449,7 +449,7 @@ public class JcxfGoodsListFragment extends BaseFragment {
 
 
                 for (ClassMsg classMsg : mClassMsgList) {
-                    HelperSQLite.getInstance(getContext()).insertGoodsGroupDate(classMsg, MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertGoodsGroupData(classMsg, MyApplication.currentAccount);
                 }
 
                 // MyApplication now refers to this same list object, not a copy, so a later

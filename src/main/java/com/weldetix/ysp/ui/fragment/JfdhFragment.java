@@ -905,7 +905,7 @@ public class JfdhFragment extends BaseFragment {
                     }.getType();
                     allModelList = response.getData(listType);
                     for (GoodsModelBean item : allModelList) {
-                        HelperSQLite.getInstance(getContext()).insertModelDate(item, MyApplication.currentAccount);
+                        HelperSQLite.getInstance(getContext()).insertModelData(item, MyApplication.currentAccount);
                     }
 
                 }

@@ -225,7 +225,7 @@ public class JfdhGoodsListFragment extends BaseFragment {
                 combo.setGID("combo");
                 mClassMsgList.add(1, combo);
                 for (ClassMsg item : mClassMsgList) {
-                    HelperSQLite.getInstance(getContext()).insertGoodsGroupDate(item, MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertGoodsGroupData(item, MyApplication.currentAccount);
                 }
                 MyApplication.mClassMsgList = mClassMsgList;
                 initTab();

@@ -514,7 +514,7 @@ public class LockerFragment extends BaseFragment {
                     }.getType();
                     allModelList = baseRes.getData(type);
                     for (GoodsModelBean goodsModel : allModelList) {
-                        HelperSQLite.getInstance(getContext()).insertModelDate(goodsModel, MyApplication.currentAccount);
+                        HelperSQLite.getInstance(getContext()).insertModelData(goodsModel, MyApplication.currentAccount);
                     }
                 }
             });

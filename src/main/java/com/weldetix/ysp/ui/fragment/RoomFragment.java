@@ -2636,7 +2636,7 @@ public class RoomFragment extends BaseFragment {
                 }.getType();
                 allModelList = res.getData(type);
                 for (GoodsModelBean goodsModelBean : allModelList) {
-                    HelperSQLite.getInstance(getContext()).insertModelDate(goodsModelBean, MyApplication.currentAccount);
+                    HelperSQLite.getInstance(getContext()).insertModelData(goodsModelBean, MyApplication.currentAccount);
                 }
             }
         });

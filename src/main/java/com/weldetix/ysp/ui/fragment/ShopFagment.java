@@ -1107,7 +1107,7 @@ public class ShopFagment extends BaseFragment
                                     for (ShopMsg shopMsg : shopMsgs) {
                                         shopMsg.init();
                                         if (InitializeService.helperSQLite != null) {
-                                            InitializeService.helperSQLite.insertGoodsDate(shopMsg, MyApplication.currentAccount);
+                                            InitializeService.helperSQLite.insertGoodsData(shopMsg, MyApplication.currentAccount);
                                         }
                                     }
 
