@@ -544,8 +544,7 @@ public class GlassessOrderFragment extends BaseFragment {
                     // Printing happens only while the global print switch is on. The print content
                     // is requested by the record GID.
                     if (GetPrintSet.PRINT_IS_OPEN) {
-                        HttpGetPrintContents hPrintContents = new HttpGetPrintContents();
-                        hPrintContents.YGJL(getContext(), yg.getGID());
+                        HttpGetPrintContents.YGJL(getContext(), yg.getGID());
                     } else {
                         ToastUtils.showLong("未开启打印!");
                     }

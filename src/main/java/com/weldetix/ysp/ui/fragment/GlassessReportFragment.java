@@ -746,8 +746,7 @@ public class GlassessReportFragment extends BaseFragment {
                     // Prints the record by GID only when printing is turned on in GetPrintSet;
                     // otherwise a toast is shown.
                     if (GetPrintSet.PRINT_IS_OPEN) {
-                        HttpGetPrintContents printContents = new HttpGetPrintContents();
-                        printContents.YGJL(getContext(),item.getGID());
+                        HttpGetPrintContents.YGJL(getContext(),item.getGID());
                     } else {
                         ToastUtils.showLong("未开启打印!");
                     }

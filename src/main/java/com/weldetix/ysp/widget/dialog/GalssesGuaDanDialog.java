@@ -244,7 +244,6 @@ public class GalssesGuaDanDialog extends Dialog {
                             // The print switch is read when the confirmation is accepted, not when
                             // the button is pressed.
                             if (GetPrintSet.PRINT_IS_OPEN) {
-                                new HttpGetPrintContents();
                                 HttpGetPrintContents.YJDGD(getContext(), dataBean.getGID());
                             } else {
                                 ToastUtils.showLong("未开启打印!");

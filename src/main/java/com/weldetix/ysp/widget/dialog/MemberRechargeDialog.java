@@ -363,8 +363,7 @@ public class MemberRechargeDialog extends Dialog {
                                 } else {
                                     orderNo = t.toString();
                                 }
-                                HttpGetPrintContents contents = new HttpGetPrintContents();
-                                contents.HYCZ(getContext(), orderNo);
+                                HttpGetPrintContents.HYCZ(getContext(), orderNo);
                             }
                             // Callers get an empty string. Only the call itself signals that the
                             // recharge finished.

@@ -374,8 +374,7 @@ public class SpxfReturnDialog extends Dialog {
                 GoodsOrderRetureBean.DataBean bean = res.getData(data.getType());
                  //打印
                 if (returnPrint.isChecked()){
-                    HttpGetPrintContents httpGetPrintContents = new HttpGetPrintContents();
-                    httpGetPrintContents.SPTH(mContext, bean.getGID());
+                    HttpGetPrintContents.SPTH(mContext, bean.getGID());
                 }
                 SpxfReturnDialog.this.dismiss();
             }

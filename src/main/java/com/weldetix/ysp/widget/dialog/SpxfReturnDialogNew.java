@@ -542,7 +542,6 @@ public class SpxfReturnDialogNew extends Dialog {
                 // The dialog is already dismissed here, but its views are still readable. The
                 // receipt is requested by the order GID from mBean.
                 if (TextUtils.equals((String) tvPrint.getTag(), "1")) {
-                    new HttpGetPrintContents();
                     HttpGetPrintContents.SPTH(mContext, mBean.getGID());
                 }
 
