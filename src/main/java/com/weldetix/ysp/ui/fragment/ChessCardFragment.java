@@ -239,7 +239,7 @@ public class ChessCardFragment extends BaseFragment {
      */
     private int selectTab = -1;
     //默认全部类型
-    private final List<RoomTypeBean> mdeaultType = new ArrayList<>();
+    private final List<RoomTypeBean> mDefaultType = new ArrayList<>();
     //当前房间类型
     private final List<RoomTypeBean> mTypes = new ArrayList<>();
     @BindView(R.id.recycler_filter)
@@ -1340,7 +1340,7 @@ public class ChessCardFragment extends BaseFragment {
         // tM_IsTime 0 uses ChessCardChangeDialog and any other value uses ChessCardSwitchDialog.
         // Both get the same type list, and on success both close the drawers and reload.
         if (roomBean.gettM_IsTime() == 0) {
-            new ChessCardChangeDialog(getActivity(), mdeaultType, roomBean, new InterfaceBack() {
+            new ChessCardChangeDialog(getActivity(), mDefaultType, roomBean, new InterfaceBack() {
                 @Override
                 public void onResponse(Object obj) {
                     mDrawerLayout.closeDrawer(GravityCompat.END);
@@ -1349,7 +1349,7 @@ public class ChessCardFragment extends BaseFragment {
                 }
             }).show();
         } else {
-            new ChessCardSwitchDialog(getActivity(), mdeaultType, roomBean, new InterfaceBack() {
+            new ChessCardSwitchDialog(getActivity(), mDefaultType, roomBean, new InterfaceBack() {
                 @Override
                 public void onResponse(Object obj) {
                     mDrawerLayout.closeDrawer(GravityCompat.END);
@@ -1737,32 +1737,32 @@ public class ChessCardFragment extends BaseFragment {
 
     private void showRightClickPopupWindow(View child, RoomBean roomBean, int[] point) {
         int tmState = roomBean.getTM_State();
-        int binayFlag = 0;
+        int binaryFlag = 0;
         // each bit enables the menu entry at that index
         switch (tmState) {
             case 0:
                 // Bit i enables menu entry i. 8+16+32 enables entries 3, 4 and 5. ~16 (states 1
                 // and 2) enables every entry except 4. 16+32 (state 3) enables 4 and 5. 8+32
                 // (state 4) enables 3 and 5. Any other state disables all entries.
-                binayFlag = 8 + 16 + 32;
+                binaryFlag = 8 + 16 + 32;
                 break;
             case 1:
             case 2:
-                binayFlag = ~16;
+                binaryFlag = ~16;
                 break;
             case 3:
-                binayFlag = 16 + 32;
+                binaryFlag = 16 + 32;
                 break;
             case 4:
-                binayFlag = 8 + 32;
+                binaryFlag = 8 + 32;
                 break;
             default:
-                binayFlag = 0;
+                binaryFlag = 0;
                 break;
         }
         for (int i = 0; i < rightClickCommonFunction.size(); i++) {
-            // Shift binds tighter than &, so this reads as (1 << i) & binayFlag.
-            boolean select = (1 << i & binayFlag) != 0;
+            // Shift binds tighter than &, so this reads as (1 << i) & binaryFlag.
+            boolean select = (1 << i & binaryFlag) != 0;
             rightClickCommonFunction.get(i).setChecked(select);
         }
         showPopupSelect(roomBean, child, rightClickCommonFunction, point);
@@ -1774,7 +1774,7 @@ public class ChessCardFragment extends BaseFragment {
      */
     private void initData() {
         mTypes.clear();
-        mdeaultType.clear();
+        mDefaultType.clear();
         TT_GID = "";
         status = null;
         loadTabData();
@@ -1813,15 +1813,15 @@ public class ChessCardFragment extends BaseFragment {
                 if (list != null) {
                     mTypes.clear();
                     mTypes.addAll(list);
-                    mdeaultType.clear();
-                    mdeaultType.addAll(list);
+                    mDefaultType.clear();
+                    mDefaultType.addAll(list);
                     int total = 0;
                     for (RoomTypeBean bean : mTypes) {
                         total += bean.getTT_TableCount();
                     }
                     // Synthetic "全部" type with empty GID, put first so it becomes the first tab.
                     // Its count is the sum of all types: types with 4 and 6 tables give "全部(10)".
-                    // mdeaultType is filled before this and never holds it.
+                    // mDefaultType is filled before this and never holds it.
                     RoomTypeBean bean = new RoomTypeBean();
                     bean.setGID("");
                     bean.setTT_Name("全部");
@@ -2750,13 +2750,13 @@ public class ChessCardFragment extends BaseFragment {
      * stored list must be non-null.
      */
     private double calculateMergeMoney() {
-        double mergeTatolMoney = 0;
+        double mergeTotalMoney = 0;
         Collection<List<MergeOrderBean.GoodsBean>> goodsBeanColl = goodsBeanList.values();
         Iterator<List<MergeOrderBean.GoodsBean>> itGoods = goodsBeanColl.iterator();
         while (itGoods.hasNext()) {
             List<MergeOrderBean.GoodsBean> bean = itGoods.next();
             for (MergeOrderBean.GoodsBean goodsBean : bean) {
-                mergeTatolMoney = CommonUtils.add(mergeTatolMoney, goodsBean.getPM_Money());
+                mergeTotalMoney = CommonUtils.add(mergeTotalMoney, goodsBean.getPM_Money());
             }
         }
         Collection<List<MergeOrderBean.MoneyBean>> moneyBeanColl = moneyBeanList.values();
@@ -2764,10 +2764,10 @@ public class ChessCardFragment extends BaseFragment {
         while (itMoney.hasNext()) {
             List<MergeOrderBean.MoneyBean> bean = itMoney.next();
             for (MergeOrderBean.MoneyBean moneyBean : bean) {
-                mergeTatolMoney = CommonUtils.add(mergeTatolMoney, moneyBean.getMoneyTotal());
+                mergeTotalMoney = CommonUtils.add(mergeTotalMoney, moneyBean.getMoneyTotal());
             }
         }
-        return mergeTatolMoney;
+        return mergeTotalMoney;
     }
 
     /**

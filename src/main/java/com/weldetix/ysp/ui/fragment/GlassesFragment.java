@@ -361,7 +361,7 @@ public class GlassesFragment extends BaseFragment {
      * Compared by string in the type radio listener and set in selectOrder and clearCommon; it
      * must stay one of the two literals used there.
      */
-    private String mGalssesType = "框架眼镜";
+    private String mGlassesType = "框架眼镜";
     private String mService = "";
     private String mPtRqj = "";
     private String mPtRzj = "";
@@ -980,7 +980,7 @@ public class GlassesFragment extends BaseFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_pt_yj:
-                        if ("框架眼镜".equals(mGalssesType)) {
+                        if ("框架眼镜".equals(mGlassesType)) {
                             clearYxEdit();
                         } else {
                             clearPjEdit();
@@ -988,10 +988,10 @@ public class GlassesFragment extends BaseFragment {
                         }
                         in_pt_glasses.setVisibility(View.VISIBLE);
                         in_yx_glasses.setVisibility(View.GONE);
-                        mGalssesType = "框架眼镜";
+                        mGlassesType = "框架眼镜";
                         break;
                     case R.id.rb_yx_yj:
-                        if ("隐形眼镜".equals(mGalssesType)) {
+                        if ("隐形眼镜".equals(mGlassesType)) {
                             clearPjEdit();
                         } else {
                             clearPjEdit();
@@ -999,7 +999,7 @@ public class GlassesFragment extends BaseFragment {
                         }
                         in_pt_glasses.setVisibility(View.GONE);
                         in_yx_glasses.setVisibility(View.VISIBLE);
-                        mGalssesType = "隐形眼镜";
+                        mGlassesType = "隐形眼镜";
                         break;
                 }
             }
@@ -1579,7 +1579,7 @@ public class GlassesFragment extends BaseFragment {
      * With no member, each line keeps its earlier points.
      */
     public void jisuanAllPrice(List<ShopMsg> list) {
-        double money = 0, toal = 0, point = 0, number = 0;
+        double money = 0, total = 0, point = 0, number = 0;
 
         for (ShopMsg shopMsg : list) {
             jisuanDiscount(shopMsg);
@@ -1623,7 +1623,7 @@ public class GlassesFragment extends BaseFragment {
             }
 
             money += shopMsg.getAllprice();
-            toal += shopMsg.getTotalPrice();
+            total += shopMsg.getTotalPrice();
             point += (shopMsg.getEachPoint() * shopMsg.getNum());
             number += shopMsg.getNum();
         }
@@ -1634,7 +1634,7 @@ public class GlassesFragment extends BaseFragment {
         // All shown totals are rounded to two decimals.
         mPoint = Double.parseDouble(StringUtil.twoNum(point + ""));
         allmoney = StringUtil.twoNum(money + "");
-        totalMoney = StringUtil.twoNum(toal + "");
+        totalMoney = StringUtil.twoNum(total + "");
 
         order_monery.setText("" + totalMoney);
         order_dis_monery.setText("" + allmoney);
@@ -1860,13 +1860,13 @@ public class GlassesFragment extends BaseFragment {
                             // at 100 with an offer of 60 gives No = 1, so 60 + 2 × 100 = 260 of
                             // 300, a discount of about 0.8667. A single unit stays at full price.
                             if (Data.getPM_SpecialOfferMoney() != -1) {
-                                double toal = CommonUtils.multiply(Data.getNum(), Data.getPM_UnitPrice());
+                                double total = CommonUtils.multiply(Data.getNum(), Data.getPM_UnitPrice());
 
                                 int No = (int) (Data.getNum() / 2);
                                 double moneyFullDis = CommonUtils.multiply(No, Data.getPM_SpecialOfferMoney());
                                 moneyFullDis += CommonUtils.multiply(Data.getNum() - No, Data.getPM_UnitPrice());
 
-                                Data.setPD_Discount(moneyFullDis / toal);
+                                Data.setPD_Discount(moneyFullDis / total);
                                 Data.setHasvipDiscount(false);
                                 Data.setJisuanPrice(Data.getPM_UnitPrice());
                             } else if (ifvip) {
@@ -1903,21 +1903,21 @@ public class GlassesFragment extends BaseFragment {
                             // discount of 0.75. When the ratio is not above the minimum, the
                             // minimum replaces it in the same formula.
                             if (MSpecialOfferValue > 0 && MSpecialOfferValue < 1) {
-                                double toal = CommonUtils.multiply(Data.getNum(), Data.getPM_UnitPrice());
+                                double total = CommonUtils.multiply(Data.getNum(), Data.getPM_UnitPrice());
 
                                 int No = (int) (Data.getNum() / 2);
                                 double moneyFullDis = CommonUtils.multiply(No, CommonUtils.multiply(Data.getPM_UnitPrice(), Data.getPM_SpecialOfferValue()));
                                 moneyFullDis += CommonUtils.multiply(Data.getNum() - No, Data.getPM_UnitPrice());
 
                                 if (Data.getPM_SpecialOfferValue() > Data.getPM_MinDisCountValue()) {
-                                    Data.setPD_Discount(moneyFullDis / toal);
+                                    Data.setPD_Discount(moneyFullDis / total);
                                     Data.setHasvipDiscount(false);
                                     Data.setJisuanPrice(Data.getPM_UnitPrice());
                                 } else {
                                     double minStandardMoney = CommonUtils.multiply(No, CommonUtils.multiply(Data.getPM_UnitPrice(), Data.getPM_MinDisCountValue()));
                                     minStandardMoney += CommonUtils.multiply(Data.getNum() - No, Data.getPM_UnitPrice());
 
-                                    Data.setPD_Discount(minStandardMoney / toal);
+                                    Data.setPD_Discount(minStandardMoney / total);
                                     Data.setHasvipDiscount(false);
                                     Data.setJisuanPrice(Data.getPM_UnitPrice());
                                 }
@@ -2052,14 +2052,14 @@ public class GlassesFragment extends BaseFragment {
         // OP_NType 3 is contact lenses, matching what saveOrder sends; any other value is shown as
         // frames.
         if (dataListBean.getOP_NType() == 3) {
-            mGalssesType = "隐形眼镜";
+            mGlassesType = "隐形眼镜";
             rb_yx_yj.setChecked(true);
             in_pt_glasses.setVisibility(View.GONE);
             in_yx_glasses.setVisibility(View.VISIBLE);
 
             inputYxGlassesData(dataListBean);
         } else {
-            mGalssesType = "框架眼镜";
+            mGlassesType = "框架眼镜";
             rb_pt_yj.setChecked(true);
             in_pt_glasses.setVisibility(View.VISIBLE);
             in_yx_glasses.setVisibility(View.GONE);
@@ -2170,7 +2170,7 @@ public class GlassesFragment extends BaseFragment {
         tv_yg_order.setText(CreateOrder.createOrder("YG"));
 
         rb_pt_yj.setChecked(true);
-        mGalssesType = "框架眼镜";
+        mGlassesType = "框架眼镜";
 
         rb_source_yg.setChecked(true);
 

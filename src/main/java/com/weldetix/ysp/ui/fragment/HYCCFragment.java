@@ -636,7 +636,7 @@ public class HYCCFragment extends BaseFragment {
     };
 
     // Scale status messages: updates the stable/zero flags and forwards the weight
-    Handler saclehandler = new Handler() {
+    Handler scaleHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             // Messages that arrive before initialization are dropped.
@@ -4289,9 +4289,9 @@ public class HYCCFragment extends BaseFragment {
                         // Any other non-empty text still sends code 3, with no bundle.
                         message.what = 3;
                     }
-                    // saclehandler must be non-null before serial data arrives, or this call
+                    // scaleHandler must be non-null before serial data arrives, or this call
                     // throws.
-                    saclehandler.sendMessage(message);
+                    scaleHandler.sendMessage(message);
                 }
 
             }

@@ -447,7 +447,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
     // 接收秤的状态与重量：0 稳定且归零，1 稳定，2 不稳定，3 仅取消归零，4 稳定
     // 处理电子秤串口数据
-    Handler saclehandler = new Handler() {
+    Handler scaleHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             // Scale messages can arrive before onCreated has bound the views, so they are dropped
@@ -4164,7 +4164,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         }
                         // Every non-empty accepted frame is posted. The handler must be assigned
                         // before data can arrive.
-                        saclehandler.sendMessage(message);
+                        scaleHandler.sendMessage(message);
                     }
                 }
             }

@@ -337,14 +337,14 @@ public class JcxfFragmentFast extends BaseFragment {
                     if (mVipDetail != null) {
                         // The count is read from the field when the response arrives. checkParam
                         // only made sure it was not empty before the request.
-                        double timsNum;
+                        double timesNum;
                         try {
-                            timsNum = Double.parseDouble(etTimerNum.getText().toString());
+                            timesNum = Double.parseDouble(etTimerNum.getText().toString());
                         } catch (NumberFormatException e) {
                             ToastUtils.showShort("请设置正确的计次数量");
                             return;
                         }
-                        handlerMessageInfo(mVipDetail, timsNum);
+                        handlerMessageInfo(mVipDetail, timesNum);
                     }
                 }
 
@@ -363,7 +363,7 @@ public class JcxfFragmentFast extends BaseFragment {
       2、mWrGid 不为空的单子再看mRegularResiduals 剩余次数
       3、然后再看MCA_HowMany 剩余次数即可
      */
-    private void handlerMessageInfo(VipInfoMsg mVipDetail, double timsNum) {
+    private void handlerMessageInfo(VipInfoMsg mVipDetail, double timesNum) {
         // A missing or empty bill list is reported as not enough counts, the same as a shortfall.
         List<VipInfoMsg.MAListBean> maList = mVipDetail.getMA_List();
         if (maList == null || maList.isEmpty()) {
@@ -435,7 +435,7 @@ public class JcxfFragmentFast extends BaseFragment {
 
         // Either the whole request is covered or nothing is deducted; there is no partial
         // deduction.
-        if (Double.compare(useful, timsNum) >= 0) {
+        if (Double.compare(useful, timesNum) >= 0) {
             //重新赋值每个即可使用次数，抵扣够后删除剩余单据
             boolean hasTipUser = false;
             Iterator<VipInfoMsg.MAListBean> iterator = useList.iterator();
@@ -450,11 +450,11 @@ public class JcxfFragmentFast extends BaseFragment {
                 // request of 5 against usable counts 3, 4 and 2 (total 9). The first bill keeps 3
                 // and leaves 2 to cover, the second is cut to 2, and the third is removed, so two
                 // details are sent, for 3 and 2.
-                if (item.getmWoDUseNumber() >= timsNum) {
-                    item.setmWoDUseNumber(timsNum);
+                if (item.getmWoDUseNumber() >= timesNum) {
+                    item.setmWoDUseNumber(timesNum);
                     hasTipUser = true;
                 } else {
-                    timsNum = timsNum - item.getmWoDUseNumber();
+                    timesNum = timesNum - item.getmWoDUseNumber();
                 }
             }
 

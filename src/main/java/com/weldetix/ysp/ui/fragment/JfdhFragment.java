@@ -337,7 +337,7 @@ public class JfdhFragment extends BaseFragment {
     private final boolean isDefault = true;
     private final int selectShopListIndex = -1;
     private final int i = 0;
-    Handler saclehandler;
+    Handler scaleHandler;
     /**
      * 结算用的
      */
@@ -407,7 +407,7 @@ public class JfdhFragment extends BaseFragment {
     // handler checks for unbound views.
     public JfdhFragment(ShopFagment mfg) {
         // Scale status messages: the flags follow the status code, the weight comes in the data
-        saclehandler = new Handler() {
+        scaleHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // Scale messages can arrive before the fragment is initialised; until then they
@@ -4384,7 +4384,7 @@ public class JfdhFragment extends BaseFragment {
                     // Text with neither letter is sent as what 3 with no data bundle.
                     msg.what = 3;
                 }
-                saclehandler.sendMessage(msg);
+                scaleHandler.sendMessage(msg);
             }
 
             @Override

@@ -461,7 +461,7 @@ public class RoomFragment extends BaseFragment {
     /**
      * Server room types without the "全部" entry.
      */
-    private final List<RoomTypeBean> mdeaultType = new ArrayList<>();
+    private final List<RoomTypeBean> mDefaultType = new ArrayList<>();
     /**
      * Same types with "全部" at index 0; tab order follows this list.
      */
@@ -954,7 +954,7 @@ public class RoomFragment extends BaseFragment {
      */
     private void initData() {
         mTypes.clear();
-        mdeaultType.clear();
+        mDefaultType.clear();
         TT_GID = "";
         status = null;
         btn_all.setBackground(getContext().getResources().getDrawable(R.drawable.bg_5_green_sale));
@@ -1008,10 +1008,10 @@ public class RoomFragment extends BaseFragment {
                 if (typeBeans != null) {
                     mTypes.clear();
                     mTypes.addAll(typeBeans);
-                    // mdeaultType keeps only the server's types, while mTypes also gets the "全部"
+                    // mDefaultType keeps only the server's types, while mTypes also gets the "全部"
                     // entry at index 0.
-                    mdeaultType.clear();
-                    mdeaultType.addAll(typeBeans);
+                    mDefaultType.clear();
+                    mDefaultType.addAll(typeBeans);
                     // "全部" shows the sum of all type counts, e.g. types with 3 and 5 tables give
                     // "全部(8)".
                     int total = 0;
@@ -1558,7 +1558,7 @@ public class RoomFragment extends BaseFragment {
                 // Untimed rooms use RoomChangeDialog and timed rooms ChessCardSwitchDialog; on
                 // success both close the drawers and reload the room list.
                 if (dataBean.gettM_IsTime() == 0) {
-                    new RoomChangeDialog(getActivity(), mdeaultType, dataBean, new InterfaceBack() {
+                    new RoomChangeDialog(getActivity(), mDefaultType, dataBean, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
                             mDrawerLayout.closeDrawer(Gravity.END);
@@ -1567,7 +1567,7 @@ public class RoomFragment extends BaseFragment {
                         }
                     }).show();
                 } else {
-                    new ChessCardSwitchDialog(getActivity(), mdeaultType, roomBean, new InterfaceBack() {
+                    new ChessCardSwitchDialog(getActivity(), mDefaultType, roomBean, new InterfaceBack() {
                         @Override
                         public void onResponse(Object response) {
                             mDrawerLayout.closeDrawer(Gravity.END);

@@ -57,7 +57,7 @@ public class ChessCardMergeDialog extends DialogFragment {
     @BindView(R.id.notice_title)
     TextView tvNoticeTitle;
     private List<RoomTypeBean> mTypes = new ArrayList<>();
-    private List<RoomTypeBean> mdeaultType = new ArrayList<>();
+    private List<RoomTypeBean> mDefaultType = new ArrayList<>();
     private List<RoomBean> roomBeanList = new ArrayList<>();
     private Activity activity;
     private OpenRoomDialog.HandlerCallBack<List<RoomBuildBean>> back;

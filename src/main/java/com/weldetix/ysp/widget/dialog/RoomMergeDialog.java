@@ -59,7 +59,7 @@ public class RoomMergeDialog extends DialogFragment {
      * empty lists are overwritten.
      */
     private List<RoomTypeBean> mTypes = new ArrayList<>();
-    private List<RoomTypeBean> mdeaultType = new ArrayList<>();
+    private List<RoomTypeBean> mDefaultType = new ArrayList<>();
     private List<RoomBean> roomBeanList = new ArrayList<>();
     /**
      * Holds every selectable table across all types. The same RoomBuildBean objects sit in the
