@@ -131,7 +131,7 @@ public class SwitchGoodsDetailDialog extends Dialog {
       }
     });
     // Runs asynchronously, and reportBean stays null until the response arrives. A confirm before
-    // then sends no GID.
+    // then is refused.
     submitExchange();
   }
 
@@ -151,6 +151,10 @@ public class SwitchGoodsDetailDialog extends Dialog {
   }
 
   private void submitResultExchange() {
+    if (reportBean == null) {
+      ToastUtils.showLong("换货单提交中，请稍后再试");
+      return;
+    }
     String url = HttpAPI.HttpAPIOfficial.SWITCH_PAY_GOODS;
     RequestParams requestParams = new RequestParams();
     requestParams.put("Return_GID", dataListBean.getGID());
@@ -159,9 +163,7 @@ public class SwitchGoodsDetailDialog extends Dialog {
     requestParams.put("PayMoney", Decima2KeeplUtil.doubleTrans(destTotal-sourceTotal));
 
     requestParams.put("PayWay", WayCode);
-    if (reportBean != null) {
-      requestParams.put("GID", reportBean.getGID());
-    }
+    requestParams.put("GID", reportBean.getGID());
     AsyncHttpUtils.postHttp(url, requestParams, new CallBack() {
       @Override
       public void onResponse(BaseRes response) {
@@ -201,7 +203,7 @@ public class SwitchGoodsDetailDialog extends Dialog {
       // Discount is sent multiplied by ten, e.g. 0.85 becomes 8.5.
       requestParams.put("Goods[" + i + "][PM_Discount]", shopMsg.getPD_Discount() * 10.0);
       requestParams.put("Goods[" + i + "][PM_GID]", shopMsg.getGID());
-      requestParams.put("Goods[" + i + "][PM_Money]", shopMsg.isSwitchModify() ? shopMsg.getSwitchModifyMoney() : shopMsg.getPM_UnitPrice());
+      requestParams.put("Goods[" + i + "][PM_Money]", shopMsg.isSwitchModify() ? shopMsg.getSwitchModifyMoney() : CommonUtils.mul(shopMsg.getPM_UnitPrice(), shopMsg.getNum()));
       requestParams.put("Goods[" + i + "][PM_Name]", shopMsg.getPM_Name());
       requestParams.put("Goods[" + i + "][PM_Number]", shopMsg.getNum());
       requestParams.put("Goods[" + i + "][PM_UnitPrice]", shopMsg.getPM_UnitPrice());
@@ -302,7 +304,7 @@ public class SwitchGoodsDetailDialog extends Dialog {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         tvReturnPayWay.setText(list.get(position));
-        WayCode=CommonUtils.getPayWayCode(list.get(position));
+        WayCode = Double.compare(sourceTotal, destTotal) >= 0 ? CommonUtils.getPayWayReturnCode(list.get(position)) : CommonUtils.getPayWayCode(list.get(position));
         popupWindow.dismiss();
       }
     });
