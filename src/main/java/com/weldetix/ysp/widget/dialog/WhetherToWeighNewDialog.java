@@ -246,10 +246,10 @@ public class WhetherToWeighNewDialog extends Dialog {
                 public void onDataReceived(byte[] bytes) {
                     String weight = new String(bytes, StandardCharsets.UTF_8).trim();
                     // Example: "w1.250kg x" splits into "w1.250" and " x", and dropping the first
-                    // character gives "1.250". split discards trailing empty strings, so a frame
-                    // ending exactly in "kg" yields one element and is parsed unchanged.
+                    // character gives "1.250". split keeps trailing empty strings, so a frame
+                    // ending exactly in "kg" is stripped the same way.
                     // Unparsable text becomes 0.
-                    String[] weights = weight.split("kg");
+                    String[] weights = weight.split("kg", -1);
                     if (weights.length > 1 && weights[0].length() > 1) {
                         weight = weights[0].substring(1, weights[0].length());
                     }
