@@ -4233,7 +4233,7 @@ public class HYCCFragment extends BaseFragment {
                     // "S" is tested first, so text holding both "S" and "U" takes this
                     // branch.
                     if (msg.contains("S")){
-                        String[] s = msg.split("kg");
+                        String[] s = msg.split("kg", -1);
                         // The leading char is stripped only when split yields more than one part
                         // and the first part is longer than one char. Otherwise msg is parsed
                         // whole, and a parse failure leaves weight at 0.
@@ -4268,7 +4268,7 @@ public class HYCCFragment extends BaseFragment {
                         }
                     }else if (msg.contains("U")){
                         double weight = 0;
-                        String[] s = msg.split("kg");
+                        String[] s = msg.split("kg", -1);
                         if (s.length > 1 && s[0].length() > 1) {
                             //去掉首字母和kg: U1.056kg
                             msg = s[0].substring(1);

@@ -4095,11 +4095,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         Message message = new Message();
                         if (str.contains("S")) {
                             message.what = 0;
-                            // String.split drops trailing empty strings, so the prefix is stripped
-                            // only when text follows "kg". For example, "S1.250kg,00" becomes
-                            // "1.250", while "S1.250kg" stays whole, fails to parse and is
-                            // reported as zero.
-                            String[] split1 = str.split("kg");
+                            // The prefix and everything from "kg" on are stripped. For example,
+                            // "S1.250kg,00" and "S1.250kg" both become "1.250".
+                            String[] split1 = str.split("kg", -1);
                             if (split1.length > 1) {
                                 int length = split1[0].length();
                                 if (length > 1) {
@@ -4139,7 +4137,7 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                             // "U" frames always send what 2. The parsed weight can be zero or
                             // negative here, because no sign check is made.
                             message.what = 2;
-                            String[] split = str.split("kg");
+                            String[] split = str.split("kg", -1);
                             if (split.length > 1) {
                                 int length = split[0].length();
                                 if (length > 1) {

@@ -4324,7 +4324,7 @@ public class JfdhFragment extends BaseFragment {
                 Message msg = new Message();
                 // "S" is checked before "U", so text containing both letters takes this branch.
                 if (text.contains("S")) {
-                    String[] strArray = text.split("kg");
+                    String[] strArray = text.split("kg", -1);
                     // The leading character is dropped only when the text splits into more than
                     // one piece around "kg". For example, "S1.25kgX" gives "1.25". Text that fails
                     // to parse leaves weight at 0, and is then reported as a weight of 0.
@@ -4360,7 +4360,7 @@ public class JfdhFragment extends BaseFragment {
                         }
                     }
                 } else if (text.contains("U")) {
-                    String[] strArray = text.split("kg");
+                    String[] strArray = text.split("kg", -1);
                     if (strArray.length > 1) {
                         if (strArray[0].length() > 1) {
                             text = strArray[0].substring(1);
