@@ -537,7 +537,7 @@ public class OrderArea {
             boolean fresh = "1".equals(c.param(at + "[isExchange]"));
             JsonObject g = new JsonObject();
             put(g, "PM_GID", c.param(at + "[PM_GID]"), "PM_Name", c.param(at + "[PM_Name]"), "PM_Number", n, "PM_UnitPrice", price,
-                    "PM_Money", r2(fresh && Math.abs(money - price) < 1e-9 ? price * n : money), "Exchange", fresh, "ReturnNumber", 0);
+                    "PM_Money", r2(money), "Exchange", fresh, "ReturnNumber", 0);
             JsonObject item = find("goods", "GID", s(g, "PM_GID"));
             if (item != null) {
                 put(g, "PM_Code", s(item, "PM_Code"), "PM_Modle", s(item, "PM_Modle"));
