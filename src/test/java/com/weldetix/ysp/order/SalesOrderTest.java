@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.SysSwitchType;
 import com.weldetix.ysp.widget.dialog.BaseModifyStaffDialog;
 import com.weldetix.ysp.widget.dialog.SPxfOrderDetailDialogNew;
 import com.weldetix.ysp.widget.dialog.SpxfReturnDialogNew;
@@ -111,20 +112,7 @@ public class SalesOrderTest extends OrderTestBase {
         openOrders("cashier");
         RecyclerView list = rows();
         await(() -> size(list) == 2);
-        click(row(list, 1), R.id.order_goods_switch);
-        SwitchGoodsDialog exchange = dialog(SwitchGoodsDialog.class);
-        RecyclerView source = exchange.findViewById(R.id.switch_source_content);
-        await(() -> size(source) == 2);
-        click(row(source, 1), R.id.switch_main_layout);
-        ((EditText) exchange.findViewById(R.id.et_goods_search)).setText("毛巾");
-        click(root(exchange), R.id.tv_goods_search);
-        SwitchGoodsChooseDialog choose = dialog(SwitchGoodsChooseDialog.class);
-        RecyclerView goods = choose.findViewById(R.id.xr_list);
-        await(() -> size(goods) == 1);
-        row(goods, 0).performClick();
-        click(root(choose), R.id.btn_choose);
-        click(root(exchange), R.id.switch_confirm);
-        SwitchGoodsDetailDialog detail = dialog(SwitchGoodsDetailDialog.class);
+        SwitchGoodsDetailDialog detail = exchange(list, 1, 2, 1, "毛巾");
         assertEquals("客户需要补差价", text(root(detail), R.id.tv_switch_status));
         assertEquals("￥1.4", text(root(detail), R.id.tv_switch_price));
         idle(20);
@@ -135,6 +123,25 @@ public class SalesOrderTest extends OrderTestBase {
         assertEquals(39, server.find("goods", "GID", "G5010-07").get("PM_Stock").getAsDouble(), 0);
         await(() -> size(list) == 3 && text(list, 0, R.id.order_code).startsWith("HH"));
         assertEquals("￥25.00", text(list, 0, R.id.order_amount));
+    }
+
+    @Test
+    public void exchangeForCheaperGoodsRefundsByThePickedWay() {
+        server.find("SysSwitchList", "SS_Code", SysSwitchType.T101.getV()).addProperty("SS_State", 1);
+        server.find("SysSwitchList", "SS_Code", SysSwitchType.T103.getV()).addProperty("SS_State", 1);
+        openOrders("cashier");
+        RecyclerView list = rows();
+        await(() -> size(list) == 2);
+        SwitchGoodsDetailDialog detail = exchange(list, 0, 1, 0, "薯片");
+        assertEquals("商家需要退款", text(root(detail), R.id.tv_switch_status));
+        click(root(detail), R.id.fl_pay_way);
+        pick(1);
+        assertEquals("银联退款", text(root(detail), R.id.return_pay_way));
+        idle(20);
+        click(root(detail), R.id.switch_confirm);
+        await(() -> ShadowToast.showedCustomToast("换货成功", android.R.id.message));
+        JsonObject ret = order("O5010-2").getAsJsonArray("Returns").get(0).getAsJsonObject();
+        assertEquals("YLZF", ret.get("WayCode").getAsString());
     }
 
     @Test
@@ -151,6 +158,24 @@ public class SalesOrderTest extends OrderTestBase {
         pick(1);
         assertEquals("示例会员店", text(orders.getView(), R.id.search_shop));
         await(() -> size(list) == 2);
+    }
+
+    /** Exchanges line k of the order in row r (n lines) for the one goods found by name, and returns the detail dialog. */
+    private SwitchGoodsDetailDialog exchange(RecyclerView list, int r, int n, int k, String name) {
+        click(row(list, r), R.id.order_goods_switch);
+        SwitchGoodsDialog exchange = dialog(SwitchGoodsDialog.class);
+        RecyclerView source = exchange.findViewById(R.id.switch_source_content);
+        await(() -> size(source) == n);
+        click(row(source, k), R.id.switch_main_layout);
+        ((EditText) exchange.findViewById(R.id.et_goods_search)).setText(name);
+        click(root(exchange), R.id.tv_goods_search);
+        SwitchGoodsChooseDialog choose = dialog(SwitchGoodsChooseDialog.class);
+        RecyclerView goods = choose.findViewById(R.id.xr_list);
+        await(() -> size(goods) == 1);
+        row(goods, 0).performClick();
+        click(root(choose), R.id.btn_choose);
+        click(root(exchange), R.id.switch_confirm);
+        return dialog(SwitchGoodsDetailDialog.class);
     }
 
     private RecyclerView rows() {
