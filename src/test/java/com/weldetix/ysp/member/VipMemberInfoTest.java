@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.SysSwitchType;
 
@@ -312,6 +313,31 @@ public class VipMemberInfoTest extends MemberTestBase {
             await(() -> findText(page, tab[1]) != null);
             assertTrue(tab[0], findText(page, tab[1]) != null);
         }
+    }
+
+    @Test
+    public void chessShopShowsTheMembersChessOrders() {
+        login("chess");
+        View page = open("会员");
+        // a chess table paid earlier by 张三丰
+        JsonObject order = server.find("orders", "CO_OrderCode", "ZT2001").deepCopy();
+        order.addProperty("CO_OrderCode", "ZT2002");
+        order.addProperty("VIP_GID", "M5050-1");
+        order.addProperty("VIP_Card", "500001");
+        order.addProperty("VIP_Name", "张三丰");
+        order.addProperty("State", 1);
+        order.remove("IsGuaZhang");
+        server.list("orders").add(order);
+        lookUp(page, "500001");
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("棋牌消费".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        await(() -> findText(page, "ZT2002") != null);
+        assertTrue(findText(page, "ZT2002") != null);
     }
 
     @Test

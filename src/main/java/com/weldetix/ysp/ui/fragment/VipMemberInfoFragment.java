@@ -496,6 +496,8 @@ public class VipMemberInfoFragment extends BaseFragment {
         //加油记录（显示加油功能就显示）
         if (GetPrintSet.OIL_IS_SHOW) mFragmentList.add(oilVipOrderFragment = new OilVipOrderFragment(mVipDetail));
 
+        //棋牌消费（显示棋牌功能就显示），棋牌单与房台单同为开台消费
+        if (GetPrintSet.CHESS_ROOM_IS_SHOW) mFragmentList.add(ktxfOrderFragment = new KtxfVipOrderFragmentNew(mVipDetail));
     }
 
     private void updateFragmentData() {

@@ -271,6 +271,8 @@ public class VipMemberNewFragment extends BaseFragment {
         }
 
         if (GetPrintSet.CHESS_ROOM_IS_SHOW) {
+            ktxfOrderFragment = new KtxfVipOrderFragmentNew(mVipDetail);
+            mFragmentList.add(ktxfOrderFragment);
         }
         if (GetPrintSet.OIL_IS_SHOW) {
             oilVipOrderFragment = new OilVipOrderFragment(mVipDetail);
@@ -281,8 +283,8 @@ public class VipMemberNewFragment extends BaseFragment {
     }
 
     /**
-     * The null checks matter for the optional pages: the room and oil fragments stay null when
-     * their switch was off in initFragment.
+     * The null checks matter for the optional pages: the room (or chess) and oil fragments stay
+     * null when their switch was off in initFragment.
      */
     private void updateFragmentData() {
         if (memberSingleInfoFragment != null) {
