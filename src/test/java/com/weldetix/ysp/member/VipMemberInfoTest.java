@@ -361,4 +361,30 @@ public class VipMemberInfoTest extends MemberTestBase {
         // the silver level earns half a point a yuan
         assertEquals(105, number(member("400001"), "MA_AvailableIntegral"), 0.001);
     }
+
+    @Test
+    public void oilQuickViewRechargesAgainWhenTheRefreshFails() {
+        Dialog info = oilQuickView();
+        // card 4000012 is given out meanwhile, so the refresh by card 400001 finds two members
+        JsonObject other = member("400001").deepCopy();
+        other.addProperty("GID", "M5040-2");
+        other.addProperty("VIP_Card", "4000012");
+        other.addProperty("VCH_Card", "4000012");
+        other.addProperty("VIP_CellPhone", "13800000012");
+        other.addProperty("VIP_Name", "赵七");
+        server.list("members").add(other);
+        for (int i = 0; i < 2; i++) {
+            click(info, R.id.tv_vip_recharge);
+            Dialog recharge = ShadowDialog.getLatestDialog();
+            clickRow(recharge.findViewById(R.id.recycler_view), R.id.tv_RechargeMoney, "100元");
+            click(recharge, R.id.btn_confirm);
+            Dialog pay = ShadowDialog.getLatestDialog();
+            await(() -> pay != recharge);
+            click(pay, R.id.jiesuan_layout);
+            await(() -> !recharge.isShowing());
+            idle(10);
+        }
+        // 100 paid and 10 given each time
+        assertEquals(1220, number(member("400001"), "MA_AvailableBalance"), 0.001);
+    }
 }

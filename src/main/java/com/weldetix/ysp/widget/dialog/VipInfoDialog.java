@@ -236,9 +236,8 @@ public class VipInfoDialog extends DialogFragment {
                             @Override
                             public void onErrorResponse(Object response) {
                                 super.onErrorResponse(response);
-                                // On failure the field is cleared but updateData is not called, so
-                                // the header keeps the last values shown.
-                                VipInfoDialog.this.vipInfoMsg = null;
+                                // On failure the member and the header keep the last values
+                                // shown, so the member can still be recharged.
                             }
                         });
                     }
