@@ -26,8 +26,8 @@ public class ChessOrderInfoBean implements Serializable {
     private String msg;
     private DataBean data;
 
-    public static RoomOrderInfoBean objectFromData(String str) {
-        return new Gson().fromJson(str, RoomOrderInfoBean.class);
+    public static ChessOrderInfoBean objectFromData(String str) {
+        return new Gson().fromJson(str, ChessOrderInfoBean.class);
     }
 
     public Boolean getSuccess() {
@@ -525,8 +525,8 @@ public class ChessOrderInfoBean implements Serializable {
             @SerializedName("GOD_ExpireDate")
             private Object GOD_ExpireDate;
 
-            public static RoomOrderInfoBean.DataBean.TCGoodsListBean objectFromData(String str) {
-                return new Gson().fromJson(str, RoomOrderInfoBean.DataBean.TCGoodsListBean.class);
+            public static TCGoodsListBean objectFromData(String str) {
+                return new Gson().fromJson(str, TCGoodsListBean.class);
             }
 
 

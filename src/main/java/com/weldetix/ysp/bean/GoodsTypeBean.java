@@ -22,9 +22,9 @@ public class GoodsTypeBean implements Serializable {
      * NullPointerException.
      */
     private Boolean success;
-    public static GoodsBean objectFromData(String str) {
+    public static GoodsTypeBean objectFromData(String str) {
 
-        return new Gson().fromJson(str, GoodsBean.class);
+        return new Gson().fromJson(str, GoodsTypeBean.class);
     }
     public Boolean getSuccess() {
         return success;
