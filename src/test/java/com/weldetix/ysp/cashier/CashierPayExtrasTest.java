@@ -78,4 +78,19 @@ public class CashierPayExtrasTest extends CashierTestBase {
         }
         assertTrue(locker);
     }
+
+    @Test
+    public void consignTickWithAServiceInTheCartStaysOnTheCashier() {
+        openCashier();
+        int orders = server.list("orders").size();
+        tapGoods("可乐330ml");
+        tapGoods("洗车");
+        Dialog pay = checkout();
+        click(pay.findViewById(R.id.cb_consign));
+        click(pay.findViewById(R.id.jiesuan_layout));
+        await(() -> !pay.isShowing());
+        idle();
+        assertEquals(orders + 1, server.list("orders").size());
+        assertTrue(cashier.isVisible());
+    }
 }

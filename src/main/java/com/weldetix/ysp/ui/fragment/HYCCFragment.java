@@ -2387,6 +2387,15 @@ public class HYCCFragment extends BaseFragment {
                         }
                     }
 
+                    // The service check reads mShopLeftList too, so it also runs before the reset.
+                    boolean isService = false;
+                    int len = 0;
+                    for (; len < mShopLeftList.size(); len++) {
+                        if (mShopLeftList.get(len).getPM_IsService() != 0) {
+                            isService = true;
+                        }
+                    }
+
                     // Member count consumption resets only the count goods list. Every other order
                     // type goes through resetCashier(true).
                     if (orderType == PayDialog.OrderType.HYCC) {
@@ -2399,13 +2408,6 @@ public class HYCCFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(consignFlag) && orderType == PayDialog.OrderType.SPXF
                                 && "1".equals(consignFlag)) {
 
-                            boolean isService = false;
-                            int len = 0;
-                            for (; len < mShopLeftList.size(); len++) {
-                                if (mShopLeftList.get(len).getPM_IsService() != 0) {
-                                    isService = true;
-                                }
-                            }
                             if (!isService) {
                                 mfg.cashierFragment.hide();
                                 mfg.showConsignFragment();

@@ -2375,6 +2375,14 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                             }
                         }
                     }
+                    // Like the labels above, the service check reads mShopLeftList, so it runs
+                    // before the reset below clears the basket.
+                    boolean isPopService = false;
+                    for (int i = 0; i < mShopLeftList.size(); i++) {
+                        if (mShopLeftList.get(i).getPM_IsService() != 0 && !isPopService) {
+                            isPopService = true;
+                        }
+                    }
                     // HYCC orders reset their own goods list and leave the member attached. Every
                     // other type drops the member as well.
                     if (orderType == PayDialog.OrderType.HYCC) {
@@ -2383,12 +2391,6 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         resetCashier(true);
                     }
                     if (!MyApplication.offineLogin && !TextUtils.isEmpty(consignFlag) && orderType == PayDialog.OrderType.SPXF && "1".equals(consignFlag)) {
-                        boolean isPopService = false;
-                        for (int i = 0; i < mShopLeftList.size(); i++) {
-                            if (mShopLeftList.get(i).getPM_IsService() != 0 && !isPopService) {
-                                isPopService = true;
-                            }
-                        }
                         if (!isPopService) {
                             mfg.cashierFragment.hide();
                             mfg.showConsignFragment();

@@ -2519,6 +2519,14 @@ public class JfdhFragment extends BaseFragment {
                             }
                         }
                     }
+                    // The service check reads mShopLeftList, so it runs before the reset clears it.
+                    boolean isServer = false;
+                    for (int i = 0; i < mShopLeftList.size(); i++) {
+                        ShopMsg msg = mShopLeftList.get(i);
+                        if(msg.getPM_IsService()!=0){
+                            isServer = true;
+                        }
+                    }
                     //重置
                     if (orderType == PayDialog.OrderType.HYCC) {
                         resetCCGoodsList(false);
@@ -2531,13 +2539,6 @@ public class JfdhFragment extends BaseFragment {
                     if(!MyApplication.offineLogin){
                         if(!TextUtils.isEmpty(consignFlag)&& orderType == PayDialog.OrderType.SPXF){
                             if("1".equals(consignFlag)) {//是否存在服务
-                                boolean isServer = false;
-                                for (int i = 0; i < mShopLeftList.size(); i++) {
-                                    ShopMsg msg = mShopLeftList.get(i);
-                                    if(msg.getPM_IsService()!=0){
-                                        isServer = true;
-                                    }
-                                }
                                 if(!isServer){
                                    // 弹出完成派单页面
                                     mfg.cashierFragment.hide();
