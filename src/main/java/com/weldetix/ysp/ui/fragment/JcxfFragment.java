@@ -2007,6 +2007,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     private void addShopLeftList(ShopMsg shopMsg, double addnum) {
         String json = GsonUtils.getGson().toJson(shopMsg);
         ShopMsg msg = GsonUtils.getGson().fromJson(json, ShopMsg.class);
+        // The copy leaves out the transient badge fields, which the line editor reads.
+        msg.init();
         boolean isWeightGoods = CommonUtils.checkWeightGood(msg.getPM_Metering());
         double num = 0;
         // Every row is unchecked first. A row merges only if it has the same GID and is not a
