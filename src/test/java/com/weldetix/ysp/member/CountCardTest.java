@@ -1,9 +1,11 @@
 package com.weldetix.ysp.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +47,52 @@ public class CountCardTest extends MemberTestBase {
         page.findViewById(R.id.tv_shoukuan_jcxf).performClick();
         await(() -> toast("计次消费成功"));
         assertEquals(9, counts("100003"), 0);
+    }
+
+    @Test
+    public void expiryPickedForTheSecondLineShowsOnThatLine() {
+        login();
+        View page = open("会员充次");
+        enter(page, R.id.et_login_account_hycc, "100003");
+        TextView name = page.findViewById(R.id.tv_member_name_hycc);
+        await(() -> name.getText().toString().equals("王芳"));
+        clickText(page, "洗车");
+        clickText(page, "理发");
+        RecyclerView cart = page.findViewById(R.id.recyclerview_shoplist_hycc);
+        line(cart, 0).findViewById(R.id.rl_bg).performClick();
+        idle(10);
+        line(cart, 1).findViewById(R.id.rl_bg).performClick();
+        idle(10);
+        page.findViewById(R.id.bn_edit_time).performClick();
+        idle(10);
+        Dialog date = ShadowDialog.getLatestDialog();
+        click(date, R.id.tv_select_date);
+        type(date, R.id.et_date_time, "3");
+        click(date, R.id.tv_create_confirm);
+        assertFalse(((TextView) line(cart, 1).findViewById(R.id.tv_jf_score)).getText().toString().contains("永久有效"));
+    }
+
+    @Test
+    public void countTypedInTheEditorGoesToTheLineClickedLast() {
+        login();
+        View page = open("计次消费");
+        enter(page, R.id.et_login_account_jcxf, "100001");
+        await(() -> findText(page, "理发") != null);
+        clickText(page, "洗车");
+        clickText(page, "理发");
+        // the line added last, 理发, is on top
+        RecyclerView cart = page.findViewById(R.id.recyclerview_shoplist_jcxf);
+        line(cart, 1).findViewById(R.id.rl_bg).performClick();
+        idle(10);
+        line(cart, 0).findViewById(R.id.rl_bg).performClick();
+        idle(10);
+        TextView count = page.findViewById(R.id.tv_modify_count);
+        count.setText("2");
+        count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle(10);
+        page.findViewById(R.id.tv_shoukuan_jcxf).performClick();
+        await(() -> toast("计次消费成功"));
+        assertEquals(1, count("100001", "MC103"), 0);
     }
 
     /** The quick deduction page with the car wash project picked for card 100001. */
@@ -145,5 +193,11 @@ public class CountCardTest extends MemberTestBase {
             n += e.getAsJsonObject().get("MCA_HowMany").getAsDouble();
         }
         return n;
+    }
+
+    private static View line(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(2);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -585,7 +585,7 @@ public class HYCCFragment extends BaseFragment {
                         // a number, or parseDouble throws NumberFormatException.
                         if (TextUtils.isEmpty(str)) return;
                         double val = Double.parseDouble(str);
-                        mShopLeftList.get(position).setNum(val);
+                        mShopLeftList.get(leftpos).setNum(val);
                         mShopLeftAdapter.notifyDataSetChanged();
                         jisuanAllPrice();
                     }
@@ -611,7 +611,7 @@ public class HYCCFragment extends BaseFragment {
                             public void onDismiss(DialogInterface dialog) {
                                 // Only the edited row is redrawn, and only after the date dialog
                                 // has closed.
-                                mShopLeftAdapter.notifyItemChanged(position);
+                                mShopLeftAdapter.notifyItemChanged(mShopLeftList.indexOf(shopMsg));
                             }
                         });
                         dialog.show();

@@ -664,11 +664,11 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                                 // NumberFormatException.
                                 double num = Double.parseDouble(numText);
 //如果商品是计次商品，那么要限制选择的次数
-                                if (mShopLeftList.get(position).getMCA_HowMany() < num) {
+                                if (mShopLeftList.get(leftpos).getMCA_HowMany() < num) {
                                     ToastUtils.showLong("计次消费次数不足");
                                     return false;
                                 }
-                                mShopLeftList.get(position).setNum(num);
+                                mShopLeftList.get(leftpos).setNum(num);
                                 mShopLeftAdapter.notifyDataSetChanged();
                                 jisuanAllPrice();
                             }
@@ -687,8 +687,8 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                             if (editCashierGoodsFragment != null) {
                                 editCashierGoodsFragment.hide();
                             }
-                            mShopLeftList.get(position).setCC_Time(CC_Time);
-                            mShopLeftAdapter.notifyItemChanged(position);
+                            mShopLeftList.get(leftpos).setCC_Time(CC_Time);
+                            mShopLeftAdapter.notifyItemChanged(leftpos);
                             jcxfListFragment.refreshData();
                         }
 
