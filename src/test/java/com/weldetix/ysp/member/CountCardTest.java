@@ -2,6 +2,7 @@ package com.weldetix.ysp.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -93,6 +94,19 @@ public class CountCardTest extends MemberTestBase {
         page.findViewById(R.id.tv_shoukuan_jcxf).performClick();
         await(() -> toast("计次消费成功"));
         assertEquals(1, count("100001", "MC103"), 0);
+    }
+
+    @Test
+    public void countItemsOfTheLastMemberGoWhenTheNextHasNone() {
+        login();
+        View page = open("计次消费");
+        enter(page, R.id.et_login_account_jcxf, "100001");
+        TextView name = page.findViewById(R.id.tv_member_name_jcxf);
+        await(() -> findText(page, "理发") != null);
+        enter(page, R.id.et_login_account_jcxf, "100002");
+        await(() -> name.getText().toString().equals("李四"));
+        idle(10);
+        assertNull(findText(page, "理发"));
     }
 
     /** The quick deduction page with the car wash project picked for card 100001. */

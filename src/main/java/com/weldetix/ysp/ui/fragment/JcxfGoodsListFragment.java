@@ -291,8 +291,7 @@ public class JcxfGoodsListFragment extends BaseFragment {
                             iterator.remove();
                         }
                     }
-                    // addJiciList replaces mJcBean only when list is non-empty. An empty result
-                    // leaves mJcBean as it was.
+                    // addJiciList replaces mJcBean, so an empty result empties the list.
                     adapter.addJiciList(list);
                     adapter.notifyDataSetChanged();
 
@@ -707,7 +706,7 @@ public class JcxfGoodsListFragment extends BaseFragment {
         }
 
         public void addJiciList(List<JiCiBean> mList) {
-            if (mList == null || mList.isEmpty()) {
+            if (mList == null) {
                 return;
             }
             mJcBean.clear();
