@@ -76,12 +76,12 @@ public class CcOrderAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty list is ignored and the current rows stay. A non-empty list replaces them. No
-     * notify is sent here, so the caller must refresh the adapter.
+     * An empty list is ignored and the current rows stay. A non-empty list is added after them;
+     * the caller clears them for a first page. No notify is sent here, so the caller must refresh
+     * the adapter.
      */
     public void setParams(List<GoodsOrderDetailBeanNew.DataBean.DataListBean> list) {
         if (!list.isEmpty()) {
-            mDatas.clear();
             mDatas.addAll(list);
         }
     }

@@ -71,12 +71,11 @@ public class GoodsOderReturnAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty list is ignored and the current rows stay. A non-empty list replaces them. Neither
-     * case notifies the view, so the caller must refresh it.
+     * An empty list is ignored and the current rows stay. A non-empty list is added after them.
+     * Neither case notifies the view, so the caller must refresh it.
      */
     public void setParams(List<GoodsOrderDetailBeanNew.DataBean.DataListBean> s) {
         if (!s.isEmpty()) {
-            mDatas.clear();
             mDatas.addAll(s);
         }
     }

@@ -66,12 +66,11 @@ public class HyczOrderAdapterNew extends RecyclerView.Adapter {
         dialog = LoadingDialog.loadingDialog(context, 1);
     }
     /**
-     * An empty input is ignored and the current rows are kept. Nothing is notified here, so the
-     * caller must refresh the RecyclerView after calling this.
+     * An empty input is ignored and the current rows are kept; other rows are added after them.
+     * Nothing is notified here, so the caller must refresh the RecyclerView after calling this.
      */
     public void setParams(List<GoodsOrderDetailBeanNew.DataBean.DataListBean> mData) {
         if (!mData.isEmpty()) {
-            this.mDatas.clear();
             this.mDatas.addAll(mData);
         }
     }

@@ -53,13 +53,12 @@ public class JcxfOrderAdapterNew extends RecyclerView.Adapter {
     private BaseModifyStaffDialog modifyStaffDialog;
 
     /**
-     * Replaces the rows in place. An empty list is ignored and the current rows stay. This method
+     * Adds the rows of a later page after the current ones. An empty list is ignored. This method
      * does not notify the RecyclerView.
      */
     public void setParams(List<GoodsOrderDetailBeanNew.DataBean.DataListBean> list) {
         // A null list throws here, because only mDatas is null-checked.
         if (mDatas != null && !list.isEmpty()) {
-            mDatas.clear();
             mDatas.addAll(list);
         }
     }

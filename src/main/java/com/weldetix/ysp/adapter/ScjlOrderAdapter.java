@@ -72,12 +72,11 @@ public class ScjlOrderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty list is ignored, and the rows already held stay in place. A non-empty list replaces
-     * mDatas in full. This method does not notify the RecyclerView, so the caller must do that.
+     * An empty list is ignored, and the rows already held stay in place. A non-empty list is added
+     * after them. This method does not notify the RecyclerView, so the caller must do that.
      */
     public void setParams(List<GoodsOrderDetailBeanNew.DataBean.DataListBean> title) {
         if (!title.isEmpty()) {
-            mDatas.clear();
             mDatas.addAll(title);
         }
 

@@ -77,9 +77,9 @@ public class SpxfOrderAdapterNew extends RecyclerView.Adapter  {
     public void setParams(List<GoodsOrderDetailBeanNew.DataBean.DataListBean> list) {
         if (mDatas == null) return;
         if (list.isEmpty()) return;
-        // The given elements are copied into the adapter's own list, so later changes to the
-        // caller's list are not seen here. The caller still has to call a notify method to redraw.
-        mDatas.clear();
+        // The given elements are added to the adapter's own list, so later changes to the caller's
+        // list are not seen here. The caller clears it for a first page, and still has to call a
+        // notify method to redraw.
         mDatas.addAll(list);
     }
 

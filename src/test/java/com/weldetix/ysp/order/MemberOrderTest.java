@@ -67,6 +67,14 @@ public class MemberOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void countTopUpListKeepsItsLoadedPages() {
+        copies("O5010-5", 44);
+        openOrders("cashier");
+        tab("充次记录");
+        pageThrough(page(R.id.spxf_order_list), R.id.spxf_order_list);
+    }
+
+    @Test
     public void countTopUpUndoTakesTheBoughtCountsOffTheMember() {
         openOrders("cashier");
         tab("充次记录");

@@ -1,5 +1,6 @@
 package com.weldetix.ysp.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,12 +67,50 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /** The list of the shown child page of the order page. */
     protected RecyclerView list(int id) {
+        return page(id).findViewById(id);
+    }
+
+    /** The shown child page of the order page that holds a view with this id. */
+    protected View page(int id) {
         for (Fragment f : orders.getChildFragmentManager().getFragments()) {
             if (!f.isHidden() && f.getView() != null && f.getView().findViewById(id) != null) {
-                return f.getView().findViewById(id);
+                return f.getView();
             }
         }
         throw new AssertionError("no list shown");
+    }
+
+    /** Stores n more orders like a stored one, each with its own GID and code (its lines keep theirs, which its returns name). */
+    protected void copies(String gid, int n) {
+        for (int k = 1; k <= n; k++) {
+            JsonObject o = order(gid).deepCopy();
+            for (int l = 0; l < o.getAsJsonArray("Goods").size(); l++) {
+                o.getAsJsonArray("Goods").get(l).getAsJsonObject().addProperty("GID", gid + "-" + l);
+            }
+            o.addProperty("GID", gid + "-c" + k);
+            o.addProperty("CO_OrderCode", o.get("CO_OrderCode").getAsString() + "-" + k);
+            server.list("orders").add(o);
+        }
+    }
+
+    /** Loads the three pages of a page's list of 45 orders, showing the totals after the second. */
+    protected static void pageThrough(View page, int id) {
+        RecyclerView list = page.findViewById(id);
+        await(() -> size(list) == 20);
+        loadMore(list);
+        await(() -> size(list) == 40);
+        click(page, R.id.tv_show);
+        await(() -> "隐藏".equals(text(page, R.id.tv_show)));
+        loadMore(list);
+        idle(20);
+        assertEquals(45, size(list));
+    }
+
+    /** Scrolls a list to its end and lets go, so that it asks for its next page. */
+    protected static void loadMore(RecyclerView list) {
+        list.scrollToPosition(size(list) - 1);
+        idle(1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Rows of a list, -1 before it has its adapter. */
