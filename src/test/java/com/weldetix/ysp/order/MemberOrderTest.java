@@ -67,6 +67,35 @@ public class MemberOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void countConsumptionListLoadsEachPageOnceWithTotalsShownAndAfterASearch() {
+        copies("O5010-6", 44);
+        openOrders("cashier");
+        tab("计次订单");
+        RecyclerView list = list(R.id.jcxf_order_list);
+        await(() -> size(list) == 20);
+        click(page(R.id.jcxf_order_list), R.id.tv_show);
+        await(() -> "隐藏".equals(text(page(R.id.jcxf_order_list), R.id.tv_show)));
+        loadMore(list);
+        await(() -> size(list) == 40);
+        loadMore(list);
+        idle(20);
+        assertEquals(45, size(list));
+        // a new search starts again at the first page
+        click(orders.getView(), R.id.order_seach_btn);
+        await(() -> size(list) == 20);
+        loadMore(list);
+        await(() -> size(list) == 40);
+    }
+
+    @Test
+    public void rechargeListLoadsEachPageOnceWhenItsTotalsAreShownAfterPaging() {
+        copies("O5010-4", 44);
+        openOrders("cashier");
+        tab("充值记录");
+        pageThrough(page(R.id.hycz_order_list), R.id.hycz_order_list);
+    }
+
+    @Test
     public void countTopUpListKeepsItsLoadedPages() {
         copies("O5010-5", 44);
         openOrders("cashier");

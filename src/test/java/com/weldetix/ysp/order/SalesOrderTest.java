@@ -145,6 +145,22 @@ public class SalesOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void salesListLoadsEachPageOnceWhileItsTotalsAreShown() {
+        copies("O5010-2", 43);
+        openOrders("cashier");
+        RecyclerView list = rows();
+        await(() -> size(list) == 20);
+        click(orders.getView(), R.id.tv_show);
+        await(() -> "隐藏".equals(text(orders.getView(), R.id.tv_show)));
+        loadMore(list);
+        await(() -> size(list) == 40);
+        loadMore(list);
+        idle(20);
+        assertEquals(45, size(list));
+        assertEquals("SP2001", text(list, 44, R.id.order_code));
+    }
+
+    @Test
     public void shopPopupListsTheShopsOfTheLogin() {
         openOrders("cashier");
         RecyclerView list = rows();

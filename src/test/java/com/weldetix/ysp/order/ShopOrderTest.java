@@ -54,9 +54,8 @@ public class ShopOrderTest extends OrderTestBase {
         await(() -> size(list) == 0);
     }
 
-    @Test
-    public void returnRecordIsListedReprintedAndShownInDetail() {
-        openOrders("cashier");
+    /** Gives back one towel of the order O5010-2, with the remark 退货备注A. */
+    private void returnATowel() {
         RequestParams params = new RequestParams();
         params.put("CO_GID", "O5010-2");
         params.put("GoodsInfo[0][RD_GID]", "O5010-2-0");
@@ -71,6 +70,12 @@ public class ShopOrderTest extends OrderTestBase {
             }
         });
         await(() -> done[0]);
+    }
+
+    @Test
+    public void returnRecordIsListedReprintedAndShownInDetail() {
+        openOrders("cashier");
+        returnATowel();
         String code = order("O5010-2").getAsJsonArray("Returns").get(0).getAsJsonObject().get("RO_OrderCode").getAsString();
         tab("退货记录");
         RecyclerView list = list(R.id.goods_return_order_list);
@@ -91,6 +96,23 @@ public class ShopOrderTest extends OrderTestBase {
         RecyclerView lines = dialog(GoodsOrderDetailReturnDialog.class).findViewById(R.id.goods_list);
         await(() -> size(lines) == 1);
         assertEquals("1.0", text(lines, 0, R.id.goods_num));
+    }
+
+    @Test
+    public void returnListLoadsEachPageOnceWhenItsTotalsAreShownAfterPaging() {
+        openOrders("cashier");
+        returnATowel();
+        copies("O5010-2", 44);
+        tab("退货记录");
+        pageThrough(page(R.id.goods_return_order_list), R.id.goods_return_order_list);
+    }
+
+    @Test
+    public void onlineOrderListLoadsEachPageOnceWhenItsTotalsAreShownAfterPaging() {
+        copies("O5010-8", 43);
+        openOrders("cashier");
+        tab("商城订单");
+        pageThrough(page(R.id.scjl_order_list), R.id.scjl_order_list);
     }
 
     @Test

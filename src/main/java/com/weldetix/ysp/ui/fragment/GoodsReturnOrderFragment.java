@@ -440,12 +440,9 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
 
     /**
      * Fetches the summary totals for the same filters as the list and shows them, switching the
-     * toggle to "隐藏". It also resets PageIndex to 1 when asked for page 1.
+     * toggle to "隐藏".
      */
     private void calculateOrderStatistics(int pageIndex, int pageSize) {
-        if (pageIndex == 1) {
-            PageIndex = 1;
-        }
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);

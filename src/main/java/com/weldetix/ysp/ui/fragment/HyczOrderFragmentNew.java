@@ -82,8 +82,7 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
     private HyczOrderAdapterNew mAdapter;
     /**
      * The page last requested. When it is 1, the next list response replaces the rows instead of
-     * adding to them. getGoodsOrderData and calculateOrderStatistics both reset it to 1 when called
-     * with page 1.
+     * adding to them. getGoodsOrderData resets it to 1 when called with page 1.
      */
     private int PageIndex = 1;
     public Dialog dialog;
@@ -486,13 +485,10 @@ public class HyczOrderFragmentNew extends BaseFragment implements OrderDetailNew
     }
 
     /**
-     * Uses the same filters as the list, so the totals match the rows shown. When given page 1 it
-     * also resets the shared PageIndex to 1. On error the label and totals stay as they were.
+     * Uses the same filters as the list, so the totals match the rows shown. On error the label and
+     * totals stay as they were.
      */
     private void calculateOrderStatistics(int pageIndex, int pageSize) {
-        if (pageIndex == 1) {
-            PageIndex = 1;
-        }
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);

@@ -213,6 +213,9 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         // load-more rely on the list's own indicator.
         if(isTop && infoMsg == null)
             dialog.show();
+        if (index == 1) {
+            PageIndex = 1;
+        }
         // Page 1 clears the old rows before the request, so they never mix with the new first
         // page.
         if (index == 1 && mAdapter != null) {
@@ -440,13 +443,9 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         }
     }
     /**
-     * A request for page 1 also resets the list's PageIndex field. The statistics use the same
-     * filters as the list.
+     * The statistics use the same filters as the list.
      */
     private void calculateOrderStatistics(final int pageIndex, final int pageSize) {
-        if (pageIndex == 1) {
-            PageIndex = 1;
-        }
         getSelectValue();
         final RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);

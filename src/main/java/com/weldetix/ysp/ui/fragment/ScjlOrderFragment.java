@@ -219,13 +219,9 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
     }
 
     /**
-     * Totals use the same filter set as the list request, so they describe the same orders. A
-     * page-1 call also resets the list's PageIndex.
+     * Totals use the same filter set as the list request, so they describe the same orders.
      */
     private void calculateOrderStatistics(int pageIndex, int pageSize) {
-        if(pageIndex==1){
-            PageIndex=1;
-        }
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);

@@ -438,13 +438,9 @@ public class SpxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
     }
 
     /**
-     * Sends the same filters as the list query so the totals match the rows. A page-1 call also
-     * resets PageIndex.
+     * Sends the same filters as the list query so the totals match the rows.
      */
     private void calculateOrderStatistics(int pageIndex, int pageSize) {
-        if (pageIndex == 1) {
-            PageIndex = 1;
-        }
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
