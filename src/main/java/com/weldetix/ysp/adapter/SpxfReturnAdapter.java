@@ -250,6 +250,16 @@ public class SpxfReturnAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * A fully returned line has a row type of its own: disableItem is never undone, so its rows
+     * are not handed to lines that can still be returned.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        OrderDetailBean.DataBean orderBean = dataBeanList.get(position);
+        return Double.compare(orderBean.getPM_Number(), orderBean.getRefundNum()) == 0 ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
         return dataBeanList.size();

@@ -1,6 +1,7 @@
 package com.weldetix.ysp.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.SysSwitchType;
@@ -158,6 +160,26 @@ public class SalesOrderTest extends OrderTestBase {
         idle(20);
         assertEquals(45, size(list));
         assertEquals("SP2001", text(list, 44, R.id.order_code));
+    }
+
+    @Test
+    public void aFullyReturnedLineLeavesTheOtherLinesOpenToReturn() {
+        // all five of the first line are back already; the order gets six more lines like its second
+        JsonArray goods = order("O5010-1").getAsJsonArray("Goods");
+        goods.get(0).getAsJsonObject().addProperty("ReturnNumber", 5);
+        for (int k = 0; k < 6; k++) {
+            goods.add(goods.get(1).deepCopy());
+        }
+        openOrders("cashier");
+        RecyclerView list = rows();
+        await(() -> size(list) == 2);
+        click(row(list, 1), R.id.order_goods_return);
+        RecyclerView lines = dialog(SpxfReturnDialogNew.class).findViewById(R.id.rc_return_goods);
+        await(() -> size(lines) == 8);
+        assertFalse(row(lines, 0).findViewById(R.id.ll_item_layout).isEnabled());
+        for (int k = 1; k < 8; k++) {
+            assertTrue("line " + k, row(lines, k).findViewById(R.id.ll_item_layout).isEnabled());
+        }
     }
 
     @Test
