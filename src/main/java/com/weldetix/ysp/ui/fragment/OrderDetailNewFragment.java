@@ -825,12 +825,12 @@ public class OrderDetailNewFragment extends BaseFragment {
     }
 
     /**
-     * Besides returning the list, this overwrites mSmGid with the stored StoreGid, replaces
-     * mStoreList and refreshes mLoginBean and mShopListBean. The first entry is always the 全部店铺
-     * pair. With no login bean or no cached shop list, that is the only entry.
+     * Besides returning the list, this replaces mStoreList and refreshes mLoginBean and
+     * mShopListBean; the chosen shop filter mSmGid stays as it is. The first entry is always the
+     * 全部店铺 pair. With no login bean or no cached shop list, that is the only entry.
      */
     private List<Pair<String, String>> getShopList() {
-        mSmGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
+        String storeGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
         mStoreList = new ArrayList<>();
         mStoreList.add(new Pair<>("全部店铺", "全部店铺"));
         mLoginBean = MyApplication.loginBean;
@@ -866,9 +866,9 @@ public class OrderDetailNewFragment extends BaseFragment {
         } else {
             // With no other-shop power, only the shop matching the stored StoreGid is listed. An
             // empty StoreGid leaves just 全部店铺.
-            if (!TextUtils.isEmpty(mSmGid)) {
+            if (!TextUtils.isEmpty(storeGid)) {
                 for (int i = 0; i < mShopListBean.getData().size(); i++) {
-                    if (mSmGid.equals(mShopListBean.getData().get(i).getGID())) {
+                    if (storeGid.equals(mShopListBean.getData().get(i).getGID())) {
                         mStoreList.add(new Pair<>(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID()));
                     }
                 }
@@ -917,8 +917,8 @@ public class OrderDetailNewFragment extends BaseFragment {
     public void clearSearch() {
         mOrderSeachEdt.setText("");
         List<Pair<String, String>> shopList = getShopList();
-        // getShopList just set mSmGid from preferences. It is cleared so that, when no shop
-        // matches, the default is 全部店铺 with an empty gid.
+        // mSmGid is cleared so that, when no shop matches, the default is 全部店铺 with an empty
+        // gid.
         mSmGid= "";
         String shopName = "全部店铺";
         for (Pair<String, String> shopGid : shopList) {

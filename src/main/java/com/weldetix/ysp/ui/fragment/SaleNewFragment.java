@@ -228,10 +228,7 @@ public class SaleNewFragment extends BaseFragment {
                 showDateSelectView();
                 break;
             case R.id.search_shop://店铺名称
-                // getShopList rebuilds mStoreList and resets mSmGid from the stored StoreGid every
-                // time this dropdown opens. Opening it and dismissing without a pick therefore
-                // replaces an earlier shop choice with the stored default, while mSearchShop still
-                // shows the old name.
+                // getShopList rebuilds mStoreList every time this dropdown opens.
                 List<Map<String, String>> shopList = getShopList();
                 List<String> stringList = new ArrayList<>();
                 // Each map holds a single name to GID entry, so flattening the keys gives shop
@@ -650,8 +647,9 @@ public class SaleNewFragment extends BaseFragment {
 
     //获取店铺集合
     private List<Map<String, String>> getShopList() {
-        // mSmGid is reset to the stored default shop on every call, not only on first use.
-        mSmGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
+        // The stored default shop only picks the shop listed without other-shop power; the chosen
+        // shop filter stays as it is.
+        String storeGid = PreferenceHelper.readString(getContext(), "yunshangpu", "StoreGid", "");
         mStoreList = new ArrayList<>();
         Map<String, String> allMap = new HashMap<>();
         // "全部" carries an empty GID, meaning no shop filter. It is the same value clearSearch
@@ -707,9 +705,9 @@ public class SaleNewFragment extends BaseFragment {
             } else {//默认门面
                 // Without other-shop permission, only the stored default shop is added, and only
                 // when StoreGid is set. Otherwise just "全部" remains.
-                if (!TextUtils.isEmpty(mSmGid)) {
+                if (!TextUtils.isEmpty(storeGid)) {
                     for (int i = 0; i < mShopListBean.getData().size(); i++) {
-                        if (mSmGid.equals(mShopListBean.getData().get(i).getGID())) {
+                        if (storeGid.equals(mShopListBean.getData().get(i).getGID())) {
                             Map<String, String> map = new HashMap<>();
                             map.put(mShopListBean.getData().get(i).getSM_Name(), mShopListBean.getData().get(i).getGID());
                             mStoreList.add(map);
