@@ -390,7 +390,7 @@ public class FtxfOrderFragment extends BaseFragment {
                 showPopupSelect(searchDevice, listDevice, 1);
                 break;
             case R.id.search_state://状态
-                List<String> listState = Arrays.asList(CommonService.getDevice());
+                List<String> listState = Arrays.asList(CommonService.getState());
                 showPopupSelect(search_state, listState, 2);
                 break;
         }
