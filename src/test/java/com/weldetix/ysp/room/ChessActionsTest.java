@@ -146,4 +146,24 @@ public class ChessActionsTest extends RoomTestBase {
         await(() -> line.has("TC_DiscountMoney"));
         assertEquals(70, line.get("TC_DiscountMoney").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void selectAllTakesAtMostFiveCoaches() {
+        login("chess");
+        for (int i = 3; i <= 6; i++) {
+            JsonObject coach = server.find("coaches", "GID", "CM5050-1").deepCopy();
+            coach.addProperty("GID", "CM5050-" + i);
+            coach.addProperty("CM_Name", "助教" + i);
+            server.list("coaches").add(coach);
+        }
+        drawer("台球1号");
+        clickText(floor(), "助教");
+        Dialog coaches = dialogWith(R.id.recycler_coach);
+        RecyclerView list = coaches.findViewById(R.id.recycler_coach);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        click(coaches.findViewById(R.id.iv_base_choose));
+        click(coaches.findViewById(R.id.btn_confirm));
+        await(() -> visit("台球1号").getAsJsonArray("Coaches").size() > 0);
+        assertEquals(5, visit("台球1号").getAsJsonArray("Coaches").size());
+    }
 }

@@ -220,7 +220,11 @@ public class CoachSelectDialog extends Dialog {
          */
         private void selectAllCheckStatus() {
             for (CoachBean.DataBean dataBean : currentData) {
-                // Sets every row to the header's state, then redraws all rows.
+                // Sets every row to the header's state, checking no more than five as row taps
+                // do, then redraws all rows.
+                if (ivBaseChoose.isChecked() && !dataBean.isCheck() && getSelectCoach().size() >= 5) {
+                    break;
+                }
                 dataBean.setCheck(ivBaseChoose.isChecked());
             }
             notifyDataSetChanged();
