@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,5 +166,47 @@ public class ChessActionsTest extends RoomTestBase {
         click(coaches.findViewById(R.id.btn_confirm));
         await(() -> visit("台球1号").getAsJsonArray("Coaches").size() > 0);
         assertEquals(5, visit("台球1号").getAsJsonArray("Coaches").size());
+    }
+
+    @Test
+    public void tablePriceEditOutlivesReloadedTabs() {
+        login("chess");
+        open("麻将1号");
+        startedAgo("麻将1号", 50);
+        // a later booking of the same table
+        JsonObject book = server.find("roomBooks", "TB_GID", "TB5050-2").deepCopy();
+        book.addProperty("TB_GID", "TB5050-9");
+        book.addProperty("TM_GID", "TM5050-1");
+        server.list("roomBooks").add(book);
+        tap("麻将1号");
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTabCount() > 3 && ((RecyclerView) home.findViewById(R.id.room_order_recycler_view)).getAdapter().getItemCount() == 1);
+        Dialog price = editTablePrice();
+        String origin = ((TextView) price.findViewById(R.id.tv_origin_money)).getText().toString();
+        ((TextView) price.findViewById(R.id.et_discount_money)).setText("20");
+        click(price.findViewById(R.id.btn_confirm));
+        // cancelling the table's booking reloads the tabs
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        idle();
+        RecyclerView books = home.findViewById(R.id.room_order_recycler_view);
+        books.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        books.layout(0, 0, 800, 800);
+        click(books.getChildAt(0).findViewById(R.id.tv_room_modify_price));
+        click(dialogWith(R.id.tv_notice_msg).findViewById(R.id.tv_sure));
+        await(() -> ((RecyclerView) home.findViewById(R.id.room_order_recycler_view)).getAdapter().getItemCount() == 0);
+        assertEquals("桌台费用(20)", tabs.getTabAt(0).getText().toString());
+        assertEquals(origin, ((TextView) editTablePrice().findViewById(R.id.tv_origin_money)).getText().toString());
+    }
+
+    /** Opens the price dialog of the first line of the table fee tab. */
+    private Dialog editTablePrice() {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        idle();
+        RecyclerView lines = home.findViewById(R.id.room_info_recycler_view);
+        await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        lines.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        lines.layout(0, 0, 800, 800);
+        click(lines.getChildAt(0).findViewById(R.id.tv_room_modify_price));
+        return dialogWith(R.id.et_discount_money);
     }
 }

@@ -35,7 +35,9 @@ public class ChessCardRoomTableFragment extends Fragment {
     private final List<RoomListInfoBean> roomListInfoBeans;
     private ChessCardRoomListInfoAdapter roomListInfoAdapter;
     private ModifyRoomConsumePriceDialog modifyRoomConsumePriceDialog;
-    private final double tableMoney;
+    private double tableMoney;
+    //记录每个item实际的原始金额
+    private final HashMap<Integer, Double> originMoney = new HashMap<>();
 
     @BindView(R.id.room_info_recycler_view)
     RecyclerView roomInfoRecyclerView;
@@ -69,12 +71,10 @@ public class ChessCardRoomTableFragment extends Fragment {
         roomInfoRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         roomListInfoAdapter = new ChessCardRoomListInfoAdapter(R.layout.item_chess_card_info, roomListInfoBeans);
         roomInfoRecyclerView.setAdapter(roomListInfoAdapter);
-        // originMoney holds each position's price from its first edit. Later discounts are
-        // measured against it: 100 edited to 80 gives 20, then edited to 90 gives 10, not -10.
+        // originMoney holds each position's price from its first edit, also across a rebuilt
+        // view. Later discounts are measured against it: 100 edited to 80 gives 20, then edited
+        // to 90 gives 10, not -10.
         roomListInfoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            //记录每个item实际的原始金额
-            private final HashMap<Integer, Double> originMoney = new HashMap<>();
-
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the modify-price child opens the dialog. Other child clicks are ignored.
@@ -107,8 +107,10 @@ public class ChessCardRoomTableFragment extends Fragment {
                             subtotal = CommonUtils.add(bean.getMoney(), subtotal);
                         }
 
-                        // Setting this text also fires the watcher below, so updateRoomTitleMoney
-                        // runs along with handleRoomModifyCallBack.
+                        // Kept as the starting subtotal for a rebuilt view. Setting this text also
+                        // fires the watcher below, so updateRoomTitleMoney runs along with
+                        // handleRoomModifyCallBack.
+                        tableMoney = subtotal;
                         tvRoomXj.setText(CommonUtils.convertDoubleToString(subtotal));
 
                         if (roomTableHandlerCallBack != null) {
@@ -142,7 +144,8 @@ public class ChessCardRoomTableFragment extends Fragment {
             }
         });
 
-        // The starting subtotal is the tableMoney passed in, not a sum over the list.
+        // The starting subtotal is the tableMoney passed in, or the last edit's, not a sum over
+        // the list.
         tvRoomXj.setText(CommonUtils.convertDoubleToString(tableMoney));
     }
 
