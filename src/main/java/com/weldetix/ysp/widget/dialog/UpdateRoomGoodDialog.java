@@ -92,15 +92,19 @@ public class UpdateRoomGoodDialog {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            // Empty or non-positive price leaves the subtotal as it is.
-                            if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
-                                double price = Double.parseDouble(s.toString());
-                                double num = Double.parseDouble(et_num.getText().toString());
-                                double discount = Double.parseDouble(et_discount.getText().toString());
-                                // Subtotal is price × num × discount, kept to two places. For
-                                // example, 12.5 × 2 × 0.8 gives 20.0.
-                                double subtotal = Decima2KeeplUtil.twoDouble(price * num * discount);
-                                et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
+                            // Empty, non-positive or unparsable price leaves the subtotal as it is.
+                            try {
+                                if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
+                                    double price = Double.parseDouble(s.toString());
+                                    double num = Double.parseDouble(et_num.getText().toString());
+                                    double discount = Double.parseDouble(et_discount.getText().toString());
+                                    // Subtotal is price × num × discount, kept to two places. For
+                                    // example, 12.5 × 2 × 0.8 gives 20.0.
+                                    double subtotal = Decima2KeeplUtil.twoDouble(price * num * discount);
+                                    et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
+                                }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -127,14 +131,18 @@ public class UpdateRoomGoodDialog {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            // Same rule as price: empty or non-positive quantity leaves the
-                            // subtotal unchanged.
-                            if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
-                                double num = Double.parseDouble(s.toString());
-                                double price = Double.parseDouble(et_price.getText().toString());
-                                double discount = Double.parseDouble(et_discount.getText().toString());
-                                double subtotal = Decima2KeeplUtil.twoDouble(num * price * discount);
-                                et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
+                            // Same rule as price: empty, non-positive or unparsable quantity
+                            // leaves the subtotal unchanged.
+                            try {
+                                if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
+                                    double num = Double.parseDouble(s.toString());
+                                    double price = Double.parseDouble(et_price.getText().toString());
+                                    double discount = Double.parseDouble(et_discount.getText().toString());
+                                    double subtotal = Decima2KeeplUtil.twoDouble(num * price * discount);
+                                    et_total.setText(Decima2KeeplUtil.stringToDecimal("" + subtotal));
+                                }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -160,8 +168,8 @@ public class UpdateRoomGoodDialog {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            // In this watcher alone, unparsable text in any of the three fields is
-                            // only logged, and the subtotal stays unchanged.
+                            // As in the other watchers, unparsable text in any of the three fields
+                            // is only logged, and the subtotal stays unchanged.
                             try {
                                 if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
                                     double discount = Double.parseDouble(s.toString());
@@ -201,28 +209,32 @@ public class UpdateRoomGoodDialog {
                             // Editing the subtotal derives the discount instead: total / (num ×
                             // price), kept to two places. For example, 16 with num 2 and price 10
                             // gives 0.8.
-                            if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
-                                double total = Double.parseDouble(s.toString());
-                                double num = Double.parseDouble(et_num.getText().toString());
-                                double price = Double.parseDouble(et_price.getText().toString());
-                                double fullPrice = num * price;
-                                double result = total / fullPrice;
-                                double discount = Decima2KeeplUtil.twoDouble(result);
-                                // A ratio outside [0, 1] resets the discount to 1 and the subtotal
-                                // to num × price. For example, 25 with num 2 and price 10 gives
-                                // 1.25, so the fields become discount 1 and subtotal 20.0. Setting
-                                // et_total here re-enters this watcher once, now with an in-range
-                                // ratio.
-                                if (discount >= 0 && discount <= 1) {
-                                    et_discount.setText(Decima2KeeplUtil.stringToDecimal("" + discount));
-                                } else {
-                                    et_discount.setText("1");
-                                    et_total.setText("" + Decima2KeeplUtil.twoDouble(fullPrice * 1));
-                                    // setText puts the cursor at the start, so it is moved back to
-                                    // the end for further typing.
-                                    et_total.setSelection(et_total.getText().length());
-                                }
+                            try {
+                                if (!TextUtils.isEmpty(s.toString())&&!(Double.parseDouble(s.toString())<=0)) {
+                                    double total = Double.parseDouble(s.toString());
+                                    double num = Double.parseDouble(et_num.getText().toString());
+                                    double price = Double.parseDouble(et_price.getText().toString());
+                                    double fullPrice = num * price;
+                                    double result = total / fullPrice;
+                                    double discount = Decima2KeeplUtil.twoDouble(result);
+                                    // A ratio outside [0, 1] resets the discount to 1 and the subtotal
+                                    // to num × price. For example, 25 with num 2 and price 10 gives
+                                    // 1.25, so the fields become discount 1 and subtotal 20.0. Setting
+                                    // et_total here re-enters this watcher once, now with an in-range
+                                    // ratio.
+                                    if (discount >= 0 && discount <= 1) {
+                                        et_discount.setText(Decima2KeeplUtil.stringToDecimal("" + discount));
+                                    } else {
+                                        et_discount.setText("1");
+                                        et_total.setText("" + Decima2KeeplUtil.twoDouble(fullPrice * 1));
+                                        // setText puts the cursor at the start, so it is moved back to
+                                        // the end for further typing.
+                                        et_total.setSelection(et_total.getText().length());
+                                    }
 
+                                }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -276,6 +288,26 @@ public class UpdateRoomGoodDialog {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtils.showLong("输入折扣不正确 0-1");
+                    return;
+                }
+                // Price, quantity and subtotal must parse as well, or they get their empty-field
+                // message.
+                try {
+                    Double.parseDouble(et_price.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入单价");
+                    return;
+                }
+                try {
+                    Double.parseDouble(et_num.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入数量");
+                    return;
+                }
+                try {
+                    Double.parseDouble(et_total.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入小计");
                     return;
                 }
 
