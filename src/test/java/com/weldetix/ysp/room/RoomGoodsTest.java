@@ -78,4 +78,30 @@ public class RoomGoodsTest extends RoomTestBase {
         // 2 at 5.00, 8 of 10
         assertEquals("8.00", ((TextView) edit.findViewById(R.id.et_total)).getText().toString());
     }
+
+    @Test
+    public void orderedLinePriceTypedFromADecimalPoint() {
+        login("room");
+        tap("大厅1号");
+        await(() -> ((RecyclerView) home.findViewById(R.id.goods_list)).getAdapter().getItemCount() > 0);
+        clickText(floor(), "可乐330ml");
+        clickText(floor(), "可乐330ml");
+        click(home.findViewById(R.id.tv_save_order));
+        await(() -> stored("大厅1号").has("S"));
+        tap("大厅1号");
+        RecyclerView lines = home.findViewById(R.id.good_recycler_view);
+        await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        shown(lines, "修改");
+        click(lines.getChildAt(0).findViewById(R.id.item_room_good_update));
+        Dialog edit = dialogWith(R.id.et_total);
+        EditText price = edit.findViewById(R.id.et_price);
+        price.requestFocus();
+        price.setText(".");
+        click(edit.findViewById(R.id.tv_sure));
+        price.setText(".5");
+        click(edit.findViewById(R.id.tv_sure));
+        await(() -> stored("大厅1号").getAsJsonObject("S").getAsJsonArray("Goods").get(0).getAsJsonObject().get("PM_Price").getAsDouble() == 0.5);
+        // 2 at 0.50
+        assertEquals(1, stored("大厅1号").getAsJsonObject("S").getAsJsonArray("Goods").get(0).getAsJsonObject().get("PM_Money").getAsDouble(), 0.001);
+    }
 }

@@ -246,14 +246,18 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                                 // Total = price × quantity × discount / 10, rounded to two places.
                                 // For example, 20 × 3 × 8.5 / 10 = 51.00. An empty or non-positive
                                 // price, or an empty discount or quantity, leaves the total
-                                // unchanged.
-                                if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > 0 && !TextUtils.isEmpty(et_discount.getText().toString()) && !TextUtils.isEmpty(tv_num.getText().toString())) {
+                                // unchanged, as does text that doesn't parse.
+                                try {
+                                    if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > 0 && !TextUtils.isEmpty(et_discount.getText().toString()) && !TextUtils.isEmpty(tv_num.getText().toString())) {
 
-                                    double price = Double.parseDouble(s.toString());
-                                    double discountRate = Decima2KeeplUtil.div(Double.parseDouble(et_discount.getText().toString()), 10, 10);
-                                    double total = price * Double.parseDouble(tv_num.getText().toString()) * discountRate;
-                                    double roundedTotal = Decima2KeeplUtil.twoDouble(total);
-                                    et_total.setText(Decima2KeeplUtil.stringToDecimal(roundedTotal + ""));
+                                        double price = Double.parseDouble(s.toString());
+                                        double discountRate = Decima2KeeplUtil.div(Double.parseDouble(et_discount.getText().toString()), 10, 10);
+                                        double total = price * Double.parseDouble(tv_num.getText().toString()) * discountRate;
+                                        double roundedTotal = Decima2KeeplUtil.twoDouble(total);
+                                        et_total.setText(Decima2KeeplUtil.stringToDecimal(roundedTotal + ""));
+                                    }
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         });
@@ -325,29 +329,33 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 isChange = true;
-                                if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > 0 && !TextUtils.isEmpty(tv_num.getText().toString()) && !TextUtils.isEmpty(et_price.getText().toString())) {
-                                    double total = Double.parseDouble(s.toString());
+                                try {
+                                    if (!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > 0 && !TextUtils.isEmpty(tv_num.getText().toString()) && !TextUtils.isEmpty(et_price.getText().toString())) {
+                                        double total = Double.parseDouble(s.toString());
 
-                                    double quantity = Double.parseDouble(tv_num.getText().toString());
-                                    double price = Double.parseDouble(et_price.getText().toString());
-                                    // The ratio is derived back from the total as total /
-                                    // (quantity × price), rounded to two places. For example, 45 /
-                                    // (2 × 25) = 0.9 shows a discount of 9. A total above quantity
-                                    // × price resets the discount to 10 and caps the total at
-                                    // quantity × price. That nested setText runs this watcher
-                                    // again with a ratio of exactly 1, which takes the first
-                                    // branch, so it ends after one pass.
-                                    double discountRatio = Decima2KeeplUtil.twoDouble(total / (quantity * price));
-                                    if (0. <= discountRatio && discountRatio <= 1.) {
-                                        et_discount.setText(Decima2KeeplUtil.stringToDecimal(Decima2KeeplUtil.mul(discountRatio, 10) + ""));
-                                    } else {
-                                        et_discount.setText("10");
-                                        double fullPrice = Decima2KeeplUtil.mul(quantity, price);
-                                        et_total.setText(Decima2KeeplUtil.convertDoubleToString(Decima2KeeplUtil.mul(fullPrice, 1)));
-                                        // setText moves the caret to the start, so it is put back
-                                        // at the end.
-                                        et_total.setSelection(et_total.getText().length());
+                                        double quantity = Double.parseDouble(tv_num.getText().toString());
+                                        double price = Double.parseDouble(et_price.getText().toString());
+                                        // The ratio is derived back from the total as total /
+                                        // (quantity × price), rounded to two places. For example, 45 /
+                                        // (2 × 25) = 0.9 shows a discount of 9. A total above quantity
+                                        // × price resets the discount to 10 and caps the total at
+                                        // quantity × price. That nested setText runs this watcher
+                                        // again with a ratio of exactly 1, which takes the first
+                                        // branch, so it ends after one pass.
+                                        double discountRatio = Decima2KeeplUtil.twoDouble(total / (quantity * price));
+                                        if (0. <= discountRatio && discountRatio <= 1.) {
+                                            et_discount.setText(Decima2KeeplUtil.stringToDecimal(Decima2KeeplUtil.mul(discountRatio, 10) + ""));
+                                        } else {
+                                            et_discount.setText("10");
+                                            double fullPrice = Decima2KeeplUtil.mul(quantity, price);
+                                            et_total.setText(Decima2KeeplUtil.convertDoubleToString(Decima2KeeplUtil.mul(fullPrice, 1)));
+                                            // setText moves the caret to the start, so it is put back
+                                            // at the end.
+                                            et_total.setSelection(et_total.getText().length());
+                                        }
                                     }
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
                                 }
 
                             }
@@ -644,6 +652,19 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtils.showLong("输入折扣不正确 0-10");
+                    return;
+                }
+                // Price and subtotal must parse as well, or they get their empty-field message.
+                try {
+                    Double.parseDouble(et_price.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入单价");
+                    return;
+                }
+                try {
+                    Double.parseDouble(et_total.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("请输入小计");
                     return;
                 }
                 // The committed bean is goodsitem, which is the original line or the group member
