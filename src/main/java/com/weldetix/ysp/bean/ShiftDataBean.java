@@ -9,6 +9,7 @@ public class ShiftDataBean implements Serializable {
     private double GrossSales;
     private double NewVipNum;
     private double RefundAmount;
+    private List<DataListBean> DataList;
 
     public void setGrossCashReceipts(double GrossCashReceipts) {
         this.GrossCashReceipts = GrossCashReceipts;
@@ -28,6 +29,10 @@ public class ShiftDataBean implements Serializable {
 
     public void setRefundAmount(double RefundAmount) {
         this.RefundAmount = RefundAmount;
+    }
+
+    public void setDataList(List<DataListBean> DataList) {
+        this.DataList = DataList;
     }
 
     public static class DataListBean implements Serializable {

@@ -328,6 +328,13 @@ public class HomeShellTest extends AppTestBase {
         assertEquals(10, shift.get("IssuedBusiness").getAsDouble(), 0.001);
         JsonObject figures = JsonParser.parseString(shift.get("ShiftDataJson").getAsString()).getAsJsonObject();
         assertEquals(cash, figures.get("GrossCashReceipts").getAsDouble(), 0.001);
+        // the business rows go along, 合计 last, each with its amounts by pay channel
+        JsonArray rows = figures.getAsJsonArray("DataList");
+        JsonObject total = rows.get(rows.size() - 1).getAsJsonObject();
+        assertEquals("合计", total.get("ItemName").getAsString());
+        JsonObject cashPart = total.getAsJsonArray("Subitem").get(0).getAsJsonObject();
+        assertEquals("现金", cashPart.get("Name").getAsString());
+        assertEquals(cash, cashPart.get("Amount").getAsDouble(), 0.001);
         await(() -> printed().contains("下发"));
         // the ticket holds what the dialog showed and what was submitted
         String ticket = printed();

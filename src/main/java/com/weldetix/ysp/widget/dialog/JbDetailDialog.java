@@ -872,6 +872,7 @@ public class JbDetailDialog extends Dialog {
         shiftDataBean.setGrossIncome(Double.parseDouble(mTvAllMoneyNum.getText().toString()));
         shiftDataBean.setGrossCashReceipts(Double.parseDouble(mTvCashMoneyNum.getText().toString()));
         if (null != handDutyBean && null != handDutyBean.getData()) {
+            List<ShiftDataBean.DataListBean> rows = new ArrayList<>();
             // Iterates the list as filtered by calculateDataSize, with the 合计 row last.
             for (HandDuty1Bean.DataBean.DataListBean data : handDutyBean.getData().getDataList()) {
                 List<Pair<String, Double>> channelAmounts = new ArrayList<>();
@@ -929,8 +930,9 @@ public class JbDetailDialog extends Dialog {
                 dataListBean.setColor("#43D3AF");
                 dataListBean.setAmount(data.getTotal());
                 dataListBean.setSubitem(subItems);
-
+                rows.add(dataListBean);
             }
+            shiftDataBean.setDataList(rows);
         }
         return new Gson().toJson(shiftDataBean);
     }
