@@ -15,6 +15,7 @@ public class GlassesYgReportBean implements Serializable {
             private String OP_NLeftCVA;
             private String OP_NLeftPD;
             private String OP_NLeftPrism;
+            private String OP_NLeftRadian;
             private String OP_NLeftS;
             private String OP_NLeftUCVA;
             private String OP_NNearPD;
@@ -28,6 +29,7 @@ public class GlassesYgReportBean implements Serializable {
             private String OP_NRightCVA;
             private String OP_NRightPD;
             private String OP_NRightPrism;
+            private String OP_NRightRadian;
             private String OP_NRightS;
             private String OP_NRightUCVA;
             private int OP_NType;
@@ -74,6 +76,10 @@ public class GlassesYgReportBean implements Serializable {
 
             public String getOP_NLeftPrism() {
                 return OP_NLeftPrism;
+            }
+
+            public String getOP_NLeftRadian() {
+                return OP_NLeftRadian;
             }
 
             public String getOP_NLeftS() {
@@ -126,6 +132,10 @@ public class GlassesYgReportBean implements Serializable {
 
             public String getOP_NRightPrism() {
                 return OP_NRightPrism;
+            }
+
+            public String getOP_NRightRadian() {
+                return OP_NRightRadian;
             }
 
             public String getOP_NRightS() {

@@ -91,6 +91,44 @@ public class OptometryRecordsTest extends ShopTestBase {
     }
 
     @Test
+    public void savedContactLensRecordIsListedAndTakenBackAsEntered() {
+        login("glasses");
+        View page = shop.glassesFragment.getView();
+        ((EditText) page.findViewById(R.id.edit_text_layout)).setText("200001");
+        click(page.findViewById(R.id.li_search));
+        await(() -> "王五".contentEquals(((TextView) page.findViewById(R.id.vip_name)).getText()));
+        click(page.findViewById(R.id.rb_yx_yj));
+        // diameter 14, add 2, pupil height 18
+        keyIn(page.findViewById(R.id.et_yx_right_zj), R.id.num_keyboard_1, R.id.num_keyboard_4);
+        keyIn(page.findViewById(R.id.et_yx_right_zjds), R.id.num_keyboard_2);
+        keyIn(page.findViewById(R.id.et_yx_right_tg), R.id.num_keyboard_1, R.id.num_keyboard_8);
+        click(page.findViewById(R.id.tv_yx_save));
+        await(() -> toast("保存成功"));
+        String number = server.list("prescriptions").get(server.list("prescriptions").size() - 1)
+                .getAsJsonObject().get("OP_OrderNO").getAsString();
+        click(page.findViewById(R.id.tv_yg_jl));
+        GlassessReportFragment records = fragment(shop.getChildFragmentManager().getFragments(), GlassessReportFragment.class);
+        View row = record(records.getView().findViewById(R.id.recycler_view), number);
+        assertEquals("14", ((TextView) row.findViewById(R.id.zhijing_r)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.zhuijiadushu_r)).getText().toString());
+
+        click(row.findViewById(R.id.yg_order_sel));
+        assertEquals(number, glassesText(R.id.tv_yg_order));
+        assertEquals("14", glassesText(R.id.et_yx_right_zj));
+        assertEquals("2", glassesText(R.id.et_yx_right_zjds));
+        assertEquals("18", glassesText(R.id.et_yx_right_tg));
+    }
+
+    /** Types the keys on the keypad the field opens. */
+    private static void keyIn(View field, int... keys) {
+        Dialog keypad = opens(field);
+        for (int key : keys) {
+            click(keypad.findViewById(key));
+        }
+        click(keypad.findViewById(R.id.li_confirm));
+    }
+
+    @Test
     public void memberTabTakesARecordIntoTheGlassesSale() throws Exception {
         login("glasses");
         RecyclerView menu = shop.getView().findViewById(R.id.main_menu_view);

@@ -2116,8 +2116,8 @@ public class GlassesFragment extends BaseFragment {
     }
 
     /**
-     * Contact-lens values are read from the record's frame-named fields, in the same left and
-     * right order as inputPtGlassesData.
+     * Contact-lens values are read from the record's frame-named fields as saveOrder sends them:
+     * diameter from Radian, add from ADD and pupil height from PD.
      */
     private void inputYxGlassesData(GlassesYgReportBean.DataBean.DataListBean dataListBean) {
         mYxRpjds = dataListBean.getOP_NRightS();
@@ -2129,8 +2129,9 @@ public class GlassesFragment extends BaseFragment {
         et_yx_right_spds.setText(dataListBean.getOP_NRightBase());
         et_yx_right_spjf.setText(dataListBean.getOP_NRightUCVA());
         et_yx_right_sljz.setText(dataListBean.getOP_NRightCVA());
-        et_yx_right_zj.setText(dataListBean.getOP_NRightADD());
-        et_yx_right_zjds.setText(dataListBean.getOP_NRightPD());
+        et_yx_right_zj.setText(dataListBean.getOP_NRightRadian());
+        et_yx_right_zjds.setText(dataListBean.getOP_NRightADD());
+        et_yx_right_tg.setText(dataListBean.getOP_NRightPD());
 
         mYxLpjds = dataListBean.getOP_NLeftS();
         select_left_yx_pjds.setText(dataListBean.getOP_NLeftS());
@@ -2141,8 +2142,9 @@ public class GlassesFragment extends BaseFragment {
         et_yx_left_spds.setText(dataListBean.getOP_NLeftBase());
         et_yx_left_spjf.setText(dataListBean.getOP_NLeftUCVA());
         et_yx_left_sljz.setText(dataListBean.getOP_NLeftCVA());
-        et_yx_left_zj.setText(dataListBean.getOP_NLeftADD());
-        et_yx_left_zjds.setText(dataListBean.getOP_NLeftPD());
+        et_yx_left_zj.setText(dataListBean.getOP_NLeftRadian());
+        et_yx_left_zjds.setText(dataListBean.getOP_NLeftADD());
+        et_yx_left_tg.setText(dataListBean.getOP_NLeftPD());
 
         et_yx_ztj.setText(dataListBean.getOP_NNearPD());
     }

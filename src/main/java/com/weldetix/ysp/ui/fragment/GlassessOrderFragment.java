@@ -468,8 +468,8 @@ public class GlassessOrderFragment extends BaseFragment {
                 myHolder.shipiandushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightBase())?"-":yg.getOP_NRightBase());
                 myHolder.shupianjihu_r.setText(TextUtils.isEmpty(yg.getOP_NRightUCVA())?"-":yg.getOP_NRightUCVA());
                 myHolder.xy_jiaozhengshili_r.setText(TextUtils.isEmpty(yg.getOP_NRightCVA())?"-":yg.getOP_NRightCVA());
-                myHolder.zhijing_r.setText(TextUtils.isEmpty(yg.getOP_NRightADD())?"-":yg.getOP_NRightADD());
-                myHolder.zhuijiadushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightPD())?"-":yg.getOP_NRightPD());
+                myHolder.zhijing_r.setText(TextUtils.isEmpty(yg.getOP_NRightRadian())?"-":yg.getOP_NRightRadian());
+                myHolder.zhuijiadushu_r.setText(TextUtils.isEmpty(yg.getOP_NRightADD())?"-":yg.getOP_NRightADD());
                 // 左眼度数默认值
                 myHolder.peijingdushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftS())?"-":yg.getOP_NLeftS());
                 myHolder.yanguangdushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftC())?"-":yg.getOP_NLeftC());
@@ -478,8 +478,8 @@ public class GlassessOrderFragment extends BaseFragment {
                 myHolder.shipiandushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftBase())?"-":yg.getOP_NLeftBase());
                 myHolder.shupianjihu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftUCVA())?"-":yg.getOP_NLeftUCVA());
                 myHolder.xy_jiaozhengshili_l.setText(TextUtils.isEmpty(yg.getOP_NLeftCVA())?"-":yg.getOP_NLeftCVA());
-                myHolder.zhijing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftADD())?"-":yg.getOP_NLeftADD());
-                myHolder.zhuijiadushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftPD())?"-":yg.getOP_NLeftPD());
+                myHolder.zhijing_l.setText(TextUtils.isEmpty(yg.getOP_NLeftRadian())?"-":yg.getOP_NLeftRadian());
+                myHolder.zhuijiadushu_l.setText(TextUtils.isEmpty(yg.getOP_NLeftADD())?"-":yg.getOP_NLeftADD());
             } else {
                 myHolder.yg_order_type.setText("框架眼镜");
                 myHolder.ll_yx_l.setVisibility(View.GONE);

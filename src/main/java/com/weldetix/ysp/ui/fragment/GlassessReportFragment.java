@@ -655,9 +655,10 @@ public class GlassessReportFragment extends BaseFragment {
             myHolder.yg_vip_phone.setText(CommonUtils.getHidePhone(NullUtils.noNullHandle(mDatas.get(position).getVIP_Phone()).toString()));
 
             // OP_NType 3 shows the contact-lens block; any other value shows the frame block. Both
-            // blocks read the same S, C, A, Prism, Base, UCVA, CVA, ADD and PD getters into
-            // different views. Each branch writes every view of the block it shows, so a recycled
-            // holder never shows the previous row's values there. Empty values show "-".
+            // blocks read the same S, C, A, Prism, Base, UCVA and CVA getters into different views;
+            // then the contact-lens block reads Radian and ADD, the frame block ADD and PD. Each
+            // branch writes every view of the block it shows, so a recycled holder never shows the
+            // previous row's values there. Empty values show "-".
             if (3==item.getOP_NType()){
                 myHolder.yg_order_type.setText("隐形眼镜");
                 myHolder.ll_yx_l.setVisibility(View.VISIBLE);
@@ -671,8 +672,8 @@ public class GlassessReportFragment extends BaseFragment {
                 myHolder.shipiandushu_r.setText(TextUtils.isEmpty(item.getOP_NRightBase())?"-":item.getOP_NRightBase());
                 myHolder.shupianjihu_r.setText(TextUtils.isEmpty(item.getOP_NRightUCVA())?"-":item.getOP_NRightUCVA());
                 myHolder.xy_jiaozhengshili_r.setText(TextUtils.isEmpty(item.getOP_NRightCVA())?"-":item.getOP_NRightCVA());
-                myHolder.zhijing_r.setText(TextUtils.isEmpty(item.getOP_NRightADD())?"-":item.getOP_NRightADD());
-                myHolder.zhuijiadushu_r.setText(TextUtils.isEmpty(item.getOP_NRightPD())?"-":item.getOP_NRightPD());
+                myHolder.zhijing_r.setText(TextUtils.isEmpty(item.getOP_NRightRadian())?"-":item.getOP_NRightRadian());
+                myHolder.zhuijiadushu_r.setText(TextUtils.isEmpty(item.getOP_NRightADD())?"-":item.getOP_NRightADD());
                 myHolder.peijingdushu_l.setText(TextUtils.isEmpty(item.getOP_NLeftS())?"-":item.getOP_NLeftS());
                 myHolder.yanguangdushu_l.setText(TextUtils.isEmpty(item.getOP_NLeftC())?"-":item.getOP_NLeftC());
                 myHolder.jihu_l.setText(TextUtils.isEmpty(item.getOP_NLeftA())?"-":item.getOP_NLeftA());
@@ -680,8 +681,8 @@ public class GlassessReportFragment extends BaseFragment {
                 myHolder.shipiandushu_l.setText(TextUtils.isEmpty(item.getOP_NLeftBase())?"-":item.getOP_NLeftBase());
                 myHolder.shupianjihu_l.setText(TextUtils.isEmpty(item.getOP_NLeftUCVA())?"-":item.getOP_NLeftUCVA());
                 myHolder.xy_jiaozhengshili_l.setText(TextUtils.isEmpty(item.getOP_NLeftCVA())?"-":item.getOP_NLeftCVA());
-                myHolder.zhijing_l.setText(TextUtils.isEmpty(item.getOP_NLeftADD())?"-":item.getOP_NLeftADD());
-                myHolder.zhuijiadushu_l.setText(TextUtils.isEmpty(item.getOP_NLeftPD())?"-":item.getOP_NLeftPD());
+                myHolder.zhijing_l.setText(TextUtils.isEmpty(item.getOP_NLeftRadian())?"-":item.getOP_NLeftRadian());
+                myHolder.zhuijiadushu_l.setText(TextUtils.isEmpty(item.getOP_NLeftADD())?"-":item.getOP_NLeftADD());
             }else {
                 myHolder.yg_order_type.setText("框架眼镜");
                 myHolder.ll_yx_l.setVisibility(View.GONE);
