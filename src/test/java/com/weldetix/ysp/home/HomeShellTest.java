@@ -345,6 +345,22 @@ public class HomeShellTest extends AppTestBase {
     }
 
     @Test
+    public void shiftHandoverThatCannotReachTheServerLeavesTheDialogOpen() {
+        home("cashier");
+        click(home.findViewById(R.id.btn_jb));
+        JbDetailDialog jb = (JbDetailDialog) ShadowDialog.getLatestDialog();
+        await(() -> jb.mTvJbYg.getText().length() > 0);
+        server.stop();
+        click(jb.mTvConfirm);
+        // the client tries the request again for some seconds before it reports the failure
+        for (int i = 0; i < 300; i++) {
+            idle();
+        }
+        assertTrue(jb.isShowing());
+        assertNull(shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
     public void accountCentreUploadsThePickedAvatar() {
         home("cashier");
         tap(home.findViewById(R.id.btn_account));

@@ -953,7 +953,8 @@ public class JbDetailDialog extends Dialog {
         mClient.post(HttpAPI.HttpAPIOfficial.JB_QUICK_OVER, params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                String result = new String(responseBody, StandardCharsets.UTF_8);
+                // A request that reaches no server fails with no body.
+                String result = responseBody == null ? "" : new String(responseBody, StandardCharsets.UTF_8);
             }
 
             @Override
