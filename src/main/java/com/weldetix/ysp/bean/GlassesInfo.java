@@ -11,6 +11,7 @@ public class GlassesInfo implements Serializable {
         private String OP_NLeftCVA;
         private String OP_NLeftPD;
         private String OP_NLeftPrism;
+        private String OP_NLeftRadian;
         private String OP_NLeftS;
         private String OP_NLeftUCVA;
         private String OP_NOptometrist;
@@ -23,6 +24,7 @@ public class GlassesInfo implements Serializable {
         private String OP_NRightCVA;
         private String OP_NRightPD;
         private String OP_NRightPrism;
+        private String OP_NRightRadian;
         private String OP_NRightS;
         private String OP_NRightUCVA;
         private int OP_NType;
@@ -57,6 +59,10 @@ public class GlassesInfo implements Serializable {
 
         public String getOP_NLeftPrism() {
             return OP_NLeftPrism;
+        }
+
+        public String getOP_NLeftRadian() {
+            return OP_NLeftRadian;
         }
 
         public String getOP_NLeftS() {
@@ -105,6 +111,10 @@ public class GlassesInfo implements Serializable {
 
         public String getOP_NRightPrism() {
             return OP_NRightPrism;
+        }
+
+        public String getOP_NRightRadian() {
+            return OP_NRightRadian;
         }
 
         public String getOP_NRightS() {

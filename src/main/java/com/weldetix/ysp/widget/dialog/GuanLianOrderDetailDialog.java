@@ -165,8 +165,8 @@ public class GuanLianOrderDetailDialog extends Dialog {
                 title_9.setText("直径");
                 title_10.setText("追加度数");
                 // Each value reads "L:left", a blank line, then "R:right". Both branches fill the
-                // same slots from the same getters and differ only in titles, so a field change
-                // must be made in both.
+                // same slots from the same getters but for the last two, where this one reads the
+                // diameter from Radian and the add from ADD, as the glasses screen saves them.
                 value_1.setText("L:" + mBean.getOP_NLeftS() + "\n\n" + "R:" + mBean.getOP_NRightS());
                 value_2.setText("L:" + mBean.getOP_NLeftC() + "\n\n" + "R:" + mBean.getOP_NRightC());
                 value_3.setText("L:" + mBean.getOP_NLeftA() + "\n\n" + "R:" + mBean.getOP_NRightA());
@@ -174,8 +174,8 @@ public class GuanLianOrderDetailDialog extends Dialog {
                 value_5.setText("L:" + mBean.getOP_NLeftBase() + "\n\n" + "R:" + mBean.getOP_NRightBase());
                 value_6.setText("L:" + mBean.getOP_NLeftUCVA() + "\n\n" + "R:" + mBean.getOP_NRightUCVA());
                 value_7.setText("L:" + mBean.getOP_NLeftCVA() + "\n\n" + "R:" + mBean.getOP_NRightCVA());
-                value_9.setText("L:" + mBean.getOP_NLeftADD() + "\n\n" + "R:" + mBean.getOP_NRightADD());
-                value_10.setText("L:" + mBean.getOP_NLeftPD() + "\n\n" + "R:" + mBean.getOP_NRightPD());
+                value_9.setText("L:" + mBean.getOP_NLeftRadian() + "\n\n" + "R:" + mBean.getOP_NRightRadian());
+                value_10.setText("L:" + mBean.getOP_NLeftADD() + "\n\n" + "R:" + mBean.getOP_NRightADD());
 
             } else {   //框架
                 op_type.setText(Html.fromHtml("<font color=\"#666666\">配镜类型</font>&emsp &emsp 框架眼镜"));
