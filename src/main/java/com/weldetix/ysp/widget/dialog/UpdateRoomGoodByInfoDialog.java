@@ -627,9 +627,9 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
             case R.id.tv_sure://确定按钮
 
                 CommonUtils.closeSoftKeyboard(view);
-                // Fields are checked in order: price, discount, then total. The first empty one
-                // stops the confirm.
-                if (TextUtils.isEmpty(et_price.getText().toString())) {
+                // Fields are checked in order: price, discount, then total. The first empty one,
+                // or one that is no number, stops the confirm.
+                if (TextUtils.isEmpty(et_price.getText().toString()) || !Decima2KeeplUtil.isNumber(et_price.getText().toString())) {
                     ToastUtils.showLong("请输入单价");
                     return;
                 }
@@ -637,7 +637,7 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                     ToastUtils.showLong("请输入折扣");
                     return;
                 }
-                if (TextUtils.isEmpty(et_total.getText().toString())) {
+                if (TextUtils.isEmpty(et_total.getText().toString()) || !Decima2KeeplUtil.isNumber(et_total.getText().toString())) {
                     ToastUtils.showLong("请输入小计");
                     return;
                 }
@@ -652,19 +652,6 @@ public class UpdateRoomGoodByInfoDialog extends Dialog {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtils.showLong("输入折扣不正确 0-10");
-                    return;
-                }
-                // Price and subtotal must parse as well, or they get their empty-field message.
-                try {
-                    Double.parseDouble(et_price.getText().toString());
-                } catch (NumberFormatException e) {
-                    ToastUtils.showLong("请输入单价");
-                    return;
-                }
-                try {
-                    Double.parseDouble(et_total.getText().toString());
-                } catch (NumberFormatException e) {
-                    ToastUtils.showLong("请输入小计");
                     return;
                 }
                 // The committed bean is goodsitem, which is the original line or the group member

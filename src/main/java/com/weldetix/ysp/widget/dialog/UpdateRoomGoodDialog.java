@@ -261,11 +261,11 @@ public class UpdateRoomGoodDialog {
                 // Checks run in field order and stop at the first failure, each with its own
                 // message.
                 CommonUtils.closeSoftKeyboard(v);
-                if (TextUtils.isEmpty(et_price.getText().toString())) {
+                if (TextUtils.isEmpty(et_price.getText().toString()) || !Decima2KeeplUtil.isNumber(et_price.getText().toString())) {
                     ToastUtils.showLong("请输入单价");
                     return;
                 }
-                if (TextUtils.isEmpty(et_num.getText().toString())) {
+                if (TextUtils.isEmpty(et_num.getText().toString()) || !Decima2KeeplUtil.isNumber(et_num.getText().toString())) {
                     ToastUtils.showLong("请输入数量");
                     return;
                 }
@@ -273,7 +273,7 @@ public class UpdateRoomGoodDialog {
                     ToastUtils.showLong("请输入折扣");
                     return;
                 }
-                if (TextUtils.isEmpty(et_total.getText().toString())) {
+                if (TextUtils.isEmpty(et_total.getText().toString()) || !Decima2KeeplUtil.isNumber(et_total.getText().toString())) {
                     ToastUtils.showLong("请输入小计");
                     return;
                 }
@@ -288,26 +288,6 @@ public class UpdateRoomGoodDialog {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     ToastUtils.showLong("输入折扣不正确 0-1");
-                    return;
-                }
-                // Price, quantity and subtotal must parse as well, or they get their empty-field
-                // message.
-                try {
-                    Double.parseDouble(et_price.getText().toString());
-                } catch (NumberFormatException e) {
-                    ToastUtils.showLong("请输入单价");
-                    return;
-                }
-                try {
-                    Double.parseDouble(et_num.getText().toString());
-                } catch (NumberFormatException e) {
-                    ToastUtils.showLong("请输入数量");
-                    return;
-                }
-                try {
-                    Double.parseDouble(et_total.getText().toString());
-                } catch (NumberFormatException e) {
-                    ToastUtils.showLong("请输入小计");
                     return;
                 }
 
