@@ -19,13 +19,7 @@ import org.junit.Test;
 public class RoomGoodsTest extends RoomTestBase {
     @Test
     public void orderGoodsThenReturnOne() {
-        login("room");
-        tap("大厅1号");
-        await(() -> ((RecyclerView) home.findViewById(R.id.goods_list)).getAdapter().getItemCount() > 0);
-        clickText(floor(), "可乐330ml");
-        clickText(floor(), "可乐330ml");
-        click(home.findViewById(R.id.tv_save_order));
-        await(() -> stored("大厅1号").has("S"));
+        orderTwoColasInTheHall();
         JsonArray goods = stored("大厅1号").getAsJsonObject("S").getAsJsonArray("Goods");
         assertEquals(1, goods.size());
         assertEquals(2, goods.get(0).getAsJsonObject().get("PM_Number").getAsDouble(), 0.001);
@@ -81,13 +75,7 @@ public class RoomGoodsTest extends RoomTestBase {
 
     @Test
     public void orderedLinePriceTypedFromADecimalPoint() {
-        login("room");
-        tap("大厅1号");
-        await(() -> ((RecyclerView) home.findViewById(R.id.goods_list)).getAdapter().getItemCount() > 0);
-        clickText(floor(), "可乐330ml");
-        clickText(floor(), "可乐330ml");
-        click(home.findViewById(R.id.tv_save_order));
-        await(() -> stored("大厅1号").has("S"));
+        orderTwoColasInTheHall();
         tap("大厅1号");
         RecyclerView lines = home.findViewById(R.id.good_recycler_view);
         await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
@@ -103,5 +91,16 @@ public class RoomGoodsTest extends RoomTestBase {
         await(() -> stored("大厅1号").getAsJsonObject("S").getAsJsonArray("Goods").get(0).getAsJsonObject().get("PM_Price").getAsDouble() == 0.5);
         // 2 at 0.50
         assertEquals(1, stored("大厅1号").getAsJsonObject("S").getAsJsonArray("Goods").get(0).getAsJsonObject().get("PM_Money").getAsDouble(), 0.001);
+    }
+
+    /** Opens the untimed 大厅1号 by saving an order of two colas there. */
+    private void orderTwoColasInTheHall() {
+        login("room");
+        tap("大厅1号");
+        await(() -> ((RecyclerView) home.findViewById(R.id.goods_list)).getAdapter().getItemCount() > 0);
+        clickText(floor(), "可乐330ml");
+        clickText(floor(), "可乐330ml");
+        click(home.findViewById(R.id.tv_save_order));
+        await(() -> stored("大厅1号").has("S"));
     }
 }
