@@ -407,7 +407,7 @@ public class ChessCardOrderFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_state:
-                List<String> listState = Arrays.asList(CommonService.getDevice());
+                List<String> listState = Arrays.asList(CommonService.getState());
                 showPopupSelect(search_state, listState, 2);
                 break;
             case R.id.search_device:
