@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.SysSwitchType;
+import com.weldetix.ysp.ui.fragment.JcxfOrderFragmentNew;
 import com.weldetix.ysp.widget.dialog.PasswordDialogNew;
 
 import org.junit.Test;
@@ -85,6 +86,17 @@ public class MemberOrderTest extends OrderTestBase {
         await(() -> size(list) == 20);
         loadMore(list);
         await(() -> size(list) == 40);
+    }
+
+    @Test
+    public void aMembersCountConsumptionListShowsTheirOrdersAndItsOperators() {
+        openOrders("cashier");
+        android.view.View page = memberPage(new JcxfOrderFragmentNew(vip("M5010-1")));
+        RecyclerView list = page.findViewById(R.id.jcxf_order_list);
+        await(() -> size(list) == 1);
+        click(page, R.id.search_creater);
+        pick(1);
+        assertEquals("收银员", text(page, R.id.search_creater));
     }
 
     @Test

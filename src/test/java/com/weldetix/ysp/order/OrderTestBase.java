@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.bean.VipInfoMsg;
 import com.weldetix.ysp.model.ImpParamLoading;
 import com.weldetix.ysp.ui.fragment.OrderDetailNewFragment;
 
@@ -116,6 +118,17 @@ public abstract class OrderTestBase extends AppTestBase {
     /** Rows of a list, -1 before it has its adapter. */
     protected static int size(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Shows a list page built for one member, as the member screen builds its tabs, and returns its view. */
+    protected View memberPage(Fragment page) {
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(20);
+        return page.getView();
+    }
+
+    protected VipInfoMsg vip(String gid) {
+        return new Gson().fromJson(server.find("members", "GID", gid), VipInfoMsg.class);
     }
 
     protected JsonObject order(String gid) {

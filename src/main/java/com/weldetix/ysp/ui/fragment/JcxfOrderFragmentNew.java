@@ -364,9 +364,10 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
             mCOEMName = "";
         }
         mRemark = searchRemark.getText().toString();
-        // This re-reads the date range, VIP text, shop and status from mfg, so at request time
-        // those four always come from the parent and replace anything the handlers set.
-        updateSearchStatus();
+        // Without member info this re-reads the date range, VIP text, shop and status from mfg, so
+        // at request time those four come from the parent and replace anything the handlers set.
+        if (infoMsg == null)
+            updateSearchStatus();
     }
 
 
@@ -641,7 +642,7 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("RM_GID", "");
-        params.put("SM_GID", TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
+        params.put("SM_GID", mfg == null || TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
         client.setCookieStore(new PersistentCookieStore(getContext()));
         HttpAPI.API();
         client.post(HttpAPI.HttpAPIOfficial.USER_MANAGER_LIST, params, new AsyncHttpResponseHandler() { //连接操作员接口
