@@ -244,6 +244,9 @@ public class JcxfOrderFragmentNew extends BaseFragment implements OrderDetailNew
         // Fixed order type for this list. The statistics request sends the same value so the
         // totals match the list.
         params.put("OrderType", "JCDD");
+        if (infoMsg != null) {
+            params.put("VIP_GID", infoMsg.getGID());
+        }
         HttpAPI.API();
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.QUERY_USER_RECORD, params, new CallBack() {
             @Override
