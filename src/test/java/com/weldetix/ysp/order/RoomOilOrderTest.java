@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetix.ysp.R;
+import com.weldetix.ysp.ui.fragment.YjjyOrderFragmentNew;
 import com.weldetix.ysp.widget.dialog.FtxfOrderDetailDialogNew;
 import com.weldetix.ysp.widget.dialog.FtxfReturnDialog;
 import com.weldetix.ysp.widget.dialog.PayDialog;
@@ -80,6 +81,15 @@ public class RoomOilOrderTest extends OrderTestBase {
         await(() -> size(list) == 0);
         ((EditText) list.getRootView().findViewById(R.id.search_goods)).setText("92#");
         click(list.getRootView(), R.id.spxf_order_seach_btn);
+        await(() -> size(list) == 1);
+    }
+
+    @Test
+    public void aMembersFuelListShowsTheirOrders() {
+        openOrders("oil");
+        copies("O5040-1", 1);
+        order("O5040-1-c1").addProperty("VIP_Card", "400001");
+        RecyclerView list = memberPage(new YjjyOrderFragmentNew(vip("M5040-1"))).findViewById(R.id.spxf_order_list);
         await(() -> size(list) == 1);
     }
 

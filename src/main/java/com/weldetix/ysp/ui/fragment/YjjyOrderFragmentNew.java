@@ -120,8 +120,8 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
     private String mState;
     private String mVipCondition;
     /**
-     * initView and getSelectValue call this without a null check, so it must be set before the
-     * view is created. The no-argument constructor leaves it null.
+     * Without infoMsg, initView and getSelectValue call this without a null check, so it must be
+     * set before the view is created. The no-argument and one-argument constructors leave it null.
      */
     private OrderDetailNewFragment mfg;
 
@@ -172,6 +172,8 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
             selectData.setText(mStartTime + " 至 " + mEndTime);
+            mSmGid = mfg.getShopGid();
+            mVipCondition = mfg.getVipInfo();
         } else {
             // For example, 180 days back from today at 00:00:00 through today at 23:59:59.
             mStartTime = DateTimeUtil.getPastDate(180) + " 00:00:00";
@@ -179,8 +181,6 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
             selectData.setText(mStartTime + " 至 " + mEndTime);
         }
         topSearchLayout.setVisibility(View.GONE);
-        mSmGid = mfg.getShopGid();
-        mVipCondition = mfg.getVipInfo();
         spxfOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
         setListener();
         initAdapter();
@@ -192,7 +192,6 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
      * item is picked.
      */
     private void getSelectValue() {
-        mVipCondition = mfg.getVipInfo();
         mOrder = searchOrderCode.getText().toString();
 
         mSmall = searchLt.getText().toString();
@@ -205,12 +204,12 @@ public class YjjyOrderFragmentNew extends BaseFragment implements OrderDetailNew
         if (infoMsg == null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
+            mSmGid = mfg.getShopGid();
+            mVipCondition = mfg.getVipInfo();
         } else {
             mStartTime = DateTimeUtil.getPastDate(180) + " 00:00:00";
             mEndTime = DateTimeUtil.getNowDate() + " 23:59:59";
         }
-
-        mSmGid = mfg.getShopGid();
     }
 
     /**
