@@ -15,6 +15,7 @@ import com.weldetix.ysp.http.AsyncHttpUtils;
 import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
+import com.weldetix.ysp.ui.fragment.GoodsReturnOrderFragment;
 import com.weldetix.ysp.widget.dialog.GoodsOrderDetailReturnDialog;
 import com.weldetix.ysp.widget.dialog.KsxfDetailDialog;
 import com.weldetix.ysp.widget.dialog.ScjlFechGoodsDialog;
@@ -105,6 +106,14 @@ public class ShopOrderTest extends OrderTestBase {
         copies("O5010-2", 44);
         tab("退货记录");
         pageThrough(page(R.id.goods_return_order_list), R.id.goods_return_order_list);
+    }
+
+    @Test
+    public void aMembersReturnListShowsTheReturns() {
+        openOrders("cashier");
+        returnATowel();
+        RecyclerView list = memberPage(new GoodsReturnOrderFragment(vip("M5010-1"))).findViewById(R.id.goods_return_order_list);
+        await(() -> size(list) == 1);
     }
 
     @Test

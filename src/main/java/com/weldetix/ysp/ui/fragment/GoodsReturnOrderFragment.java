@@ -173,18 +173,18 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     private void initView() {
         dialog = LoadingDialog.loadingDialog(getContext(), 1);
         // Without a member, the time range follows the parent fragment. For a member, the range
-        // runs from 00:00:00 one hundred eighty days back to 23:59:59 today. mfg is read on both
-        // paths, so only the two-argument constructor leaves the fragment usable.
+        // runs from 00:00:00 one hundred eighty days back to 23:59:59 today. mfg is read only
+        // without a member, so the no-argument constructor leaves the fragment unusable.
         if (infoMsg == null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
+            // The shop and VIP filter start from the parent fragment's current selection.
+            mSmGid = mfg.getShopGid();
+            mVipCondition = mfg.getVipInfo();
         } else {
             mStartTime = DateTimeUtil.getPastDate(180) + " 00:00:00";
             mEndTime = DateTimeUtil.getNowDate() + " 23:59:59";
         }
-        // The shop and VIP filter start from the parent fragment's current selection.
-        mSmGid = mfg.getShopGid();
-        mVipCondition = mfg.getVipInfo();
         spxfOrderList.setLayoutManager(new LinearLayoutManager(getContext()));
         setListener();
         initAdapter();
@@ -272,9 +272,9 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         if (pageIndex == 1) {
             PageIndex = 1;
         }
-        // This reads the filter panel and then, through updateSearchStatus, copies shop, status
-        // and VIP text from mfg, and the time range too when no member is set. For a member the
-        // 180-day window is kept.
+        // This reads the filter panel and then, through updateSearchStatus, copies shop, status,
+        // VIP text and the time range from mfg when no member is set. For a member the 180-day
+        // window is kept.
         getSelectValue();
         RequestParams params = new RequestParams();
         params.put("PageIndex", pageIndex);
@@ -775,7 +775,7 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         RequestParams params = new RequestParams();
         params.put("RM_GID", "");
         // Operators are listed for the parent's selected shop, with an empty shop sent as "全部店铺".
-        params.put("SM_GID", TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
+        params.put("SM_GID", mfg == null || TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
         PersistentCookieStore myCookieStore = new PersistentCookieStore(getContext());
         client.setCookieStore(myCookieStore);
         client.post(HttpAPI.HttpAPIOfficial.USER_MANAGER_LIST, params, new AsyncHttpResponseHandler() {
@@ -840,16 +840,16 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
     }
 
     /**
-     * Syncs VIP text, shop and status from the parent fragment, and the time range when no member
-     * is set. Every query runs this through getSelectValue, so the parent's values always win.
+     * Syncs the time range, VIP text, shop and status from the parent fragment when no member is
+     * set. Every query runs this through getSelectValue, so the parent's values always win there.
      */
     private void updateSearchStatus() {
         if (infoMsg == null) {
             mStartTime = mfg.getStartTime();
             mEndTime = mfg.getEndTime();
+            searchContent = mfg.getVipInfo();
+            mSmGid = mfg.getShopGid();
+            mIdentifyingState = getIdentifyingState(mfg.getSearchStatus());
         }
-        searchContent = mfg.getVipInfo();
-        mSmGid = mfg.getShopGid();
-        mIdentifyingState = getIdentifyingState(mfg.getSearchStatus());
     }
 }
