@@ -117,6 +117,19 @@ public class ShopOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void onlineOrdersAreFilteredByAChosenCreator() {
+        openOrders("cashier");
+        tab("商城订单");
+        RecyclerView list = list(R.id.scjl_order_list);
+        await(() -> size(list) == 2);
+        click(page(R.id.scjl_order_list), R.id.search_creater);
+        pick(2);
+        assertEquals("晚班收银", text(page(R.id.scjl_order_list), R.id.search_creater));
+        click(orders.getView(), R.id.order_seach_btn);
+        await(() -> size(list) == 0);
+    }
+
+    @Test
     public void onlineOrderListLoadsEachPageOnceWhenItsTotalsAreShownAfterPaging() {
         copies("O5010-8", 43);
         openOrders("cashier");

@@ -21,12 +21,16 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.adapter.PopupWindowSelectAdapter;
 import com.weldetix.ysp.adapter.ScjlOrderAdapter;
 import com.weldetix.ysp.bean.GoodsOrderDetailBeanNew;
 import com.weldetix.ysp.bean.OrderStaticsBean;
+import com.weldetix.ysp.bean.QueryUser;
 import com.weldetix.ysp.bean.VipInfoMsg;
 import com.weldetix.ysp.http.AsyncHttpUtils;
 import com.weldetix.ysp.http.BasePageRes;
@@ -34,6 +38,7 @@ import com.weldetix.ysp.http.BaseRes;
 import com.weldetix.ysp.http.CallBack;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.http.InterfaceBack;
+import com.weldetix.ysp.tools.CommonFun;
 import com.weldetix.ysp.tools.CommonService;
 import com.weldetix.ysp.tools.DateTimeUtil;
 import com.weldetix.ysp.tools.Decima2KeeplUtil;
@@ -41,6 +46,9 @@ import com.weldetix.ysp.tools.NoDoubleClickListener;
 import com.weldetix.ysp.tools.NullUtils;
 import com.weldetix.ysp.widget.dialog.LoadingDialog;
 
+import cz.msebera.android.httpclient.Header;
+
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,6 +144,7 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
         }
         mSmGid = mfg.getShopGid();
         mVipCondition = mfg.getVipInfo();
+        queryOperator();
         setListener();
         initAdapter();
     }
@@ -536,6 +545,40 @@ public class ScjlOrderFragment extends BaseFragment implements OrderDetailNewFra
                 dialog.dismiss();
                 scjlOrderList.loadMoreComplete();
                 scjlOrderList.refreshComplete();
+            }
+        });
+    }
+
+    /**
+     * The operator list starts with the placeholder, so choosing it again clears the creator filter
+     * in getSelectValue.
+     */
+    private void queryOperator() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("RM_GID", "");
+        params.put("SM_GID", TextUtils.isEmpty(mfg.getShopGid()) ? "全部店铺" : mfg.getShopGid());
+        client.setCookieStore(new PersistentCookieStore(getContext()));
+        HttpAPI.API();
+        client.post(HttpAPI.HttpAPIOfficial.USER_MANAGER_LIST, params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                try {
+                    QueryUser queryUser = CommonFun.JsonToObj(new String(bytes, "UTF-8"), QueryUser.class);
+                    operatorContents.clear();
+                    operatorContents.add("请选择操作员");
+                    if (queryUser != null && queryUser.getData() != null) {
+                        for (QueryUser.DataBean dataBean : queryUser.getData()) {
+                            operatorContents.add(dataBean.getUM_Name());
+                        }
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             }
         });
     }
