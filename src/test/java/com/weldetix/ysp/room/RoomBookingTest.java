@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +13,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.adapter.CommonAdapter;
+import com.weldetix.ysp.picker.wheelpicker.DatimePicker;
+import com.weldetix.ysp.picker.wheelpicker.widget.DatimeWheelLayout;
 import com.weldetix.ysp.ui.fragment.MoreFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -104,6 +109,37 @@ public class RoomBookingTest extends RoomTestBase {
         click(refund.findViewById(R.id.return_btn));
         await(() -> book("张三丰").get("TB_State").getAsInt() == 3);
         assertEquals(50, book("张三丰").get("TB_RefundMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aLaterDayCanBeBookedAtAnyTime() throws Exception {
+        login("room");
+        tap("V02");
+        click(page(dialogWith(R.id.view_pager), 2).findViewById(R.id.tv_room_time));
+        nextYearOpensTheWholeDay();
+    }
+
+    @Test
+    public void aPreOrderMovesToAnyTimeOfALaterDay() throws Exception {
+        login("chess");
+        menu("预约");
+        RecyclerView rows = home.findViewById(R.id.chess_card_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 1000, 1000);
+        click(rows.getChildAt(0).findViewById(R.id.tv_pre_order_modify));
+        click(dialogWith(R.id.edit_remark).findViewById(R.id.tv_room_time));
+        nextYearOpensTheWholeDay();
+    }
+
+    /** Picks next year in the date-time picker shown last, as a user turning its year wheel. */
+    private static void nextYearOpensTheWholeDay() throws Exception {
+        DatimeWheelLayout wheels = ((DatimePicker) ShadowDialog.getLatestDialog()).getWheelLayout();
+        Method pick = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        pick.setAccessible(true);
+        pick.invoke(wheels.getChildAt(0), 1, true);
+        assertEquals("00", wheels.getHourWheelView().getDisplayedValues()[0]);
+        assertEquals("00", wheels.getMinuteWheelView().getDisplayedValues()[0]);
     }
 
     /** Clicks the entry of ShopFagment's main menu with that title. */

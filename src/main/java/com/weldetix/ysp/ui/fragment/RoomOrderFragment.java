@@ -168,8 +168,8 @@ public class RoomOrderFragment extends BaseFragment {
     }
 
     /**
-     * The picker allows from now up to 100 years ahead. The time wheels start at the current time,
-     * so earlier times of the current hour cannot be picked at first.
+     * The picker allows from now up to 100 years ahead. On today's date the time wheels start at the
+     * current time, so earlier times of the current hour cannot be picked at first.
      */
     private void showDateTimeDialog() {
         DatimePicker picker = new DatimePicker(getActivity());
@@ -201,9 +201,9 @@ public class RoomOrderFragment extends BaseFragment {
 
             @Override
             public void onWheelSelected(WheelView view, int position) {
-                // Position 0 is the first hour on the wheel, which is the current hour. Going back
-                // to it restores the current minute and second as lower bounds.
-                if (position == 0) {
+                // On today's date position 0 is the first hour on the wheel, which is the current
+                // hour. Going back to it restores the current minute and second as lower bounds.
+                if (position == 0 && isToday(wheelLayout)) {
                     hourWheelLayout.setRange(hour, 23, 1);
                     minuteWheelLayout.setRange(minute, 59, 1);
                     secondWheelLayout.setRange(second, 59, 1);
@@ -223,6 +223,13 @@ public class RoomOrderFragment extends BaseFragment {
 
             }
         });
+        // A later date opens the whole day. Going back to today brings back the bounds above.
+        wheelLayout.setOnChangedListener(() -> {
+            hourWheelLayout.setRange(isToday(wheelLayout) ? hour : 0, 23, 1);
+            boolean currentHour = isToday(wheelLayout) && hourWheelLayout.getCurrentNumber() == hour;
+            minuteWheelLayout.setRange(currentHour ? minute : 0, 59, 1);
+            secondWheelLayout.setRange(currentHour ? second : 0, 59, 1);
+        });
         picker.setOnDatimePickedListener(new OnDatimePickedListener() {
             @Override
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
@@ -235,6 +242,15 @@ public class RoomOrderFragment extends BaseFragment {
             }
         });
         picker.show();
+    }
+
+    /**
+     * Whether the picker's date wheels stand on today, the only day whose time wheels are bounded.
+     */
+    private static boolean isToday(DatimeWheelLayout wheelLayout) {
+        int[] picked = wheelLayout.getSelected();
+        Calendar now = Calendar.getInstance();
+        return picked[0] == now.get(Calendar.YEAR) && picked[1] == now.get(Calendar.MONTH) + 1 && picked[2] == now.get(Calendar.DAY_OF_MONTH);
     }
 
     private void initVIP(String info) {

@@ -169,8 +169,8 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
     }
 
     /**
-     * Same picker rules as the booking form: from now up to 100 years ahead, with time wheels
-     * bounded below by the moment the picker opened.
+     * Same picker rules as the booking form: from now up to 100 years ahead, with today's time
+     * wheels bounded below by the moment the picker opened.
      */
     private void showDateTimeDialog() {
         DatimePicker picker = new DatimePicker(getActivity());
@@ -199,9 +199,9 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
 
             @Override
             public void onWheelSelected(WheelView view, int position) {
-                // Position 0 is the current hour, so it restores the opening minute and second as
-                // lower bounds. Any later hour allows 0–59.
-                if (position == 0) {
+                // On today's date position 0 is the current hour, so it restores the opening minute
+                // and second as lower bounds. Any later hour, or any hour of a later date, allows 0–59.
+                if (position == 0 && isToday(wheelLayout)) {
                     hourWheelLayout.setRange(hour, 23, 1);
                     minuteWheelLayout.setRange(minute, 59, 1);
                     secondWheelLayout.setRange(second, 59, 1);
@@ -221,6 +221,13 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
 
             }
         });
+        // A later date opens the whole day. Going back to today brings back the bounds above.
+        wheelLayout.setOnChangedListener(() -> {
+            hourWheelLayout.setRange(isToday(wheelLayout) ? hour : 0, 23, 1);
+            boolean currentHour = isToday(wheelLayout) && hourWheelLayout.getCurrentNumber() == hour;
+            minuteWheelLayout.setRange(currentHour ? minute : 0, 59, 1);
+            secondWheelLayout.setRange(currentHour ? second : 0, 59, 1);
+        });
         picker.setOnDatimePickedListener(new OnDatimePickedListener() {
             @Override
             public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
@@ -233,6 +240,15 @@ public class RoomOrderFragmentDialog extends DialogFragment implements View.OnCl
         picker.show();
     }
 
+
+    /**
+     * Whether the picker's date wheels stand on today, the only day whose time wheels are bounded.
+     */
+    private static boolean isToday(DatimeWheelLayout wheelLayout) {
+        int[] picked = wheelLayout.getSelected();
+        Calendar now = Calendar.getInstance();
+        return picked[0] == now.get(Calendar.YEAR) && picked[1] == now.get(Calendar.MONTH) + 1 && picked[2] == now.get(Calendar.DAY_OF_MONTH);
+    }
 
     /**
      * Looks the member up by GID. initVIP instead looks up free text typed into the name field.
