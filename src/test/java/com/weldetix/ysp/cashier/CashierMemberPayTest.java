@@ -55,6 +55,18 @@ public class CashierMemberPayTest extends CashierTestBase {
     }
 
     @Test
+    public void zeroMemberPriceChargesTheUnitPrice() {
+        server.find("goods", "GID", "G5010-07").addProperty("PM_MemPrice", "0");
+        openCashier();
+        pickMember("13800000001");
+        tapGoods("毛巾");
+        await(() -> cart().getAdapter().getItemCount() == 1);
+        payCash();
+
+        assertEquals(15, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void wholeOrderCouponIsTakenOff() {
         openCashier();
         pickMember("13800000001");

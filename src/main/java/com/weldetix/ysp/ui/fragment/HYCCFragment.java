@@ -1378,6 +1378,10 @@ public class HYCCFragment extends BaseFragment {
         // Rows marked as changed skip every promotion rule. Only their totals are recomputed, from
         // the discount already stored on the row or from the whole-order discount.
         if (!msg.isIschanged()) {
+            // The "0" member price is rewritten before pricing, so this call already uses it.
+            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")) {
+                msg.setPM_MemPrice(msg.getPM_UnitPrice() + "");
+            }
             if (NullUtils.noNullHandle(msg.getPM_IsDiscount()).toString().equals("1")) {
                 if (!TextUtils.isEmpty(msg.getPM_ActiveType())) {
                     double pM_SpecialOfferValue = msg.getPM_SpecialOfferValue();
@@ -1709,12 +1713,6 @@ public class HYCCFragment extends BaseFragment {
                     msg.setHasvipDiscount(false);
                     msg.setJisuanPrice(msg.getPM_UnitPrice());
                 }
-            }
-
-            // The "0" member price is rewritten only after pricing, so it changes the next call
-            // for this row, not this one.
-            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")) {
-                msg.setPM_MemPrice(msg.getPM_UnitPrice() + "");
             }
 
             // Allprice is JisuanPrice * num * discount. TotalPrice always uses the unit price, so

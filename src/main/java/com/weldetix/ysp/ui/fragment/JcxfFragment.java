@@ -1362,6 +1362,10 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         }
 
         if (!msg.isIschanged()){
+            // A member price of "0" is replaced with the unit price before the price basis is set.
+            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")){
+                msg.setPM_MemPrice(msg.getPM_UnitPrice()+"");
+            }
             if (NullUtils.noNullHandle(msg.getPM_IsDiscount()).toString().equals("1")){
                 if (!TextUtils.isEmpty(msg.getPM_ActiveType())) {
                     double pm_specialOfferValue = msg.getPM_SpecialOfferValue();
@@ -1692,12 +1696,6 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
                         msg.setJisuanPrice(msg.getPM_UnitPrice());
                     }
                 }
-            }
-            // A member price of "0" is replaced with the unit price only after the price basis is
-            // set. A member taking the member-price branch in this call is therefore still priced
-            // at 0; only later calls see the unit price.
-            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")){
-                msg.setPM_MemPrice(msg.getPM_UnitPrice()+"");
             }
             // The line amount is the price basis times quantity times discount. For example, 10 ×
             // 2 × 0.8 = 16. The total price below uses the undiscounted unit price.

@@ -1442,6 +1442,11 @@ public class JfdhFragment extends BaseFragment {
         // Items flagged Ischanged skip per-item pricing and take the whole-order allDiscount
         // instead.
         if (!msg.isIschanged()) {
+            // A member price of "0" is rewritten to the unit price as text before JisuanPrice is
+            // chosen.
+            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")) {
+                msg.setPM_MemPrice("" + msg.getPM_UnitPrice());
+            }
             // PM_IsDiscount is compared as text after null handling, so only the exact string "1"
             // enters the member-discount path.
             if (NullUtils.noNullHandle(msg.getPM_IsDiscount()).toString().equals("1")) {//是否参与会员折扣 0为不参与
@@ -1811,13 +1816,8 @@ public class JfdhFragment extends BaseFragment {
                 }
 
             }
-            // A member price of "0" is rewritten to the unit price as text. This step runs after
-            // JisuanPrice has been chosen above. Next, Allprice is JisuanPrice * Num *
-            // PD_Discount, for example 10 * 3 * 0.85 = 25.5, and TotalPrice is the undiscounted 10
-            // * 3 = 30.
-            if (NullUtils.noNullHandle(msg.getPM_MemPrice()).toString().equals("0")) {
-                msg.setPM_MemPrice("" + msg.getPM_UnitPrice());
-            }
+            // Allprice is JisuanPrice * Num * PD_Discount, for example 10 * 3 * 0.85 = 25.5, and
+            // TotalPrice is the undiscounted 10 * 3 = 30.
             //这个是会员的优惠价格(享受了打折)
             msg.setAllprice(CommonUtils.multiply(CommonUtils.multiply(msg.getJisuanPrice(), msg.getNum()), msg.getPD_Discount()));
             //这个是商品总价(未打折)
