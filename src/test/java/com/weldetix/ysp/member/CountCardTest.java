@@ -97,6 +97,17 @@ public class CountCardTest extends MemberTestBase {
     }
 
     @Test
+    public void f2OnTheCountTopUpOpensTheMemberPicker() {
+        login();
+        View page = open("会员充次");
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.findViewById(R.id.et_login_account_hycc).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F2));
+        idle(10);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != before && picker.findViewById(R.id.et_membercard) != null);
+    }
+
+    @Test
     public void countItemsOfTheLastMemberGoWhenTheNextHasNone() {
         login();
         View page = open("计次消费");

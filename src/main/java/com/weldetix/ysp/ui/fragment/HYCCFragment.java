@@ -3546,7 +3546,7 @@ public class HYCCFragment extends BaseFragment {
             // the key first.
             if (keyCode == KeyEvent.KEYCODE_F2) {
                 if (qudanFragment == null || !qudanFragment.isShow()) {
-                    rootView.findViewById(R.id.member_bg_layout).performClick();
+                    rootView.findViewById(viewId(R.id.member_bg_layout_hycc)).performClick();
                     return true;
                 }
             }
