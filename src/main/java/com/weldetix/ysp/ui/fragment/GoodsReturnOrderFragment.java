@@ -295,6 +295,9 @@ public class GoodsReturnOrderFragment extends BaseFragment implements OrderDetai
         params.put("EMName", mCOEMName);//员工名称
         params.put("loading",true);
         params.put("OrderType", "THJL");
+        if (infoMsg != null) {
+            params.put("VIP_GID", infoMsg.getGID());
+        }
         AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.QUERY_USER_RECORD, params, new CallBack() {
             @Override
             public void onResponse(BaseRes res) {
