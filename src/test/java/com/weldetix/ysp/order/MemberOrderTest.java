@@ -89,7 +89,8 @@ public class MemberOrderTest extends OrderTestBase {
     }
 
     @Test
-    public void aMembersCountConsumptionListShowsTheirOrdersAndItsOperators() {
+    public void aMembersCountConsumptionListShowsTheirOrdersAndItsOperators() throws Exception {
+        freshClients();
         openOrders("cashier");
         android.view.View page = memberPage(new JcxfOrderFragmentNew(vip("M5010-1")));
         RecyclerView list = page.findViewById(R.id.jcxf_order_list);

@@ -117,7 +117,8 @@ public class ShopOrderTest extends OrderTestBase {
     }
 
     @Test
-    public void onlineOrdersAreFilteredByAChosenCreator() {
+    public void onlineOrdersAreFilteredByAChosenCreator() throws Exception {
+        freshClients();
         openOrders("cashier");
         tab("商城订单");
         RecyclerView list = list(R.id.scjl_order_list);
