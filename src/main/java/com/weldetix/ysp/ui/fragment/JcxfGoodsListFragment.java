@@ -273,6 +273,7 @@ public class JcxfGoodsListFragment extends BaseFragment {
         // A member card is needed to query counts. Without one, the list is emptied locally.
         if (mVipMsg != null) {
             par.put("Card", mVipMsg.getVCH_Card());
+            par.put("PT_GID", PT_GID);
 
             AsyncHttpUtils.postHttp(HttpAPI.HttpAPIOfficial.QUERY_CHARGE, par, new CallBack() {
                 @Override
