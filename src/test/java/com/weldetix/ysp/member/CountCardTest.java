@@ -74,6 +74,26 @@ public class CountCardTest extends MemberTestBase {
     }
 
     @Test
+    public void expiryCountThatIsNoNumberLeavesTheLineAsItWas() {
+        login();
+        View page = open("会员充次");
+        enter(page, R.id.et_login_account_hycc, "100003");
+        TextView name = page.findViewById(R.id.tv_member_name_hycc);
+        await(() -> name.getText().toString().equals("王芳"));
+        clickText(page, "洗车");
+        RecyclerView cart = page.findViewById(R.id.recyclerview_shoplist_hycc);
+        line(cart, 0).findViewById(R.id.rl_bg).performClick();
+        idle(10);
+        page.findViewById(R.id.bn_edit_time).performClick();
+        idle(10);
+        Dialog date = ShadowDialog.getLatestDialog();
+        click(date, R.id.tv_select_date);
+        type(date, R.id.et_date_time, "-");
+        click(date, R.id.tv_create_confirm);
+        assertTrue(((TextView) line(cart, 0).findViewById(R.id.tv_jf_score)).getText().toString().contains("永久有效"));
+    }
+
+    @Test
     public void countTypedInTheEditorGoesToTheLineClickedLast() {
         login();
         View page = open("计次消费");

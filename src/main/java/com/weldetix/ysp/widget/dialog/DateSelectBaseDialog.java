@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.ShopMsg;
 import com.weldetix.ysp.tools.DateTimeUtil;
+import com.weldetix.ysp.tools.Decima2KeeplUtil;
 
 import java.util.Calendar;
 
@@ -189,15 +190,15 @@ public class DateSelectBaseDialog extends Dialog {
         Calendar calendar = Calendar.getInstance();
         switch (lastClickView.getId()) {
             case R.id.tv_select_date:
-                // An empty count leaves CC_Time unchanged. The count is parsed as a double and
-                // truncated toward zero, so "2.9" adds 2 days and "-1.5" moves back 1.
-                if (!TextUtils.isEmpty(etDateTime.getText().toString())) {
+                // An empty count, or one that is no number, leaves CC_Time unchanged. The count
+                // is parsed as a double and truncated, so "2.9" adds 2 days.
+                if (!TextUtils.isEmpty(etDateTime.getText().toString()) && Decima2KeeplUtil.isNumber(etDateTime.getText().toString())) {
                     calendar.add(Calendar.DAY_OF_MONTH, Double.valueOf(etDateTime.getText().toString()).intValue());
                     shopMsg.setCC_Time(DateTimeUtil.formatDateToString(calendar.getTimeInMillis()));
                 }
                 break;
             case R.id.tv_select_month:
-                if (!TextUtils.isEmpty(etDateTime.getText().toString())) {
+                if (!TextUtils.isEmpty(etDateTime.getText().toString()) && Decima2KeeplUtil.isNumber(etDateTime.getText().toString())) {
                     // Calendar.add clamps the day, so one month added to the 31st lands on the
                     // last day of a shorter month.
                     calendar.add(Calendar.MONTH, Double.valueOf(etDateTime.getText().toString()).intValue());
@@ -205,7 +206,7 @@ public class DateSelectBaseDialog extends Dialog {
                 }
                 break;
             case R.id.tv_select_year:
-                if (!TextUtils.isEmpty(etDateTime.getText().toString())) {
+                if (!TextUtils.isEmpty(etDateTime.getText().toString()) && Decima2KeeplUtil.isNumber(etDateTime.getText().toString())) {
                     calendar.add(Calendar.YEAR, Double.valueOf(etDateTime.getText().toString()).intValue());
                     shopMsg.setCC_Time(DateTimeUtil.formatDateToString(calendar.getTimeInMillis()));
                 }
