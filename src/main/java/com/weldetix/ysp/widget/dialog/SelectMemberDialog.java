@@ -585,12 +585,12 @@ public class SelectMemberDialog extends DialogFragment {
     }
 
     /**
-     * When an expiry is set and the card is not permanent, this returns the expiry result alone,
-     * and the lock (state 1) and loss (state 2) checks below are not reached.
+     * When an expiry is set and the card is not permanent, an expired card fails first; the lock
+     * (state 1) and loss (state 2) checks below follow for every card.
      */
     public boolean isCheckVipStatus(MemberInfoBean.DataListBean dataBean) {
-        if (!TextUtils.isEmpty(dataBean.getVIP_Overdue()) && dataBean.getVIP_IsForver() == 0) {
-            return isOverTime(dataBean.getVIP_Overdue());
+        if (!TextUtils.isEmpty(dataBean.getVIP_Overdue()) && dataBean.getVIP_IsForver() == 0 && !isOverTime(dataBean.getVIP_Overdue())) {
+            return false;
         }
         if (dataBean.getVIP_State() == 1) {
             ToastUtils.showShort("该会员卡已锁定!");
