@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.SysSwitchType;
+import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.widget.dialog.BaseModifyStaffDialog;
 import com.weldetix.ysp.widget.dialog.SPxfOrderDetailDialogNew;
 import com.weldetix.ysp.widget.dialog.SpxfReturnDialogNew;
@@ -160,6 +161,26 @@ public class SalesOrderTest extends OrderTestBase {
         idle(20);
         assertEquals(45, size(list));
         assertEquals("SP2001", text(list, 44, R.id.order_code));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgainByTheNextScroll() {
+        copies("O5010-2", 43);
+        openOrders("cashier");
+        RecyclerView list = rows();
+        await(() -> size(list) == 20);
+        StandInServer.Endpoint records = server.endpoint("QUERY_USER_RECORD");
+        server.on("QUERY_USER_RECORD", c -> {
+            throw new StandInServer.Fail("查询失败");
+        });
+        loadMore(list);
+        await(() -> ShadowToast.showedCustomToast("查询失败", android.R.id.message));
+        server.on("QUERY_USER_RECORD", records);
+        // the rows are taller than the list: scrolled to the very end again and let go
+        list.scrollBy(0, list.computeVerticalScrollRange());
+        idle(1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> size(list) == 40);
     }
 
     @Test
