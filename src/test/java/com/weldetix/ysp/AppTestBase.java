@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.weldetix.ysp.http.AsyncHttpUtils;
 import com.weldetix.ysp.http.HttpAPI;
 import com.weldetix.ysp.server.StandInServer;
 import com.weldetix.ysp.ui.HomeActivity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program's start for the tests: a fresh server stand-in per test, and the login of a seeded
@@ -39,6 +41,16 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The app's HTTP clients keep the cookie store of the application they were made in, which a
+     * screen's own request with a new cookie store doesn't share: a test that needs both starts them anew.
+     */
+    protected static void freshClients() {
+        for (String client : new String[]{"client", "syncClient", "cookieStore"}) {
+            ReflectionHelpers.setStaticField(AsyncHttpUtils.class, client, null);
+        }
     }
 
     /** Logs in with a seeded account (password 123456) and opens the home screen the login starts. */

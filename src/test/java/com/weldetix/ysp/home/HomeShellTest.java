@@ -73,7 +73,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -90,13 +89,8 @@ import java.util.function.BooleanSupplier;
 public class HomeShellTest extends AppTestBase {
 
     @Before
-    public void freshClients() throws Exception {
-        // the app's HTTP clients keep the cookie store of the application they were made in
-        for (String client : new String[]{"client", "syncClient", "cookieStore"}) {
-            Field field = AsyncHttpUtils.class.getDeclaredField(client);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void startWithFreshClients() {
+        freshClients();
     }
 
     @After

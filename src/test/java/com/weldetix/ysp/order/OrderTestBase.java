@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.weldetix.ysp.AppTestBase;
 import com.weldetix.ysp.R;
 import com.weldetix.ysp.bean.VipInfoMsg;
-import com.weldetix.ysp.http.AsyncHttpUtils;
 import com.weldetix.ysp.model.ImpParamLoading;
 import com.weldetix.ysp.ui.fragment.OrderDetailNewFragment;
 
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -120,18 +118,6 @@ public abstract class OrderTestBase extends AppTestBase {
     /** Rows of a list, -1 before it has its adapter. */
     protected static int size(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /**
-     * The app's HTTP clients keep the cookie store of the application they were made in, which a
-     * list's own operator request doesn't share: a test that reads the operators starts them anew.
-     */
-    protected static void freshClients() throws Exception {
-        for (String client : new String[]{"client", "syncClient", "cookieStore"}) {
-            Field field = AsyncHttpUtils.class.getDeclaredField(client);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     /** Shows a list page built for one member, as the member screen builds its tabs, and returns its view. */
