@@ -135,7 +135,13 @@ public class VipMemberInfoTest extends MemberTestBase {
     public void pickerRefusesALostCardThatHasAnExpiryDate() {
         member("100002").addProperty("VIP_IsForver", 0);
         member("100002").addProperty("VIP_Overdue", "2099-12-31 23:59:59");
-        View page = memberPage();
+        Dialog picker = pickLiSi(memberPage());
+        assertTrue(toast("该会员卡已挂失!"));
+        assertTrue(picker.isShowing());
+    }
+
+    /** Opens the page's member picker, finds 李四 (the lost card 100002) by name and picks him. */
+    private Dialog pickLiSi(View page) {
         page.findViewById(R.id.li_search).performClick();
         idle(10);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -145,22 +151,13 @@ public class VipMemberInfoTest extends MemberTestBase {
         click(picker, R.id.rl_confirm);
         await(() -> ((RecyclerView) picker.findViewById(R.id.search_list)).getAdapter().getItemCount() == 1);
         clickRow(picker.findViewById(R.id.search_list), R.id.vip_name, "李四");
-        assertTrue(toast("该会员卡已挂失!"));
-        assertTrue(picker.isShowing());
+        return picker;
     }
 
     @Test
     public void pickerFindsByNameAndRefusesALostCard() {
         View page = memberPage();
-        page.findViewById(R.id.li_search).performClick();
-        idle(10);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        // 4: 会员姓名
-        choose(picker.findViewById(R.id.tv_search_type), 4);
-        type(picker, R.id.et_membercard, "李");
-        click(picker, R.id.rl_confirm);
-        await(() -> ((RecyclerView) picker.findViewById(R.id.search_list)).getAdapter().getItemCount() == 1);
-        clickRow(picker.findViewById(R.id.search_list), R.id.vip_name, "李四");
+        Dialog picker = pickLiSi(page);
         assertTrue(toast("该会员卡已挂失!"));
         assertTrue(picker.isShowing());
         type(picker, R.id.et_membercard, "王");
