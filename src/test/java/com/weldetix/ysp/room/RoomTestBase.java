@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,11 +71,14 @@ public abstract class RoomTestBase extends AppTestBase {
 
     /** Taps the table of that name on the floor (the chess floor reads the touches themselves). */
     protected void tap(String name) {
-        View cell = table(name);
         if (!GetPrintSet.CHESS_ROOM_IS_SHOW) {
-            click(cell);
+            click(table(name));
             return;
         }
+        // its GestureDetector takes a second tap within the double-tap time of the last (by the looper's clock, which
+        // idle() leaves standing) as a double tap and drops it; let that time pass, as it does between a user's taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
+        View cell = table(name);
         float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         floor().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -112,6 +117,8 @@ public abstract class RoomTestBase extends AppTestBase {
         ((TextView) page.findViewById(R.id.et_timer_num)).setText(remind);
         click(page.findViewById(R.id.btn_confirm));
         await(() -> stored(name).has("S") && !dialog.isShowing());
+        // the chess floor then reloads and shows the table it has just opened: done reading it before a test changes it
+        if (GetPrintSet.CHESS_ROOM_IS_SHOW) await(() -> name.contentEquals(((TextView) home.findViewById(R.id.room_info_name)).getText()));
         idle();
     }
 
