@@ -49,7 +49,7 @@ public class ChessActionsTest extends RoomTestBase {
         login("chess");
         drawer("麻将1号");
         clickText(floor(), "开灯");
-        await(() -> server.list("lightCommands").size() == 1);
+        await(() -> server.list("lightCommands") != null && server.list("lightCommands").size() == 1);
         assertEquals("1", stored("麻将1号").get("TL_State").getAsString());
         clickText(floor(), "加时");
         Dialog add = dialogWith(R.id.et_add_time);
