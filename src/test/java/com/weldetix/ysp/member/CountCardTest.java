@@ -27,11 +27,7 @@ public class CountCardTest extends MemberTestBase {
 
     @Test
     public void countTopUpThenConsumption() {
-        login();
-        View page = open("会员充次");
-        enter(page, R.id.et_login_account_hycc, "100003");
-        TextView name = page.findViewById(R.id.tv_member_name_hycc);
-        await(() -> name.getText().toString().equals("王芳"));
+        View page = topUpForWangFang();
         clickText(page, "洗车10次卡");
         page.findViewById(R.id.tv_shoukuan_hycc).performClick();
         idle(10);
@@ -52,11 +48,7 @@ public class CountCardTest extends MemberTestBase {
 
     @Test
     public void expiryPickedForTheSecondLineShowsOnThatLine() {
-        login();
-        View page = open("会员充次");
-        enter(page, R.id.et_login_account_hycc, "100003");
-        TextView name = page.findViewById(R.id.tv_member_name_hycc);
-        await(() -> name.getText().toString().equals("王芳"));
+        View page = topUpForWangFang();
         clickText(page, "洗车");
         clickText(page, "理发");
         RecyclerView cart = page.findViewById(R.id.recyclerview_shoplist_hycc);
@@ -64,33 +56,39 @@ public class CountCardTest extends MemberTestBase {
         idle(10);
         line(cart, 1).findViewById(R.id.rl_bg).performClick();
         idle(10);
-        page.findViewById(R.id.bn_edit_time).performClick();
-        idle(10);
-        Dialog date = ShadowDialog.getLatestDialog();
-        click(date, R.id.tv_select_date);
-        type(date, R.id.et_date_time, "3");
-        click(date, R.id.tv_create_confirm);
+        expiryInDays(page, "3");
         assertFalse(((TextView) line(cart, 1).findViewById(R.id.tv_jf_score)).getText().toString().contains("永久有效"));
     }
 
     @Test
     public void expiryCountThatIsNoNumberLeavesTheLineAsItWas() {
+        View page = topUpForWangFang();
+        clickText(page, "洗车");
+        RecyclerView cart = page.findViewById(R.id.recyclerview_shoplist_hycc);
+        line(cart, 0).findViewById(R.id.rl_bg).performClick();
+        idle(10);
+        expiryInDays(page, "-");
+        assertTrue(((TextView) line(cart, 0).findViewById(R.id.tv_jf_score)).getText().toString().contains("永久有效"));
+    }
+
+    /** Logs in and opens the count top-up with 王芳 (card 100003) picked. */
+    private View topUpForWangFang() {
         login();
         View page = open("会员充次");
         enter(page, R.id.et_login_account_hycc, "100003");
         TextView name = page.findViewById(R.id.tv_member_name_hycc);
         await(() -> name.getText().toString().equals("王芳"));
-        clickText(page, "洗车");
-        RecyclerView cart = page.findViewById(R.id.recyclerview_shoplist_hycc);
-        line(cart, 0).findViewById(R.id.rl_bg).performClick();
-        idle(10);
+        return page;
+    }
+
+    /** Gives the line edited last an expiry that many days ahead, typed into the expiry dialog. */
+    private void expiryInDays(View page, String days) {
         page.findViewById(R.id.bn_edit_time).performClick();
         idle(10);
         Dialog date = ShadowDialog.getLatestDialog();
         click(date, R.id.tv_select_date);
-        type(date, R.id.et_date_time, "-");
+        type(date, R.id.et_date_time, days);
         click(date, R.id.tv_create_confirm);
-        assertTrue(((TextView) line(cart, 0).findViewById(R.id.tv_jf_score)).getText().toString().contains("永久有效"));
     }
 
     @Test

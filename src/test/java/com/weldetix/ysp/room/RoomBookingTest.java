@@ -83,12 +83,7 @@ public class RoomBookingTest extends RoomTestBase {
 
     @Test
     public void preOrdersCancelAndRefund() throws Exception {
-        login("chess");
-        menu("预约");
-        RecyclerView rows = home.findViewById(R.id.chess_card_list);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        rows.layout(0, 0, 1000, 1000);
+        RecyclerView rows = preOrders();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if ("李四".contentEquals(((TextView) row.findViewById(R.id.tv_pre_order_people)).getText())) {
@@ -121,15 +116,21 @@ public class RoomBookingTest extends RoomTestBase {
 
     @Test
     public void aPreOrderMovesToAnyTimeOfALaterDay() throws Exception {
+        RecyclerView rows = preOrders();
+        click(rows.getChildAt(0).findViewById(R.id.tv_pre_order_modify));
+        click(dialogWith(R.id.edit_remark).findViewById(R.id.tv_room_time));
+        nextYearOpensTheWholeDay();
+    }
+
+    /** Logs in to the chess shop and lays out its pre-order list (预约) with the two seeded bookings. */
+    private RecyclerView preOrders() throws Exception {
         login("chess");
         menu("预约");
         RecyclerView rows = home.findViewById(R.id.chess_card_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         rows.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         rows.layout(0, 0, 1000, 1000);
-        click(rows.getChildAt(0).findViewById(R.id.tv_pre_order_modify));
-        click(dialogWith(R.id.edit_remark).findViewById(R.id.tv_room_time));
-        nextYearOpensTheWholeDay();
+        return rows;
     }
 
     /** Picks next year in the date-time picker shown last, as a user turning its year wheel. */
