@@ -3526,8 +3526,9 @@ public class ChessCardFragment extends BaseFragment {
             if (GetPrintSet.HARDWARE_SETUP_IS_OPEN && shopMsg.getPM_WhetherToWeigh() == 1 && !isvips && shopMsg.getPM_IsService() == 0) {
 
                 if (MyApplication.IS_ROCK_POS_DEVICE) {
-                    // On this device the scale is read from serial port /dev/ttyS3 at 9600 baud,
-                    // and the open port is handed to the weighing dialog.
+                    // On this device /dev/ttyS3 is opened at 9600 baud while the weighing dialog is
+                    // up. The dialog does not use this port: it reads the scale from the shared
+                    // SerialPortManager.getInstance() port that the home screen opens.
                     SerialPortManager serialPortManager = new SerialPortManager();
                     serialPortManager.openSerialPort(new File("/dev/ttyS3"), 9600);
                     weighDialog = new WhetherToWeighNewDialog(getActivity(), shopMsg, new InterfaceBack() {
