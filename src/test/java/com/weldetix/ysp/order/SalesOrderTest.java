@@ -83,6 +83,22 @@ public class SalesOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void aReturnWithPrintingOffInTheSettingsPrintsNothing() {
+        server.data.getAsJsonObject("PrintSet").addProperty("PS_IsEnabled", 0);
+        openOrders("cashier");
+        RecyclerView list = rows();
+        await(() -> size(list) == 2);
+        click(row(list, 1), R.id.order_goods_return);
+        Dialog dialog = dialog(SpxfReturnDialogNew.class);
+        RecyclerView lines = dialog.findViewById(R.id.rc_return_goods);
+        await(() -> size(lines) == 2);
+        click(root(dialog), R.id.tv_confirm);
+        await(() -> toast("退货成功!"));
+        idle(40);
+        assertEquals("", printed());
+    }
+
+    @Test
     public void detailReprintRemarkAndStaffOfAnOrder() {
         openOrders("cashier");
         RecyclerView list = rows();

@@ -19,6 +19,7 @@ import com.weldetix.ysp.ui.fragment.GoodsReturnOrderFragment;
 import com.weldetix.ysp.widget.dialog.GoodsOrderDetailReturnDialog;
 import com.weldetix.ysp.widget.dialog.KsxfDetailDialog;
 import com.weldetix.ysp.widget.dialog.ScjlFechGoodsDialog;
+import com.weldetix.ysp.widget.dialog.ScjlReturnDialog;
 import com.weldetix.ysp.widget.dialog.ScjlSendGoodsDialog;
 
 import org.junit.Test;
@@ -128,6 +129,23 @@ public class ShopOrderTest extends OrderTestBase {
         assertEquals("晚班收银", text(page(R.id.scjl_order_list), R.id.search_creater));
         click(orders.getView(), R.id.order_seach_btn);
         await(() -> size(list) == 0);
+    }
+
+    @Test
+    public void anOnlineOrderReturnWithPrintingOffInTheSettingsPrintsNothing() {
+        server.data.getAsJsonObject("PrintSet").addProperty("PS_IsEnabled", 0);
+        openOrders("cashier");
+        tab("商城订单");
+        RecyclerView list = list(R.id.scjl_order_list);
+        await(() -> size(list) == 2);
+        click(row(list, 0), R.id.order_goods_return);
+        Dialog dialog = dialog(ScjlReturnDialog.class);
+        RecyclerView lines = dialog.findViewById(R.id.rc_return_goods);
+        await(() -> size(lines) > 0);
+        click(root(dialog), R.id.tv_confirm);
+        await(() -> toast("退货成功!"));
+        idle(40);
+        assertEquals("", printed());
     }
 
     @Test

@@ -226,10 +226,10 @@ public class ScjlReturnDialog extends Dialog {
         tvAutoStore.setTextColor(mContext.getResources().getColor(R.color.green));
         ivAutoStore.setChecked(true);
 
-        // Printing after submit follows this tag, which starts as "1". The checkbox below only
-        // reflects the global print setting.
-        tvPrint.setTag("1");
-        tvPrint.setTextColor(mContext.getResources().getColor(R.color.green));
+        // Printing after submit follows this tag, which starts as the global print setting, as the
+        // checkbox below does.
+        tvPrint.setTag(GetPrintSet.PRINT_IS_OPEN ? "1" : "0");
+        tvPrint.setTextColor(mContext.getResources().getColor(GetPrintSet.PRINT_IS_OPEN ? R.color.green : R.color.text66));
         ivPrint.setChecked(GetPrintSet.PRINT_IS_OPEN);
     }
 

@@ -243,10 +243,10 @@ public class SpxfReturnDialogNew extends Dialog {
         tvAutoStore.setTextColor(mContext.getResources().getColor(R.color.green));
         ivAutoStore.setChecked(true);
 
-        tvPrint.setTag("1");
-        tvPrint.setTextColor(mContext.getResources().getColor(R.color.green));
-        // The print tag starts at "1" whatever the checkbox shows, and submission prints according
-        // to the tag.
+        // The print tag starts as the print setting, as the checkbox does, and submission prints
+        // according to the tag.
+        tvPrint.setTag(GetPrintSet.PRINT_IS_OPEN ? "1" : "0");
+        tvPrint.setTextColor(mContext.getResources().getColor(GetPrintSet.PRINT_IS_OPEN ? R.color.green : R.color.text66));
         ivPrint.setChecked(GetPrintSet.PRINT_IS_OPEN);
 
     }
