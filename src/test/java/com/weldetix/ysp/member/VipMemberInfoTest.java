@@ -180,11 +180,17 @@ public class VipMemberInfoTest extends MemberTestBase {
         ((TextView) page.findViewById(R.id.et_card)).setText("100088");
         ((TextView) page.findViewById(R.id.et_name)).setText("王小明");
         ((TextView) page.findViewById(R.id.et_phone)).setText("13900000088");
+        page.findViewById(R.id.rb_female).performClick();
         page.findViewById(R.id.tv_confirm).performClick();
         TextView name = page.findViewById(R.id.tv_info_name);
         await(() -> name.getText().toString().equals("王小明"));
         assertEquals("王小明", name.getText().toString());
         assertEquals("13900000088", member("100088").get("VIP_CellPhone").getAsString());
+        assertEquals(1, member("100088").get("VIP_Sex").getAsInt());
+        // the next new member opens on the default sex, not the one picked for the last
+        page.findViewById(R.id.iv_add_member).performClick();
+        idle(10);
+        assertTrue(((RadioButton) page.findViewById(R.id.rb_male)).isChecked());
     }
 
     @Test

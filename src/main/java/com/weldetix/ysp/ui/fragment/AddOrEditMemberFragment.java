@@ -63,7 +63,8 @@ public class AddOrEditMemberFragment extends BaseFragment {
         etPhone.setText(vipInfoMsg == null ? "" : vipInfoMsg.getVIP_CellPhone());
         etBirthday.setText(vipInfoMsg == null ? "" : vipInfoMsg.getVIP_Birthday());
         etPassword.setText("");
-        etRemark.setText("");
+        etRemark.setText(vipInfoMsg == null ? "" : vipInfoMsg.getVIP_Remark());
+        ((RadioButton) rootView.findViewById(vipInfoMsg != null && vipInfoMsg.getVIP_Sex() == 1 ? R.id.rb_female : R.id.rb_male)).setChecked(true);
         etCard.requestFocus();
     }
 
