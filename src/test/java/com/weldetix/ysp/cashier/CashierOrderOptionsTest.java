@@ -61,6 +61,28 @@ public class CashierOrderOptionsTest extends CashierTestBase {
         assertEquals(10, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void wholeOrderDiscountTakenOffChargesTheFullPrice() {
+        setSwitch(SysSwitchType.T928.getV(), 1);
+        openCashier();
+        tapGoods("可乐330ml");
+        tapGoods("薯片");
+        await(() -> cart().getAdapter().getItemCount() == 2);
+        Dialog discount = wholeOrderDiscount(1);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_8);
+        key(discount, R.id.num_keyboard_confirm);
+        // an empty 折扣 takes it off again
+        discount = wholeOrderDiscount(1);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_confirm);
+        payCash();
+
+        assertEquals(10.30, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
+    }
+
     /** Opens 整单折扣 and picks its unit (0 金额, 1 折扣). */
     private Dialog wholeOrderDiscount(int unit) {
         click(cashier.getView().findViewById(R.id.rl_all_discount));

@@ -115,6 +115,28 @@ public class CountCardTest extends MemberTestBase {
     }
 
     @Test
+    public void wholeOrderDiscountTakenOffLeavesTheCountTotal() {
+        switchOn(SysSwitchType.T928.getV());
+        login();
+        View page = open("计次消费");
+        enter(page, R.id.et_login_account_jcxf, "100001");
+        await(() -> findText(page, "理发") != null);
+        clickText(page, "理发");
+        TextView total = page.findViewById(R.id.tv_heji_jcxf);
+        String full = total.getText().toString();
+        page.findViewById(R.id.rl_all_discount_jcxf).performClick();
+        idle(5);
+        Dialog discount = ShadowDialog.getLatestDialog();
+        type(discount, R.id.et_all_discount, "8");
+        click(discount, R.id.tv_sure);
+        // an empty field takes it off again
+        page.findViewById(R.id.rl_all_discount_jcxf).performClick();
+        idle(5);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        assertEquals(full, total.getText().toString());
+    }
+
+    @Test
     public void f2OnTheCountTopUpOpensTheMemberPicker() {
         login();
         View page = open("会员充次");

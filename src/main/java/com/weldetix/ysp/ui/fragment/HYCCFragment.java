@@ -3727,6 +3727,16 @@ public class HYCCFragment extends BaseFragment {
                 mInputAllDiscount.setText("");
                 mInputAllDiscount.setVisibility(View.GONE);
                 isTotalDiscount = false;
+                // The rows go back to their own pricing, as when they were added; a gift stays
+                // free.
+                for (ShopMsg msg : mShopLeftList) {
+                    if (!msg.isIsgive()) {
+                        msg.setPD_Discount(1.0);
+                        msg.setIschanged(false);
+                    }
+                }
+                jisuanAllPrice();
+                return;
             } else {
                 // Any other text must parse as a number or this throws. With state 1 the figure is
                 // an amount and is turned into a ratio of totalMoney, so totalMoney must parse too.

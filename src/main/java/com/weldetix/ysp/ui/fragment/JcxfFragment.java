@@ -3665,8 +3665,10 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
         if (mShopLeftList != null && mShopLeftList.size() > 0) {
             for (ShopMsg msg : mShopLeftList
             ) {
-                msg.setPD_Discount(allDiscount);
-                msg.setIschanged(true);
+                // -1 clears the discount: the row goes back to its own pricing, as when it was
+                // added.
+                msg.setPD_Discount(allDiscount == -1 ? 1 : allDiscount);
+                msg.setIschanged(allDiscount != -1);
                 // The row total is the calculation price times the discount times the quantity.
                 // For example, 10 × 0.8 × 3 gives 24. TotalPrice on the next line stays
                 // undiscounted: unit price times quantity.

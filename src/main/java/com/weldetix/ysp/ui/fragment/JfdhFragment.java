@@ -3860,8 +3860,10 @@ public class JfdhFragment extends BaseFragment {
 
             for (ShopMsg msg : mShopLeftList) {
                 //修改折扣
-                msg.setPD_Discount(allDiscount);
-                msg.setIschanged(true);
+                // -1 clears the discount: the row goes back to its own pricing, as when it was
+                // added.
+                msg.setPD_Discount(allDiscount == -1 ? 1 : allDiscount);
+                msg.setIschanged(allDiscount != -1);
                 double shopPrice = msg.getJisuanPrice() * allDiscount;
                 //小计
                 msg.setAllprice(Double.parseDouble("" + CommonUtils.multiply(shopPrice, msg.getNum())));
