@@ -63,4 +63,20 @@ public class CashierScaleTest extends CashierTestBase {
         assertEquals(14.85, line.get("PM_Money").getAsDouble(), 0.001);
         assertEquals(49, stock("G5010-04"), 0.001);
     }
+
+    @Test
+    public void scaleStillWeighsAfterAnotherPageAndAStop() throws Exception {
+        MyApplication.isAllowToConnect = false;
+        openCashier();
+        TextView weight = cashier.getView().findViewById(R.id.tv_scale_weight);
+        click(home.findViewById(R.id.btn_home_set));
+        click(home.findViewById(R.id.btn_cashier));
+        ScaleService.Stub.setWeight(1200);
+        await(() -> "1.2".equals(weight.getText().toString()));
+        assertEquals("1.2", weight.getText().toString());
+        homeController.pause().stop().restart().start().resume();
+        ScaleService.Stub.setWeight(2300);
+        await(() -> "2.3".equals(weight.getText().toString()));
+        assertEquals("2.3", weight.getText().toString());
+    }
 }

@@ -20,6 +20,7 @@ import com.weldetix.ysp.R;
 import com.weldetix.ysp.ui.HomeActivity;
 import com.weldetix.ysp.ui.fragment.CashierFragment;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,10 +37,11 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class CashierTestBase extends AppTestBase {
     protected CashierFragment cashier;
+    protected ActivityController<HomeActivity> homeController;
 
     /** Logs in as the cashier and waits for the goods grid of the start page. */
     protected void openCashier() {
-        enter("cashier");
+        homeController = enter("cashier");
         cashier = home.shop.cashierFragment;
         await(() -> goods() != null && goods().getAdapter() != null && goods().getAdapter().getItemCount() > 0);
     }

@@ -4134,8 +4134,8 @@ public class HYCCFragment extends BaseFragment {
     }
 
     /**
-     * The presenter reference is kept after its onDestroy, so onStop, hiding and this method can
-     * each call it on the same instance.
+     * The presenter reference is kept after its onDestroy, so hiding and this method can each call
+     * it on the same instance; onStop drops it, for onStart to connect the scale again.
      */
     @Override
     public void onDestroy() {
@@ -4151,8 +4151,11 @@ public class HYCCFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             ll_scale_cashier.setVisibility(View.GONE);
+            // Hiding stops the presenter, and showing again on a Sunmi device recreates it.
+            if (MyApplication.IS_SUNMI_POS_DEVICE) {
+                initSunMiScales();
+            }
         } else {
-            // Hiding stops the presenter, but showing again does not recreate it.
             if (scalePresenter != null) {
                 scalePresenter.onDestroy();
             }
@@ -4180,9 +4183,9 @@ public class HYCCFragment extends BaseFragment {
     }
 
     private void updateScaleInfo(int net, int pnet, int status) {
-        // Returns early once the bound views are gone, so a late callback does not touch a null
-        // view.
-        if (tv_zero_flag == null) {
+        // Returns early once the bound views or the presenter are gone, so a late callback does
+        // not touch a null one.
+        if (tv_zero_flag == null || scalePresenter == null) {
             return;
         }
         setGoodsWeigh(Double.parseDouble(scalePresenter.formatWeight(net)));
@@ -4341,10 +4344,21 @@ public class HYCCFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // After onStop, a shown fragment on a Sunmi device connects the scale again. The first
+        // start finds the presenter that initView made.
+        if (MyApplication.IS_SUNMI_POS_DEVICE && scalePresenter == null && !isHidden()) {
+            initSunMiScales();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (scalePresenter != null) {
             scalePresenter.onDestroy();
+            scalePresenter = null;
         }
     }
 

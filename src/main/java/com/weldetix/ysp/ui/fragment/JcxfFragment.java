@@ -4006,9 +4006,12 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // When shown, the scale panel is hidden. When hidden, the scale presenter is shut
-            // down.
+            // When shown, the scale panel is hidden and, on a Sunmi device, the scale presenter
+            // is created again. When hidden, the scale presenter is shut down.
             ll_scale_cashier.setVisibility(View.GONE);
+            if (MyApplication.IS_SUNMI_POS_DEVICE) {
+                initSunMiScales();
+            }
         } else {
             if (scalePresenter != null) {
                 scalePresenter.onDestroy();
@@ -4038,9 +4041,9 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
     }
 
     private void updateScaleInfo(int net, int tare, int status) {
-        // The views are null when not bound, for example after the view is destroyed, so readings
-        // are dropped.
-        if (tv_zero_flag == null) return;
+        // The views are null when not bound, for example after the view is destroyed, and the
+        // presenter after onStop, so readings are dropped.
+        if (tv_zero_flag == null || scalePresenter == null) return;
         // The presenter formats the raw reading, which must parse as a double.
         setGoodsWeigh(Double.parseDouble(scalePresenter.formatWeight(net)));
         tv_zero_flag.setActivated((net) == 0);
@@ -4207,11 +4210,23 @@ public class JcxfFragment extends BaseFragment {//主界面 右侧整体
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // After onStop, a shown fragment on a Sunmi device connects the scale again. The first
+        // start finds the presenter that initView made.
+        if (MyApplication.IS_SUNMI_POS_DEVICE && scalePresenter == null && !isHidden()) {
+            initSunMiScales();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The presenter is released on every onStop, not only when the fragment is destroyed.
+        // The presenter is released on every onStop, not only when the fragment is destroyed,
+        // and dropped for onStart to create again.
         if (scalePresenter != null) {
             scalePresenter.onDestroy();
+            scalePresenter = null;
         }
     }
 

@@ -4267,11 +4267,11 @@ public class JfdhFragment extends BaseFragment {
     }
 
     /**
-     * Views may already be unbound when a reading arrives, so a null flag view means nothing is
-     * updated.
+     * Views may already be unbound, or the presenter dropped at onStop, when a reading arrives,
+     * so a null flag view or presenter means nothing is updated.
      */
     private void updateScaleInfo(int net, int pnet, int statu) {
-        if (tv_zero_flag==null){
+        if (tv_zero_flag==null || scalePresenter==null){
             return;
         }
         // The formatted net reading becomes the goods weight before the status flags are worked
@@ -4420,11 +4420,23 @@ public class JfdhFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // After onStop, a shown fragment on a Sunmi device connects the scale again. The first
+        // start finds the presenter that initView made.
+        if (MyApplication.IS_SUNMI_POS_DEVICE && scalePresenter == null && !isHidden()) {
+            initSunMiScales();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The scale presenter is released on stop, as well as when the fragment is hidden.
+        // The scale presenter is released on stop, as well as when the fragment is hidden; on
+        // stop it is also dropped, for onStart to create again.
         if (scalePresenter!=null){
             scalePresenter.onDestroy();
+            scalePresenter=null;
         }
     }
 
