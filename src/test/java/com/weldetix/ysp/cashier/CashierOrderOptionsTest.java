@@ -21,17 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CashierOrderOptionsTest extends CashierTestBase {
     @Test
     public void wholeOrderDiscountLowersWhatIsPaid() {
-        setSwitch(SysSwitchType.T928.getV(), 1);
-        openCashier();
-        tapGoods("可乐330ml");
-        tapGoods("薯片");
-        await(() -> cart().getAdapter().getItemCount() == 2);
-        // 折扣
-        Dialog discount = wholeOrderDiscount(1);
-        key(discount, R.id.num_keyboard_delete);
-        key(discount, R.id.num_keyboard_delete);
-        key(discount, R.id.num_keyboard_8);
-        key(discount, R.id.num_keyboard_confirm);
+        twoGoodsAtEightyPercent();
         payCash();
 
         JsonObject order = lastOrder();
@@ -63,6 +53,19 @@ public class CashierOrderOptionsTest extends CashierTestBase {
 
     @Test
     public void wholeOrderDiscountTakenOffChargesTheFullPrice() {
+        twoGoodsAtEightyPercent();
+        // an empty 折扣 takes it off again
+        Dialog discount = wholeOrderDiscount(1);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_delete);
+        key(discount, R.id.num_keyboard_confirm);
+        payCash();
+
+        assertEquals(10.30, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
+    }
+
+    /** Puts 可乐330ml and 薯片 in the cart and gives the whole order 8折. */
+    private void twoGoodsAtEightyPercent() {
         setSwitch(SysSwitchType.T928.getV(), 1);
         openCashier();
         tapGoods("可乐330ml");
@@ -73,14 +76,6 @@ public class CashierOrderOptionsTest extends CashierTestBase {
         key(discount, R.id.num_keyboard_delete);
         key(discount, R.id.num_keyboard_8);
         key(discount, R.id.num_keyboard_confirm);
-        // an empty 折扣 takes it off again
-        discount = wholeOrderDiscount(1);
-        key(discount, R.id.num_keyboard_delete);
-        key(discount, R.id.num_keyboard_delete);
-        key(discount, R.id.num_keyboard_confirm);
-        payCash();
-
-        assertEquals(10.30, lastOrder().get("CO_TotalPrice").getAsDouble(), 0.001);
     }
 
     /** Opens 整单折扣 and picks its unit (0 金额, 1 折扣). */

@@ -57,10 +57,8 @@ public class SalesOrderTest extends OrderTestBase {
         openOrders("cashier");
         RecyclerView list = rows();
         await(() -> size(list) == 2);
-        click(row(list, 1), R.id.order_goods_return);
-        Dialog dialog = dialog(SpxfReturnDialogNew.class);
+        Dialog dialog = returnSecondOrder(list, 2);
         RecyclerView lines = dialog.findViewById(R.id.rc_return_goods);
-        await(() -> size(lines) == 2);
         click(row(lines, 1), R.id.ll_item_layout);
         EditText number = row(lines, 0).findViewById(R.id.tv_return_numbers);
         number.requestFocus();
@@ -88,10 +86,8 @@ public class SalesOrderTest extends OrderTestBase {
         openOrders("cashier");
         RecyclerView list = rows();
         await(() -> size(list) == 2);
-        click(row(list, 1), R.id.order_goods_return);
-        Dialog dialog = dialog(SpxfReturnDialogNew.class);
+        Dialog dialog = returnSecondOrder(list, 2);
         RecyclerView lines = dialog.findViewById(R.id.rc_return_goods);
-        await(() -> size(lines) == 2);
         click(root(dialog), R.id.tv_confirm);
         await(() -> toast("退货成功!"));
         idle(40);
@@ -210,9 +206,7 @@ public class SalesOrderTest extends OrderTestBase {
         openOrders("cashier");
         RecyclerView list = rows();
         await(() -> size(list) == 2);
-        click(row(list, 1), R.id.order_goods_return);
-        RecyclerView lines = dialog(SpxfReturnDialogNew.class).findViewById(R.id.rc_return_goods);
-        await(() -> size(lines) == 8);
+        RecyclerView lines = returnSecondOrder(list, 8).findViewById(R.id.rc_return_goods);
         assertFalse(row(lines, 0).findViewById(R.id.ll_item_layout).isEnabled());
         for (int k = 1; k < 8; k++) {
             assertTrue("line " + k, row(lines, k).findViewById(R.id.ll_item_layout).isEnabled());
@@ -233,6 +227,14 @@ public class SalesOrderTest extends OrderTestBase {
         pick(1);
         assertEquals("示例会员店", text(orders.getView(), R.id.search_shop));
         await(() -> size(list) == 2);
+    }
+
+    /** Opens the return dialog of the order in row 1 and waits for its n lines. */
+    private Dialog returnSecondOrder(RecyclerView list, int n) {
+        click(row(list, 1), R.id.order_goods_return);
+        Dialog dialog = dialog(SpxfReturnDialogNew.class);
+        await(() -> size(dialog.findViewById(R.id.rc_return_goods)) == n);
+        return dialog;
     }
 
     /** Exchanges line k of the order in row r (n lines) for the one goods found by name, and returns the detail dialog. */
