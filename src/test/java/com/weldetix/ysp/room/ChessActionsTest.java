@@ -36,6 +36,8 @@ public class ChessActionsTest extends RoomTestBase {
         clickText(floor(), "暂停");
         click(dialogWith(R.id.cb_pause).findViewById(R.id.tv_sure));
         await(() -> stored("麻将1号").get("TM_State").getAsInt() == 2);
+        // the floor reloads after the answer; tap once its cell shows the table paused (item type 1 << TM_State 2)
+        await(() -> floor().getChildViewHolder(table("麻将1号")).getItemViewType() == 4);
         tap("麻将1号");
         await(() -> shown(floor(), "恢复") != null);
         clickText(floor(), "恢复");
